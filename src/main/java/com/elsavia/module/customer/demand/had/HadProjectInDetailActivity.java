@@ -1,0 +1,35 @@
+package com.elsavia.module.customer.demand.had;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.elsavia.R;
+import com.elsavia.shared.mvpframe.base.BaseActivity;
+
+public class HadProjectInDetailActivity extends BaseActivity {
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.had_project_indetail_activity_layout);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        tv_title.setText("全息经络");
+
+    }
+
+    /**
+     * The public void back(View) shape is what a layout android:onClick attribute needs, so keep
+     * the name and the parameter if a layout refers to it.
+     */
+    public void back(View view) {
+        finish();
+    }
+}

@@ -1,0 +1,66 @@
+package com.elsavia.module.model;
+
+import android.content.Context;
+
+import com.elsavia.module.bean.requestbean.LoginPostEntity;
+import com.elsavia.module.bean.requestbean.ResGetPwEntity;
+import com.elsavia.module.bean.requestbean.ResRevisePwEntity;
+import com.elsavia.module.bean.responsebean.BaseSimpleEntity;
+import com.elsavia.module.bean.responsebean.LoginEntity;
+import com.elsavia.module.bean.responsebean.UserInfo_SEntity;
+import com.elsavia.module.contract.LoginContract;
+import com.elsavia.shared.api.network.Networks;
+import com.elsavia.shared.util.DESEncode;
+import com.elsavia.shared.util.LogUtil;
+import com.elsavia.shared.util.PublicData;
+import com.google.gson.Gson;
+
+import rx.Observable;
+
+public class LoginModel implements LoginContract.Model {
+    private static final String TAG = LoginModel.class.getSimpleName();
+
+    @Override
+    public Observable<String> getKeyData(Context context, boolean isneedToast, String tag, String boolFlag) {
+        String endPoint = "http://203.0.113.10:14000/service-pg/commUserLoginReg/getkey";
+        LogUtil.i(TAG, "getKeyData endPoint:" + endPoint);
+        return Networks.getInstance(context).getHomeApi().getKeyData(endPoint);
+    }
+
+    @Override
+    public Observable<LoginEntity> login(Context context, String mobile, String pwd, String userType, String publicKey) {
+        String endPoint = "http://203.0.113.10:14000/service-pg/commUserLoginReg/login";
+        LoginPostEntity mLoginPostEntity = new LoginPostEntity();
+        mLoginPostEntity.setPhone(mobile);
+        // 密码用服务端下发的公钥做 DES 加密
+        mLoginPostEntity.setPwd(DESEncode.encode(publicKey, pwd));
+
+        LogUtil.i(TAG, "login endPoint:" + endPoint);
+        LogUtil.i(TAG, "login phone:" + mobile);
+
+        return Networks.getInstance(context).getHomeApi().loginPost(endPoint, mLoginPostEntity);
+    }
+
+    @Override
+    public Observable<UserInfo_SEntity> queryInfoByToken(Context context) {
+        String endPoint = "http://203.0.113.10:14000/service-pg/commUserLoginReg/queryInfoByToken?tokenCode=";
+        LogUtil.i("endPoint", "endPoint=" + endPoint);
+        return Networks.getInstance(context).getMyApi().queryInfoByToken(endPoint + PublicData.getToken());
+    }
+
+    @Override
+    public Observable<BaseSimpleEntity> postGetPw(Context mContext, ResGetPwEntity m) {
+        String endPoint = "http://203.0.113.10:14000/service-pg/commUserLoginReg/resetCommUserPwd";
+        LogUtil.i(TAG, "postGetPw endPoint:" + endPoint);
+        LogUtil.i(TAG, "postGetPw body:" + new Gson().toJson(m));
+        return Networks.getInstance(mContext).getMyApi().postGetPw(endPoint, m);
+    }
+
+    @Override
+    public Observable<BaseSimpleEntity> postRevisePw(Context mContext, ResRevisePwEntity m) {
+        String endPoint = "http://203.0.113.10:14000/service-pg/commUserLoginReg/updateCommUserPwd";
+        LogUtil.i(TAG, "postRevisePw endPoint:" + endPoint);
+        LogUtil.i(TAG, "postRevisePw body:" + new Gson().toJson(m));
+        return Networks.getInstance(mContext).getMyApi().postRevisePw(endPoint, m);
+    }
+}

@@ -1,0 +1,26 @@
+package com.elsavia.module.model.mine;
+
+import android.content.Context;
+
+import com.elsavia.longteng.utils.MyLog;
+import com.elsavia.module.bean.responsebean.GetBankEntity;
+import com.elsavia.module.contract.mine.BankCardContract;
+import com.elsavia.shared.api.network.Networks;
+import com.elsavia.shared.util.PublicData;
+
+import rx.Observable;
+
+/**
+ * @Description: 我的银行卡
+ */
+public class BankCardModel implements BankCardContract.Model {
+    private static final String TAG = BankCardModel.class.getCanonicalName();
+
+    @Override
+    public Observable<GetBankEntity> getbank(Context mContext) {
+        String tokenCode = PublicData.getToken();
+        String url = "http://203.0.113.10:14000/service-appapi/appuserbank/getbank?tokenCode=" + tokenCode;
+        MyLog.i(TAG, url + "?tokenCode=" + PublicData.getToken());
+        return Networks.getInstance(mContext).getBankCardApi().getbank(url);
+    }
+}

@@ -1,0 +1,4 @@
+package com.elsavia.module.myteam;
+
+public class FilterRecordModel implements FilterRecordContract.Model {
+}

@@ -1,0 +1,5 @@
+package com.elsavia.module.myteam;
+
+public class FilterRecordPresenter extends FilterRecordContract.Presenter {
+
+}

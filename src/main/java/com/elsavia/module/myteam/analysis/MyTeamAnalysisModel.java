@@ -1,0 +1,5 @@
+package com.elsavia.module.myteam.analysis;
+
+public class MyTeamAnalysisModel implements MyTeamAnalysisContract.Model {
+
+}

@@ -1,0 +1,22 @@
+package com.elsavia.module.myteam.analysis;
+
+import android.content.Context;
+
+import com.elsavia.longteng.utils.MyLog;
+import com.elsavia.module.bean.RelativeManEntity;
+import com.elsavia.shared.api.network.Networks;
+
+import rx.Observable;
+
+public class RelativeManModel implements RelativeManContract.Model {
+
+    private static final String TAG = RelativeManModel.class.getCanonicalName();
+
+
+    @Override
+    public Observable<RelativeManEntity> getRelativeMan(Context context, String commercialId) {
+        String url = "http://203.0.113.10:14000/appstoreinterest/storeaffiliated?&commercialId=" + commercialId;
+        MyLog.i(TAG, url + "?commercialId=" + commercialId);
+        return Networks.getInstance(context).getMyTeamApi().getRelativeMan(url);
+    }
+}

@@ -1,0 +1,8 @@
+package com.elsavia.module.personnelmanagement;
+
+/**
+ *      申请Model
+ */
+
+public class ApplyModel implements ApplyContract.Model {
+}

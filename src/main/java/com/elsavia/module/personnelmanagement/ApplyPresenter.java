@@ -1,0 +1,8 @@
+package com.elsavia.module.personnelmanagement;
+
+/**
+ *      申请Presenter
+ */
+
+public class ApplyPresenter extends ApplyContract.Presenter {
+}

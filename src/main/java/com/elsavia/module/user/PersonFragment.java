@@ -1,0 +1,4 @@
+package com.elsavia.module.user;
+
+public class PersonFragment {
+}

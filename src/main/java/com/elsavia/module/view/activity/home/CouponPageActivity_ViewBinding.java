@@ -1,0 +1,74 @@
+package com.elsavia.module.view.activity.home;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.elsavia.R;
+
+/**
+ * Wires the tabs, pager, title, search field and right button of CouponPageActivity.
+ */
+public class CouponPageActivity_ViewBinding implements Unbinder {
+  private CouponPageActivity target;
+
+  private View llRightImgView;
+
+  @UiThread
+  public CouponPageActivity_ViewBinding(CouponPageActivity target) {
+    // Binds against the decor view, so the content view must already be set or the required
+    // lookups fail.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CouponPageActivity_ViewBinding(final CouponPageActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.my_sliding_tabs = Utils.findRequiredViewAsType(source, R.id.my_sliding_tabs, "field 'my_sliding_tabs'", TabLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.my_viewpager = Utils.findRequiredViewAsType(source, R.id.my_viewpager, "field 'my_viewpager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.ll_right_img, "field 'll_right_img' and method 'isClick'");
+    target.ll_right_img = Utils.castView(view, R.id.ll_right_img, "field 'll_right_img'", LinearLayout.class);
+    // Kept so unbind can detach the only click listener bound here.
+    llRightImgView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.isClick(p0);
+      }
+    });
+    // The field tv_right is bound to R.id.tv_right_img.
+    target.tv_right = Utils.findRequiredViewAsType(source, R.id.tv_right_img, "field 'tv_right'", TextView.class);
+    target.et_select = Utils.findRequiredViewAsType(source, R.id.et_select, "field 'et_select'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CouponPageActivity target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.my_sliding_tabs = null;
+    target.tv_title = null;
+    target.my_viewpager = null;
+    target.ll_right_img = null;
+    target.tv_right = null;
+    target.et_select = null;
+
+    llRightImgView.setOnClickListener(null);
+    llRightImgView = null;
+  }
+}

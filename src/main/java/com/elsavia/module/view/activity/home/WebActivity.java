@@ -1,0 +1,178 @@
+package com.elsavia.module.view.activity.home;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.elsavia.R;
+import com.elsavia.module.contract.common.CommomContract;
+import com.elsavia.shared.mvpframe.base.BaseActivity;
+import com.elsavia.shared.util.CommonUtils;
+import com.elsavia.shared.util.LogUtil;
+
+public class WebActivity extends BaseActivity implements CommomContract.View{
+
+	@BindView(R.id.webview)
+	WebView mWebView;
+	@BindView(R.id.iv_back)
+	ImageView mIvBack;
+	@BindView(R.id.tv_title)
+    TextView mTvTitle;
+
+	private String mUrl;
+	private String mTitle;
+	private boolean isRichText;
+	private String richText;
+	private Myreceiver recevier;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_web);
+		ButterKnife.bind(this);
+		mUrl = getIntent().getStringExtra("linkPath");
+		mTitle = getIntent().getStringExtra("title");
+		isRichText = getIntent().getBooleanExtra("isRichText",false);
+		mTvTitle.setText(CommonUtils.setEmptyStr(mTitle));
+        if (isRichText){
+            richText = getIntent().getStringExtra("richText");
+            Log.i("richText","---"+richText);
+            mWebView.loadDataWithBaseURL(null,richText, "text/html", "utf-8", null);
+        }else {
+            mWebView.loadUrl(mUrl);
+        }
+		initBroadcastReceiver();
+		initWebView();
+	}
+
+
+	@SuppressLint("JavascriptInterface")
+	private void initWebView() {
+		mWebView.addJavascriptInterface(new Android(), "android");
+		mWebView.setWebChromeClient(new WebChromeClient());
+		mWebView.setWebViewClient(new WebViewClient());
+		WebSettings mWebSettings = mWebView.getSettings();
+		mWebSettings.setJavaScriptEnabled(true);  //必须设置支持Js
+		mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+		mWebSettings.setSupportZoom(true);         //设置出现缩放工具
+		mWebSettings.setBuiltInZoomControls(true);
+		mWebSettings.setUseWideViewPort(true);
+
+		mWebSettings.setLoadWithOverviewMode(true);//自适应屏幕
+
+		mWebView.loadUrl("javascript:callH5('Android OK !!!')");//callH5为js中的方法
+		mWebView.setWebViewClient(new MyWebChromeClient());
+	}
+
+	class Android {
+
+		public void toDetail(String url) {
+			LogUtil.d("toDetail", "跳转到具体页面:" + url);
+
+		}
+	}
+
+	public class MyWebChromeClient extends WebViewClient {
+
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			if (url.startsWith("kjmr://")) {//如果是以kjmr://开头的链接
+				Intent intent = new Intent();
+				intent.setData(Uri.parse(url));//url为你要链接的地址
+				startActivity(intent);
+				return true;
+			}
+			return super.shouldOverrideUrlLoading(view, url);
+		}
+
+	}
+
+	@Override
+	public void loadData(Object data, int type) {
+
+	}
+
+	@Override
+	public void loadNoData() {
+
+	}
+
+	@Override
+	public void onInternetError() {
+
+	}
+
+	@Override
+	public void onRequestStart(String msg) {
+
+	}
+
+	@Override
+	public void onRequestError(String msg) {
+
+	}
+
+	@Override
+	public void onRequestEnd() {
+
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (mWebView.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
+			mWebView.goBack();
+			return true;
+		} else {
+			return super.onKeyDown(keyCode, event);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mWebView.destroy();
+		mWebView = null;
+		// 注销广播
+		unregisterReceiver(recevier);
+	}
+
+	@OnClick(R.id.iv_back)
+	public void onViewClicked() {
+		finish();
+	}
+
+	//关闭页面通知接收器注册
+	private void initBroadcastReceiver() {
+		recevier = new Myreceiver();
+		IntentFilter intentFilter = new IntentFilter();
+		intentFilter.addAction("android.WebActivity");
+		registerReceiver(recevier, intentFilter);
+	}
+
+	//关闭页面通知接收器
+	public class Myreceiver extends BroadcastReceiver {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			intent.getIntExtra("key", 0);
+			Log.i("recevier-", "recevier--WebActivity");
+			finish();
+		}
+	}
+
+}

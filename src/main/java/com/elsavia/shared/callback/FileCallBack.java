@@ -1,0 +1,7 @@
+package com.elsavia.shared.callback;
+
+public interface FileCallBack {
+    void FileUrl(String s);
+
+    void loadFailure();
+}

@@ -1,0 +1,6 @@
+package com.elsavia.shared.callback;
+
+public interface ImageCallBack {
+    void hight(int height, String url);
+    void loadFailure();
+ }

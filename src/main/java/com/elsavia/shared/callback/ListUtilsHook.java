@@ -1,0 +1,5 @@
+package com.elsavia.shared.callback;
+
+public interface ListUtilsHook<T> {
+    boolean test(T item);
+}

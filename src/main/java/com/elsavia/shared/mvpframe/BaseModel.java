@@ -1,0 +1,4 @@
+package com.elsavia.shared.mvpframe;
+
+public interface BaseModel {
+}

@@ -1,0 +1,13 @@
+package com.elsavia.shared.mvpframe.base;
+
+public interface BaseFuncIml {
+
+    void initView();
+
+    void initData();
+
+    void initListener();
+
+    void initLoad();
+
+}

@@ -1,0 +1,5 @@
+package com.elsavia.shared.mvpframe.base;
+
+public abstract class BaseWebViewActivity extends BaseActivity {
+
+}

@@ -1,0 +1,5 @@
+package com.elsavia.shared.mvpframe.base;
+
+public interface LazyIml {
+    void lazyLoad();
+}
