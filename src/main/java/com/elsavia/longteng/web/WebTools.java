@@ -1,4 +1,5 @@
 package com.elsavia.longteng.web;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.app.Activity;
 import android.content.Context;
@@ -50,7 +51,7 @@ public class WebTools {
      * @param webCallBack 返回接口
      */
     public void okWebGet (final String method, HashMap<String,String> map, final WebCallBack webCallBack, int readTimeOut)throws Exception {
-        String url="http://203.0.113.1:14000/"+method;
+        String url=ServerConfig.BASE_1 + "/"+method;
         MyLog.i(TAG,"get_接口"+url+":"+map.toString());
         OkHttpUtils
                 .get()
@@ -82,7 +83,7 @@ public class WebTools {
      * @param webCallBack 返回接口
      */
     public void okWebGet_1 (final String method, RequestParams map, final WebCallBack webCallBack, int readTimeOut)throws Exception {
-        String url="http://203.0.113.1:14000/"+method;
+        String url=ServerConfig.BASE_1 + "/"+method;
         MyLog.e(TAG,"get_接口:"+url+"?tokenCode="+PublicData.getToken());
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
         //设置超时时间
@@ -159,7 +160,7 @@ public class WebTools {
      * @param map 请求参数
      */
     public String okWebGetZuse ( String method, HashMap<String,String> map,int readTimeOut)throws Exception {
-        String url="http://203.0.113.1:14000/"+method;
+        String url=ServerConfig.BASE_1 + "/"+method;
         MyLog.i(TAG,"get_接口"+url+":"+map.toString());
         Response response = OkHttpUtils
                 .get()
@@ -182,7 +183,7 @@ public class WebTools {
      * @param webCallBack 返回接口
      */
     public void okWebPost (final String method, HashMap<String,String> map, final WebCallBack webCallBack)throws Exception {
-        String url="http://203.0.113.1:14000/"+method;
+        String url=ServerConfig.BASE_1 + "/"+method;
         MyLog.i(TAG,"post_接口"+url+":"+map.toString());
         OkHttpUtils
                 .post()
@@ -214,7 +215,7 @@ public class WebTools {
      * @param webCallBack 返回接口
      */
     public void okWebPostFile (final String method, HashMap<String,String> map, String fileKey, String fileName, File file, final WebCallBack webCallBack)throws Exception {
-        String url="http://203.0.113.1:14000/"+method;
+        String url=ServerConfig.BASE_1 + "/"+method;
         MyLog.i(TAG,"post_接口"+url+":"+map.toString());
         OkHttpUtils.post()
                 .url(url)

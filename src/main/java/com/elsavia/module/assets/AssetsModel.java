@@ -1,4 +1,5 @@
 package com.elsavia.module.assets;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -41,7 +42,7 @@ public class AssetsModel implements AssetsContract.Model {
 
     @Override
     public Observable<AssetsListEntity> getmes(Context context) {
-        String endPoint = "http://203.0.113.10:8080/ayzk/appmsg/getmes?tokenCode=" + PublicData.getToken();
+        String endPoint = ServerConfig.BASE_8080 + "/ayzk/appmsg/getmes?tokenCode=" + PublicData.getToken();
         MyLog.i(TAG, maskToken(endPoint + "?tokenCode="+ PublicData.getToken()));
         return Networks.getInstance(context)
                 .getMyApi()
@@ -50,7 +51,7 @@ public class AssetsModel implements AssetsContract.Model {
 
     @Override
     public Observable<GetIncomeEntity> getIncome(Context context, String companyid) {
-        String endPoint = "http://203.0.113.20:14000/service-pg/appCompratio/getIncome?companyId=" + companyid;
+        String endPoint = ServerConfig.BASE_20 + "/service-pg/appCompratio/getIncome?companyId=" + companyid;
         MyLog.i(TAG, endPoint + "?companyId=" + companyid);
         return Networks.getInstance(context)
                 .getMyApi()
@@ -59,7 +60,7 @@ public class AssetsModel implements AssetsContract.Model {
 
     @Override
     public Observable<GetDayTeamIncomeEntity> getTeamDayIncome(Context context, String companyId, int page, String day) {
-        String endPoint = "http://203.0.113.20:14000/service-pg/appmyteam/getcompanyprofitbyday?companyId=" + companyId + "&page=" + page + "&day=" + day;
+        String endPoint = ServerConfig.BASE_20 + "/service-pg/appmyteam/getcompanyprofitbyday?companyId=" + companyId + "&page=" + page + "&day=" + day;
         MyLog.i(TAG, "getTeamDayIncome=" + endPoint);
         return Networks.getInstance(context)
                 .getMyApi()
@@ -68,7 +69,7 @@ public class AssetsModel implements AssetsContract.Model {
 
     @Override
     public Observable<GetDayUserIncomeEntity> getUserDayIncome(Context context, String userId, int page, String day) {
-        String endPoint = "http://203.0.113.20:14000/service-pg/appmyteam/getprofitbyday?userId=" + userId + "&page=" + page + "&day=" + day;
+        String endPoint = ServerConfig.BASE_20 + "/service-pg/appmyteam/getprofitbyday?userId=" + userId + "&page=" + page + "&day=" + day;
         MyLog.i(TAG, "getUserDayIncome=" + endPoint);
         return Networks.getInstance(context)
                 .getMyApi()
@@ -77,7 +78,7 @@ public class AssetsModel implements AssetsContract.Model {
 
     @Override
     public Observable<MonthIncomeEntity> getMonthIncome(Context context, String companyid, String createDate) {
-        String endPoint = "http://203.0.113.20:14000/service-pg/appCompratio/getMonthIncome?companyId=" + companyid + "&createDate=" + createDate;
+        String endPoint = ServerConfig.BASE_20 + "/service-pg/appCompratio/getMonthIncome?companyId=" + companyid + "&createDate=" + createDate;
         LogUtil.i("getMonthIncome", "getMonthIncome:" + endPoint + "?companyId=" + companyid + "&createDate=" + createDate);
         return Networks.getInstance(context)
                 .getMyApi().getMonthIncome(endPoint);
@@ -85,7 +86,7 @@ public class AssetsModel implements AssetsContract.Model {
 
     @Override
     public Observable<BaseEntity> createUserCode(Context context) {
-        String endPoint = "http://203.0.113.20:14000/service-pg/appwxsign/createUserCode?scene_str=" + PublicData.getUserId();
+        String endPoint = ServerConfig.BASE_20 + "/service-pg/appwxsign/createUserCode?scene_str=" + PublicData.getUserId();
         return Networks.getInstance(context)
                 .getMyApi()
                 .createUserCode(endPoint);
@@ -93,7 +94,7 @@ public class AssetsModel implements AssetsContract.Model {
 
     @Override
     public Observable<GetFollowEntity> getFollow(Context context, int state) {
-        String endPoint = "http://203.0.113.20:14000/service-pg/appwxcard/getwxcard?userId=" + PublicData.getUserId();
+        String endPoint = ServerConfig.BASE_20 + "/service-pg/appwxcard/getwxcard?userId=" + PublicData.getUserId();
         return Networks.getInstance(context)
                 .getMyApi()
                 .getFollow(endPoint);
@@ -101,7 +102,7 @@ public class AssetsModel implements AssetsContract.Model {
 
     @Override
     public Observable<UserInfoEntity> getUserInfo(Context context) {
-        String endPoint = "http://203.0.113.20:14000/service-pg/appsysnrblogin/getUserInfo?tokenCode="+ PublicData.getToken();
+        String endPoint = ServerConfig.BASE_20 + "/service-pg/appsysnrblogin/getUserInfo?tokenCode="+ PublicData.getToken();
         LogUtil.i("endPoint", "endPoint=" + maskToken(endPoint));
         return Networks.getInstance(context)
                 .getMyApi()
@@ -110,7 +111,7 @@ public class AssetsModel implements AssetsContract.Model {
 
     @Override
     public Observable<UserInfo_SEntity> queryInfoByToken(Context context) {
-        String endPoint = "http://203.0.113.20:14000/service-pg/commUserLoginReg/queryInfoByToken?tokenCode="+ PublicData.getToken();
+        String endPoint = ServerConfig.BASE_20 + "/service-pg/commUserLoginReg/queryInfoByToken?tokenCode="+ PublicData.getToken();
         LogUtil.i("endPoint", "endPoint=" + maskToken(endPoint));
         return Networks.getInstance(context)
                 .getMyApi()
@@ -119,7 +120,7 @@ public class AssetsModel implements AssetsContract.Model {
 
     @Override
     public Observable<UserPropertyEntity> getProperty(Context context, String authorizationTeamid, String userId) {
-        String endPoint = "http://203.0.113.20:14000/service-appapi/appuserproperty/getproperty?tokenCode="+ PublicData.getToken() +
+        String endPoint = ServerConfig.BASE_20 + "/service-appapi/appuserproperty/getproperty?tokenCode="+ PublicData.getToken() +
                 "&authorizationTeamid=" + authorizationTeamid +
                 "&userId=" + userId;
         LogUtil.i("endPoint", "getProperty=" + maskToken(endPoint));
@@ -130,7 +131,7 @@ public class AssetsModel implements AssetsContract.Model {
 
     @Override
     public Observable<OrderEntity> selectOrder(Context context) {
-        String endPoint = "http://203.0.113.20:14000/service-appapi/appShopOrder/selectOrder";
+        String endPoint = ServerConfig.BASE_20 + "/service-appapi/appShopOrder/selectOrder";
         String jsondata = "{" +
                 "\"userId\":" + "\"" + PublicData.getUserId() + "\"" +
                 "}";
@@ -142,7 +143,7 @@ public class AssetsModel implements AssetsContract.Model {
 
     @Override
     public Observable<FindShopByPkEntity> getFindShopByPk(Context context) {
-        String endPoint = "http://203.0.113.20:14000/service-pg/orgShopExt/findShopByPk?shopId=" + PublicData.getShopId() + "&tokenCode=" + PublicData.getToken();
+        String endPoint = ServerConfig.BASE_20 + "/service-pg/orgShopExt/findShopByPk?shopId=" + PublicData.getShopId() + "&tokenCode=" + PublicData.getToken();
         LogUtil.i("getFindShopByPk","getFindShopByPk:" + maskToken(endPoint));
         return Networks.getInstance(context)
                 .getWrokApi()
@@ -151,7 +152,7 @@ public class AssetsModel implements AssetsContract.Model {
 
     @Override
     public Observable<MyBingOrganEntity> getMyBindOrgan(Context context) {
-        String endPoint = "http://203.0.113.20:14000/service-appapi/usrViewOrgController/getByUserId?userId=" + PublicData.getUserId() + "&tokenCode=" + PublicData.getToken();
+        String endPoint = ServerConfig.BASE_20 + "/service-appapi/usrViewOrgController/getByUserId?userId=" + PublicData.getUserId() + "&tokenCode=" + PublicData.getToken();
         LogUtil.i("getMyBindOrgan","getMyBindOrgan+getByUserId:" + maskToken(endPoint));
         LogUtil.i("getMyBindOrgan","getMyBindOrgan:" + maskToken(endPoint));
         return Networks.getInstance(context)

@@ -1,6 +1,9 @@
 package com.elsavia.module.common;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
+
+import com.elsavia.MyApplication;
 import android.util.Log;
 
 import cn.jmessage.support.google.gson.Gson;
@@ -50,21 +53,21 @@ public class CommomModel implements CommomContract.Model {
 
     @Override
     public Observable<GetDeviceUseRanking> getdeviceuseranking(Context context, String ordercompanyId, int page) {
-        String url = "http://203.0.113.10:14000/service-appapi/appequipmentsdesc/getdeviceuseranking" + "?ordercompanyId=" + ordercompanyId+"&page="+page;
+        String url = ServerConfig.BASE + "/service-appapi/appequipmentsdesc/getdeviceuseranking" + "?ordercompanyId=" + ordercompanyId+"&page="+page;
         LogUtil.i(TAG, url);
         return Networks.getInstance(context).getMyApi().getdeviceuseranking(url);
     }
 
     @Override
     public Observable<GetDeviceUseDetail> getdeviceusedetail(Context context, String deviceCode, int page) {
-        String url = "http://203.0.113.10:14000/service-appapi/appmyuse/getdeviceusedetail" + "?deviceCode=" + deviceCode+"&page="+page;
+        String url = ServerConfig.BASE + "/service-appapi/appmyuse/getdeviceusedetail" + "?deviceCode=" + deviceCode+"&page="+page;
         LogUtil.i(TAG, url);
         return Networks.getInstance(context).getMyApi().getdeviceusedetail(url);
     }
 
     @Override
     public Observable<BaseSimpleEntity> insertmake(Context context, InsertAppointmentEntity entity) {
-        String url = "http://203.0.113.10:14000/service-appapi/appclientmake/insertmake";
+        String url = ServerConfig.BASE + "/service-appapi/appclientmake/insertmake";
         Gson gson=new Gson();
         LogUtil.i(TAG, url+" gson:"+gson.toJson(entity));
         return Networks.getInstance(context).getMyApi().insertmake(url, entity);
@@ -72,7 +75,7 @@ public class CommomModel implements CommomContract.Model {
 
     @Override
     public Observable<SelectmakeEntity> selectmake(Context context, GetSelectmakeEntity entity) {
-        String url = "http://203.0.113.10:14000/service-appapi/appclientmake/selectmake";
+        String url = ServerConfig.BASE + "/service-appapi/appclientmake/selectmake";
         Gson gson = new Gson();
         LogUtil.i(TAG, "selectmake:" + gson.toJson(entity));
         return Networks.getInstance(context).getMyApi().selectmake(url, entity);
@@ -80,7 +83,7 @@ public class CommomModel implements CommomContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> affirmmake(Context context, ChangeAppointmentEntity entity) {
-        String url = "http://203.0.113.10:14000/service-appapi/appclientmake/affirmmake";
+        String url = ServerConfig.BASE + "/service-appapi/appclientmake/affirmmake";
         Gson gson=new Gson();
         LogUtil.i(TAG, url+" gson:"+gson.toJson(entity));
         return Networks.getInstance(context).getMyApi().affirmmake(url, entity);
@@ -88,13 +91,13 @@ public class CommomModel implements CommomContract.Model {
 
     @Override
     public Observable<SelgrovelistEntity> selgrovelist(Context context) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcommgroved/selgrovelist" + "?commercialCode=" + PublicData.getCommercialCode();
+        String url = ServerConfig.BASE + "/service-appapi/appcommgroved/selgrovelist" + "?commercialCode=" + PublicData.getCommercialCode();
         return Networks.getInstance(context).getMyApi().selgrovelist(url);
     }
 
     @Override
     public Observable<GetWeekMakeEntity> getweekmake(Context context) {
-        String url = "http://203.0.113.10:14000/service-appapi/appclientmake/getweekmake";
+        String url = ServerConfig.BASE + "/service-appapi/appclientmake/getweekmake";
         WeekMakeEntity weekMakeEntity=new WeekMakeEntity();
         weekMakeEntity.setCommercialCode(PublicData.getCommercialCode());
         weekMakeEntity.setConsumeCode("");
@@ -103,7 +106,7 @@ public class CommomModel implements CommomContract.Model {
 
     @Override
     public Observable<CntListEntity> getordercnt(Context context, GetCntEntity entity) {
-        String url= "http://203.0.113.10:14000/service-appapi/appclientmake/getordercnt";
+        String url= ServerConfig.BASE + "/service-appapi/appclientmake/getordercnt";
         Gson gson=new Gson();
         LogUtil.i(TAG, url+" gson:"+gson.toJson(entity));
         return Networks.getInstance(context).getMyApi().getordercnt(url,entity);
@@ -111,146 +114,147 @@ public class CommomModel implements CommomContract.Model {
 
     @Override
     public Observable<GetAreaStoreCountEntity> getAreaStoreCount(Context context, String provinceName, String cityName, String areaName, String grade, String page) {
-        String url = "http://203.0.113.10:14000/service-appapi/appmycomm/getareastorecount" + "?provinceName=" + provinceName + "&cityName=" + cityName + "&areaName=" + areaName + "&grade=" + grade + "&page=" + page;
+        String url = ServerConfig.BASE + "/service-appapi/appmycomm/getareastorecount" + "?provinceName=" + provinceName + "&cityName=" + cityName + "&areaName=" + areaName + "&grade=" + grade + "&page=" + page;
         LogUtil.i(TAG, "getAreaStoreCount:" + url);
         return Networks.getInstance(context).getMyApi().getAreaStoreCount(url);
     }
 
     @Override
     public Observable<GetManyStoreGcnEntity> getManyStoreGcn(Context context, String provinceName, String cityName, String areaName, String page) {
-        String url = "http://203.0.113.10:14000/service-appapi/appmycomm/gcn" + "?provinceName=" + provinceName + "&cityName=" + cityName + "&areaName=" + areaName + "&page=" + page;
+        String url = ServerConfig.BASE + "/service-appapi/appmycomm/gcn" + "?provinceName=" + provinceName + "&cityName=" + cityName + "&areaName=" + areaName + "&page=" + page;
         return Networks.getInstance(context).getMyApi().getManyStoreGcn(url);
     }
     @Override
     public Observable<ToptenListEntity> usbi(Context context, int type) {
-        String url= "http://203.0.113.10:14000/service-appapi/appmyuse/usbi"                +"?companyId="+ PublicData.getCompanyId();
+        String url= ServerConfig.BASE + "/service-appapi/appmyuse/usbi"                +"?companyId="+ PublicData.getCompanyId();
         if(type==0){
-            url="http://203.0.113.10:14000/appmyuse/ucbi"+"?companyId="+PublicData.getAuthorizationTeamid();
+            url=ServerConfig.BASE + "/appmyuse/ucbi"+"?companyId="+PublicData.getAuthorizationTeamid();
         }
         return Networks.getInstance(context).getMyApi().usbi(url);
     }
 
     @Override
     public Observable<GkEntity> commgk(Context context, String keyName, String companyId) {
-        String url = "http://203.0.113.10:14000/service-appapi/appci/gk" + "?keyName="+keyName+"&companyId=" + companyId;
+        String url = ServerConfig.BASE + "/service-appapi/appci/gk" + "?keyName="+keyName+"&companyId=" + companyId;
         LogUtil.i(TAG, " commgk:" + url);
         return Networks.getInstance(context).getMyApi().commgk(url);
     }
 
     @Override
     public Observable<GdEntity> commgd(Context context, String courseId) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcl/gd" + "?courseId=" + courseId;
+        String url = ServerConfig.BASE + "/service-appapi/appcl/gd" + "?courseId=" + courseId;
         LogUtil.i(TAG, " commgd:" + url);
         return Networks.getInstance(context).getMyApi().commgd(url);
     }
 
     @Override
     public Observable<ShopPreviewEntity> getShopPreview(Context context, String commercialCode) {
-        String url = "http://203.0.113.10:14000/service-appapi/appmycomm/gcl" + "?commercialCode=" + commercialCode;
+        String url = ServerConfig.BASE + "/service-appapi/appmycomm/gcl" + "?commercialCode=" + commercialCode;
         LogUtil.i(TAG, " commgd:" + url);
         return Networks.getInstance(context).getMyApi().getShopPreview(url);
     }
 
     @Override
     public Observable<HometeacherBeanEntity> getTeacherList(Context context, String dataId, String queryParam, String typeId, int page) {
-        String url = "http://203.0.113.10:14000/service-appapi/apphomeTeacher/getdetail" + "?dataId=" + dataId + "&queryParam=" + queryParam + "&typeId=" + typeId + "&page=" + page;
+        String url = ServerConfig.BASE + "/service-appapi/apphomeTeacher/getdetail" + "?dataId=" + dataId + "&queryParam=" + queryParam + "&typeId=" + typeId + "&page=" + page;
         LogUtil.i(TAG, " getTeacherList:" + url);
         return Networks.getInstance(context).getMyApi().getTeacherList(url);
     }
 
     @Override
     public Observable<UmcEntity> umc(Context context) {
-        String url = "http://203.0.113.10:14000/service-appapi/appmyuse/umc" + "?companyId=" + PublicData.getCompanyId();
+        String url = ServerConfig.BASE + "/service-appapi/appmyuse/umc" + "?companyId=" + PublicData.getCompanyId();
         LogUtil.i(TAG, " umc:" + url);
         return Networks.getInstance(context).getMyApi().umc(url);
     }
 
     @Override
     public Observable<CategoryListEntity> getCategory(Context context, String commercialCode) {
-        String url = "http://203.0.113.10:14000/service-appapi/apppt/gp" + "?commercialCode=" + commercialCode;
+        String url = ServerConfig.BASE + "/service-appapi/apppt/gp" + "?commercialCode=" + commercialCode;
         LogUtil.i(TAG, " getCategory:" + url);
         return Networks.getInstance(context).getMyApi().getCategory(url);
     }
 
     @Override
     public Observable<BaseSimpleEntity> addCategory(Context context, CategoryEntity entity) {
-        String url = "http://203.0.113.10:14000/service-appapi/apppt/ir";
+        String url = ServerConfig.BASE + "/service-appapi/apppt/ir";
         Gson gson=new Gson();
         LogUtil.i(TAG, url+" gson:"+gson.toJson(entity));
         return Networks.getInstance(context).getMyApi().addCategory(url, entity);
     }
     @Override
     public Observable<BaseSimpleEntity> changeCategory(Context context, CategoryEntity entity) {
-        String url = "http://203.0.113.10:14000/service-appapi/apppt/up";
+        String url = ServerConfig.BASE + "/service-appapi/apppt/up";
         Gson gson=new Gson();
         LogUtil.i(TAG, url+" gson:"+gson.toJson(entity));
         return Networks.getInstance(context).getMyApi().addCategory(url, entity);
     }
     @Override
     public Observable<ShopRechargeRecordBean> getShopRechargeRecord(Context context, String commercialCode, String dateTime) {
-        String url= "http://203.0.113.10:14000/service-appapi/app/myCommercialCount/gccz"+"?commercialCode="+commercialCode+"&dateTime="+dateTime;
+        String url= ServerConfig.BASE + "/service-appapi/app/myCommercialCount/gccz"+"?commercialCode="+commercialCode+"&dateTime="+dateTime;
         Log.d("getShopRechargeRecord","commercialCode="+commercialCode +"  dateTime="+ dateTime);
         return Networks.getInstance(context).getMyApi().getShopRechargeRecord(url);
     }
 
     @Override
     public Observable<ShopCrashRecordBean> getShopCrashRecord(Context context, String commercialCode, String dateTime) {
-        String url= "http://203.0.113.10:14000/service-appapi/app/myCommercialCount/gcenb"+"?commercialCode="+commercialCode+"&dateTime="+dateTime;
+        String url= ServerConfig.BASE + "/service-appapi/app/myCommercialCount/gcenb"+"?commercialCode="+commercialCode+"&dateTime="+dateTime;
         Log.d("getShopCrashRecord","commercialCode="+commercialCode +"  dateTime="+ dateTime);
         return Networks.getInstance(context).getMyApi().getShopCrashRecord(url);
     }
 
     @Override
     public Observable<ShopInstrumentRecordBean> getShopInstrumentRecord(Context context, String commercialCode, String dateTime) {
-        String url= "http://203.0.113.10:14000/service-appapi/app/myCommercialCount/gcd"+"?commercialCode="+commercialCode+"&dateTime="+dateTime;
+        String url= ServerConfig.BASE + "/service-appapi/app/myCommercialCount/gcd"+"?commercialCode="+commercialCode+"&dateTime="+dateTime;
         Log.d("getShopInstrumentRecord","commercialCode="+commercialCode +"  dateTime="+dateTime);
         return Networks.getInstance(context).getMyApi().getShopInstrumentRecord(url);
     }
 
     @Override
     public Observable<ShopAllConsumeBean> getShopAllConsume(Context context, String commercialCode, String dateTime) {
-        String url= "http://203.0.113.10:14000/service-appapi/app/myCommercialCount/gcxh"+"?commercialCode="+commercialCode+"&dateTime="+dateTime;
+        String url= ServerConfig.BASE + "/service-appapi/app/myCommercialCount/gcxh"+"?commercialCode="+commercialCode+"&dateTime="+dateTime;
         Log.d("getShopAllConsume","commercialCode="+commercialCode +"  dateTime="+ dateTime);
         return Networks.getInstance(context).getMyApi().getShopAllConsume(url);
     }
 
     @Override
     public Observable<SearchAddress> getSearchAddress(Context context, String keyword, String region) {
-        String url= "https://apis.map.qq.com/ws/place/v1/suggestion"+"?keyword="+keyword+"&key="+"YOUR_QQ_MAP_KEY"+"&region="+region;
+        String url= ServerConfig.MAP_API + "/ws/place/v1/suggestion"+"?keyword="+keyword+"&key="+"YOUR_QQ_MAP_KEY"+"&region="+region;
         return Networks.getInstance(context).getMyApi().getSearchAddress(url);
     }
     @Override
     public Observable<BaseSimpleEntity> addAttendanceClass(Context context, AddAttendanceClassForm addAttendanceClassForm) {
-        String url= "http://203.0.113.10:14000/service-appapi/appshiftss/ists";
+        String url= ServerConfig.BASE + "/service-appapi/appshiftss/ists";
         return Networks.getInstance(context).getMyApi().addAttendanceClass(url,addAttendanceClassForm);
     }
 
     @Override
     public Observable<BaseSimpleEntity> addAttendanceDate(Context context, AddAttendanceDateForm addAttendanceDateForm) {
-        String url= "http://203.0.113.10:14000/service-appapi/appswt/iswt";
+        String url= ServerConfig.BASE + "/service-appapi/appswt/iswt";
         return Networks.getInstance(context).getMyApi().addAttendanceDate(url,addAttendanceDateForm);
     }
 
     @Override
     public Observable<BaseSimpleEntity> getMyWelfareCard(String userId) {
-        return null;
+        String url= ServerConfig.BASE + "/service-appapi/appcoupon/selectstateSend?userId=" + userId;
+        return Networks.getInstance(MyApplication.getInstance()).getSettiingApi().getMyWelfareCard(url);
     }
 
     @Override
     public Observable<FindStoreFilterGEntity> getQueryGFindStoreFilter(Context context) {
-        String url= "http://203.0.113.10:14000/service-appapi/appcommercialinfo/queryinfo";
+        String url= ServerConfig.BASE + "/service-appapi/appcommercialinfo/queryinfo";
         return Networks.getInstance(context).getMyApi().getQueryGFindStoreFilter(url);
     }
 
     @Override
     public Observable<FindStoreFilterCEntity> getQueryInfoByprovince(Context context, String provinceName, String userId) {
-        String url= "http://203.0.113.10:14000/service-appapi/appcommercialinfo/queryinfobyprovince"+"?provinceName="+provinceName+"&userId="+userId;
+        String url= ServerConfig.BASE + "/service-appapi/appcommercialinfo/queryinfobyprovince"+"?provinceName="+provinceName+"&userId="+userId;
         return Networks.getInstance(context).getMyApi().getQueryInfoByprovince(url);
     }
 
     @Override
     public Observable<FindStoreOrderEntity> getFindStoreOrder(Context context, String provinceName, String cityName, String money, String userId) {
-        String url= "http://203.0.113.10:14000/service-appapi/appcommercialinfo/ordercitydata"+"?provinceName="+provinceName+"&cityName="+cityName+"&money="+money+"&userId="+userId;
+        String url= ServerConfig.BASE + "/service-appapi/appcommercialinfo/ordercitydata"+"?provinceName="+provinceName+"&cityName="+cityName+"&money="+money+"&userId="+userId;
         return Networks.getInstance(context).getMyApi().getFindStoreOrder(url);
     }
 }

@@ -1091,9 +1091,8 @@ public class CommomPresenter extends CommomContract.Presenter {
     }
 
     /**
-     * The model call takes only userId, with no context. On success it toasts and calls
-     * setAddSuccess through a cast to AttendanceDateActivity. That path completes only when mView
-     * is that activity.
+     * The model call takes only userId, with no context. On success the whole response goes to
+     * the view as loadData type 0.
      */
     @Override
     public void getMyWelfareCard(String userId) {
@@ -1110,8 +1109,7 @@ public class CommomPresenter extends CommomContract.Presenter {
                         // A null response is handled like a false flag and gets the fixed failure
                         // text.
                         if (baseSimpleEntity != null && baseSimpleEntity.isFlag()) {
-                            ToastUtil.success(baseSimpleEntity.getMsg());
-                            ((AttendanceDateActivity) mView).setAddSuccess();
+                            mView.loadData(baseSimpleEntity, 0);
                         } else {
                             ToastUtil.error("添加失败");
                         }

@@ -652,7 +652,7 @@ public class CustomerFileActivity extends BaseFrameActivity<CustomerPresenter, C
         page = 0;
         list.clear();
         adapter.notifyDataSetChanged();
-        mPresenter.getCustomer(PublicData.getUserId(), "", page);
+        mPresenter.getCustomer(PublicData.getUserId(), searchEt.getText().toString(), page);
     }
 
     public void loadMore() {

@@ -1,4 +1,5 @@
 package com.elsavia.module.customer;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -76,7 +77,7 @@ public class CustomerModel implements CustomerContract.Model {
     private final static String TAG = CustomerModel.class.getSimpleName();
     @Override
     public Observable<BaseSimpleEntity> insertCustomer(Context context, AddCustomerEntity addDetailTypeEntity) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcommClient/insert";
+        String url = ServerConfig.BASE + "/service-appapi/appcommClient/insert";
         MyLog.i(TAG, url+"?tokenCode="+PublicData.getToken()+" clientMarried:"+addDetailTypeEntity.getClientMarried());
         return Networks.getInstance(context).getWrokApi().insertCustomer(url,addDetailTypeEntity);
     }
@@ -85,7 +86,7 @@ public class CustomerModel implements CustomerContract.Model {
                                                           String grade,String clientParam,int page,String labelId) {
 
 
-        String url = "http://203.0.113.10:14000/service-appapi/appcommClient/getClient";
+        String url = ServerConfig.BASE + "/service-appapi/appcommClient/getClient";
         url = url + "?commercialCode="+commercialcode+"&grade="+grade
                 +"&userId="+userId+"&clientParam="+clientParam +"&page="+page+"&lableId="+labelId;
         Map<String,String> map = new HashMap<>();
@@ -96,14 +97,14 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> updateCustomer(Context context, AddCustomerEntity entity) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcommClient/update";
+        String url = ServerConfig.BASE + "/service-appapi/appcommClient/update";
         MyLog.i(TAG, url+"?tokenCode="+PublicData.getToken()+" clientMarried:"+entity.getClientMarried());
         return Networks.getInstance(context).getWrokApi().insertCustomer(url, entity);
     }
 
     @Override
     public Observable<ClientdayEntity> getClientday(Context context) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcommClient/getClientday?tokenCode="
+        String url = ServerConfig.BASE + "/service-appapi/appcommClient/getClientday?tokenCode="
                 +PublicData.getToken()+"&commercialCode="+PublicData.getCommercialCode();
         MyLog.i(TAG, url+"?commercialCode="+PublicData.getCommercialCode());
         return Networks.getInstance(context).getWrokApi().getClientday(url);
@@ -111,7 +112,7 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<LableGroupEntity> insertLable(Context context, String labelName) {
-        String url = "http://203.0.113.10:14000/service-appapi/applablegroup/insert";
+        String url = ServerConfig.BASE + "/service-appapi/applablegroup/insert";
         InsertLableEntity insertLableEntity = new InsertLableEntity();
         insertLableEntity.setAddUserid(PublicData.getUserId());
         insertLableEntity.setAddUsername(PublicData.getUserName());
@@ -122,7 +123,7 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> updateLable(Context context, String labelName, String lableId) {
-        String url = "http://203.0.113.10:14000/service-appapi/applablegroup/update?tokenCode="+PublicData.getToken()
+        String url = ServerConfig.BASE + "/service-appapi/applablegroup/update?tokenCode="+PublicData.getToken()
                 +"&commercialCode="+PublicData.getCommercialCode()+"&lableName="+labelName+"&lableId="+lableId;
         MyLog.i(TAG, url+"?tokenCode="+PublicData.getToken());
 
@@ -132,7 +133,7 @@ public class CustomerModel implements CustomerContract.Model {
     @Override
     public Observable<BaseSimpleEntity> updateBatch(Context context, CommClientEntity entity) {
 
-        String url = "http://203.0.113.10:14000/service-appapi/appcommClient/updatebatch";
+        String url = ServerConfig.BASE + "/service-appapi/appcommClient/updatebatch";
 
         Gson gson = new Gson();
         String json = gson.toJson(entity);
@@ -149,13 +150,13 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<LableEntity> getlablenumber(Context context) {
-        String url = "http://203.0.113.10:14000/service-appapi/applablegroup/getlablenumber?tokenCode=" + PublicData.getToken() + "&commercialCode=" + PublicData.getCommercialCode();
+        String url = ServerConfig.BASE + "/service-appapi/applablegroup/getlablenumber?tokenCode=" + PublicData.getToken() + "&commercialCode=" + PublicData.getCommercialCode();
         MyLog.i(TAG, url + "?tokenCode=" + PublicData.getToken() + "&commercialCode=" + PublicData.getCommercialCode());
         return Networks.getInstance(context).getWrokApi().getlablenumber(url);
     }
     @Override
     public Observable<BaseEntity> followup(Context context, String projectId, String allRecord, String clientId, String clientName, int accessoryCount, long plantDate) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcommAll/insert";
+        String url = ServerConfig.BASE + "/service-appapi/appcommAll/insert";
 
         FollowupEntity followupEntity = new FollowupEntity();
         followupEntity.setAddUserid(PublicData.getUserId());
@@ -179,7 +180,7 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<GetCommallEntity> getCommall(Context context, String clientId, String projectId) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcommAll/getCommall?tokenCode=" + PublicData.getToken() + "&clientId=" + clientId;
+        String url = ServerConfig.BASE + "/service-appapi/appcommAll/getCommall?tokenCode=" + PublicData.getToken() + "&clientId=" + clientId;
         if(!CommonUtils.isEmpty(projectId)){
             url = url + "&projectId=" + projectId;
         }
@@ -189,21 +190,21 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<SmsModelEntity> getsmscnt(Context context) {
-        String url = "http://203.0.113.10:14000/service-appapi/appsmsTemplate/getsmscnt?tokenCode=" + PublicData.getToken() + "&commercialCode=" + PublicData.getCommercialCode();
+        String url = ServerConfig.BASE + "/service-appapi/appsmsTemplate/getsmscnt?tokenCode=" + PublicData.getToken() + "&commercialCode=" + PublicData.getCommercialCode();
         MyLog.i(TAG, url + "?tokenCode=" + PublicData.getToken());
         return Networks.getInstance(context).getWrokApi().getsmscnt(url);
     }
 
     @Override
     public Observable<SmstypeEntity> getsmstype(Context context, String typeId) {
-        String url = "http://203.0.113.10:14000/service-appapi/appsmsTemplate/getsmstype?tokenCode=" + PublicData.getToken() + "&commercialCode=" + PublicData.getCommercialCode() + "&typeId=" + typeId;
+        String url = ServerConfig.BASE + "/service-appapi/appsmsTemplate/getsmstype?tokenCode=" + PublicData.getToken() + "&commercialCode=" + PublicData.getCommercialCode() + "&typeId=" + typeId;
         MyLog.i(TAG, url + "?tokenCode=" + PublicData.getToken());
         return Networks.getInstance(context).getWrokApi().getsmstype(url);
     }
 
     @Override
     public Observable<BaseSimpleEntity> insertSmstype(Context context, String des) {
-        String url = "http://203.0.113.10:14000/service-appapi/appsmsTemplate/insert";
+        String url = ServerConfig.BASE + "/service-appapi/appsmsTemplate/insert";
         MyLog.i(TAG, url + "?tokenCode=" + PublicData.getToken());
         insertSmstypeEntity smstypeEntity = new insertSmstypeEntity();
         smstypeEntity.setAddUserid(PublicData.getUserId());
@@ -213,13 +214,13 @@ public class CustomerModel implements CustomerContract.Model {
     }
     @Override
     public Observable<BaseSimpleEntity> insertbatch(Context context, BatchImportEntity addCustomerEntity) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcommClient/insertbatch";
+        String url = ServerConfig.BASE + "/service-appapi/appcommClient/insertbatch";
         return Networks.getInstance(context).getWrokApi().insertbatch(url,addCustomerEntity);
     }
 
     @Override
     public Observable<BaseSimpleEntity> insertgroved(Context context, AddGrovedEntity.DataBean dataBean) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcommgroved/insert";
+        String url = ServerConfig.BASE + "/service-appapi/appcommgroved/insert";
         Gson gson = new Gson();
         LogUtil.w(TAG,"entity:"+gson.toJson(dataBean));
         return Networks.getInstance(context).getWrokApi().insertgroved(url,dataBean);
@@ -227,7 +228,7 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> updateGroved(Context context, AddGrovedEntity.DataBean dataBean) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcommgroved/update";
+        String url = ServerConfig.BASE + "/service-appapi/appcommgroved/update";
         Gson gson = new Gson();
         LogUtil.w(TAG, "entity:" + gson.toJson(dataBean));
         return Networks.getInstance(context).getWrokApi().updateGroved(url,dataBean);
@@ -235,14 +236,14 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<ListCommRoleEntity> listCommRole(Context context) {
-        String url = "http://203.0.113.10:14000/service-appapi/appCommRole/listCommRole";
+        String url = ServerConfig.BASE + "/service-appapi/appCommRole/listCommRole";
         return Networks.getInstance(context).getWrokApi().listCommRole(url);
     }
 
 
     @Override
     public Observable<AddGrovedEntity> getgrovelist(Context context, String commercialCode, String paramName, int page) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcommgroved/getgrovelist?commercialCode="
+        String url = ServerConfig.BASE + "/service-appapi/appcommgroved/getgrovelist?commercialCode="
                 + PublicData.getCommercialCode()+"&paramName="+paramName+"&page="+page;
         MyLog.i(TAG, url+"?tokenCode="+PublicData.getToken()+"&commercialCode="+PublicData.getCommercialCode()+"&paramName="+paramName+"&page="+page);
         return Networks.getInstance(context).getWrokApi().getgrovelist(url);
@@ -250,20 +251,20 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> delgrovelist(Context context, String commGroveId) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcommgroved/delete?commGroveId="+commGroveId;
+        String url = ServerConfig.BASE + "/service-appapi/appcommgroved/delete?commGroveId="+commGroveId;
         return Networks.getInstance(context).getWrokApi().delgrovelist(url);
     }
 
     @Override
     public Observable<BaseSimpleEntity> binding(Context context, QRCodeEntity entity) {
-        String url = "http://203.0.113.10:14000/service-appapi/appattention/update";
+        String url = ServerConfig.BASE + "/service-appapi/appattention/update";
         Gson gson = new Gson();
         LogUtil.i(TAG, "entity:" + gson.toJson(entity));
         return Networks.getInstance(context).getWrokApi().bangding(url,entity);
     }
     @Override
     public Observable<BingOrganEntity> postBindingOrgan(Context context, ResBingOrganEntity organEntity) {
-        String url = "http://203.0.113.10:14000/service-appapi/usrViewOrgController/registerOrg";
+        String url = ServerConfig.BASE + "/service-appapi/usrViewOrgController/registerOrg";
         Gson gson = new Gson();
         LogUtil.i(TAG, "postBindingOrgan:" + gson.toJson(organEntity));
         LogUtil.i(TAG, "postBindingOrgan:"+url);
@@ -272,7 +273,7 @@ public class CustomerModel implements CustomerContract.Model {
     }
     @Override
     public Observable<OffLineUseDetailEntity> getkey(Context context, String deviceName, String deviceCodekey, String clientId, String payType) {
-        String url = "http://203.0.113.10:14000/service-appapi/appkeyopen/getkey?payType=" + payType + "&deviceCodekey=" + deviceCodekey + "&tokenCode="
+        String url = ServerConfig.BASE + "/service-appapi/appkeyopen/getkey?payType=" + payType + "&deviceCodekey=" + deviceCodekey + "&tokenCode="
                 + PublicData.getToken() + "&clientId=" + clientId + "&deviceName=" + deviceName;
         MyLog.i(TAG,url);
         return Networks.getInstance(context).getMyApi().getkey(url);
@@ -280,14 +281,14 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> updateadduser(Context context, UpdateadduserEntity updateadduserEntity) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcommClient/updateadduser";
+        String url = ServerConfig.BASE + "/service-appapi/appcommClient/updateadduser";
         MyLog.i(TAG, url+"?tokenCode="+PublicData.getToken());
         return Networks.getInstance(context).getMyApi().updateadduser(url,updateadduserEntity);
     }
 
     @Override
     public Observable<BaseSimpleEntity> addFlowImg(Context context, HashMap<String, FlowImgEntity.DataBean> maps) {
-        String url = "http://203.0.113.10:14000/service-appapi/appupimg/insert";
+        String url = ServerConfig.BASE + "/service-appapi/appupimg/insert";
 
         Set<Map.Entry<String,FlowImgEntity.DataBean>> entryseSet=maps.entrySet();
         FlowImgEntity flowImgEntity = new FlowImgEntity();
@@ -308,21 +309,21 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<MyCommercialEntity> getCommDetail(Context context) {
-        String url = "http://203.0.113.10:14000/service-appapi/appmycomm/getdetail?commercialCode=" + PublicData.getCommercialCode();
+        String url = ServerConfig.BASE + "/service-appapi/appmycomm/getdetail?commercialCode=" + PublicData.getCommercialCode();
         LogUtil.i("getCommDetail", "getCommDetail:"+url);
         return Networks.getInstance(context).getWrokApi().getCommDetail(url);
     }
 
     @Override
     public Observable<FindShopByPkEntity> getFindShopByPk(Context context) {
-        String url = "http://203.0.113.10:14000/service-pg/orgShopExt/findShopByPk?shopId="+PublicData.getShopId()+"&tokenCode="+PublicData.getToken();
+        String url = ServerConfig.BASE + "/service-pg/orgShopExt/findShopByPk?shopId="+PublicData.getShopId()+"&tokenCode="+PublicData.getToken();
         LogUtil.i("getFindShopByPk", "getFindShopByPk:"+url);
         return Networks.getInstance(context).getWrokApi().getFindShopByPk(url);
     }
 
     @Override
     public Observable<BaseSimpleEntity> updateCommDetail(Context context, updateCommercialEntity.myCommercial properties) {
-        String url = "http://203.0.113.10:14000/service-appapi/appmycomm/update";
+        String url = ServerConfig.BASE + "/service-appapi/appmycomm/update";
         Gson gson = new Gson();
         LogUtil.i("updateCommDetail", "updateCommDetail:"+gson.toJson(properties));
 
@@ -331,7 +332,7 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> updateFindShopByPkPost(Context context, UpdateFindShopByPkEntity properties) {
-        String url = "http://203.0.113.10:14000/service-pg/orgShopExt/updateOrgShop";
+        String url = ServerConfig.BASE + "/service-pg/orgShopExt/updateOrgShop";
         Gson gson = new Gson();
         LogUtil.i("updateFindShopByPkPost", "updateFindShopByPkPost_entity:"+gson.toJson(properties));
         return Networks.getInstance(context).getWrokApi().updateFindShopByPkPost(url,properties);
@@ -339,7 +340,7 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> updateFindShopByPkPost_2(Context context, UpdateFindShopByPkEntity properties, int type) {
-        String url = "http://203.0.113.10:14000/service-pg/orgShopExt/updateOrgShop";
+        String url = ServerConfig.BASE + "/service-pg/orgShopExt/updateOrgShop";
         Gson gson = new Gson();
         LogUtil.i("updateFindShopByPkPost", "updateFindShopByPkPost_entity:"+gson.toJson(properties));
         return Networks.getInstance(context).getWrokApi().updateFindShopByPkPost(url,properties);
@@ -347,14 +348,14 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<CommPhotoEntity> getCommPitcher(Context context, String dataId, String imgType) {
-        String url = "http://203.0.113.10:14000/service-appapi/appupimg/select";
+        String url = ServerConfig.BASE + "/service-appapi/appupimg/select";
         url = url + "?dataId=" + dataId + "&imgType=" + imgType;
         return Networks.getInstance(context).getWrokApi().getCommPitcher(url);
     }
 
     @Override
     public Observable<BaseSimpleEntity> updateicon(Context context, String commercialId, String imgPath) {
-        String url = "http://203.0.113.10:14000/service-pg/appmycomm/updateicon";
+        String url = ServerConfig.BASE + "/service-pg/appmycomm/updateicon";
         UpdateCommiconEntity.myCommercial properties = new UpdateCommiconEntity.myCommercial();
         properties.setCommercialId(commercialId);
         properties.setCommIcon("http://oss.example/"+imgPath);
@@ -365,7 +366,7 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> updateinicon(Context context, CommInPhotoEntity commInPhotoEntity,int position) {
-        String url = "http://203.0.113.10:14000/service-appapi/appupimg/update";
+        String url = ServerConfig.BASE + "/service-appapi/appupimg/update";
         Gson gson = new Gson();
         LogUtil.i("updateinicon", "updateinicon:" + gson.toJson(commInPhotoEntity));
         return Networks.getInstance(context).getWrokApi().updateinicon(url, commInPhotoEntity);
@@ -373,7 +374,7 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> insertinicon(Context context, CommInPhotoEntity commInPhotoEntity) {
-        String url = "http://203.0.113.10:14000/service-appapi/appupimg/onceinsert";
+        String url = ServerConfig.BASE + "/service-appapi/appupimg/onceinsert";
         Gson gson = new Gson();
         LogUtil.i("insertinicon", "insertinicon:" + gson.toJson(commInPhotoEntity));
         return Networks.getInstance(context).getWrokApi().updateinicon(url, commInPhotoEntity);
@@ -381,7 +382,7 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> deleteinicon(Context context, String id, int position) {
-        String url = "http://203.0.113.10:14000/service-appapi/appupimg/delete";
+        String url = ServerConfig.BASE + "/service-appapi/appupimg/delete";
         url = url + "?imgId=" + id;
         return Networks.getInstance(context).getWrokApi().deleteinicon(url);
 
@@ -389,7 +390,7 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> receptioncard(Context context, RerciveEntity entity, ShareCardEntity shareCardEntity) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcardtransfer/receptioncard";
+        String url = ServerConfig.BASE + "/service-appapi/appcardtransfer/receptioncard";
         Gson gson = new Gson();
         LogUtil.i("receptioncard", "receptioncard:" + gson.toJson(entity));
         return Networks.getInstance(context).getWrokApi().receptioncard(url, entity);
@@ -397,7 +398,7 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<BingInstrumentEntity> bindingcard(Context context, DeviceBinding devicesCode) {
-        String url = "http://203.0.113.10:14000/service-appapi/appbinding/bindingcard";
+        String url = ServerConfig.BASE + "/service-appapi/appbinding/bindingcard";
         Gson gson = new Gson();
         LogUtil.i("bindingcard", "bindingcard:" + gson.toJson(devicesCode));
         return Networks.getInstance(context).getSettiingApi().bindingcard(url, devicesCode);
@@ -405,14 +406,14 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<GetProjectListEntity> getProjectManageList(Context context, int page, String projectType) {
-        String url = "http://203.0.113.10:14000/service-appapi/appproductdetail/getdetaillist?commercialCode=" + PublicData.getCommercialCode() + "&typeId=" + projectType + "&page=" + page;
+        String url = ServerConfig.BASE + "/service-appapi/appproductdetail/getdetaillist?commercialCode=" + PublicData.getCommercialCode() + "&typeId=" + projectType + "&page=" + page;
         LogUtil.i("getProjectManageList", "getProjectManageList:"+url);
         return Networks.getInstance(context).getWrokApi().getProjectManageList(url);
     }
 
     @Override
     public Observable<BaseSimpleEntity> getProjectManageDetail(Context context, String detailId) {
-        String url = "http://203.0.113.10:14000/service-appapi/appbinding/bindingcard?id=" + detailId;
+        String url = ServerConfig.BASE + "/service-appapi/appbinding/bindingcard?id=" + detailId;
         Map<String,String> maps = new HashMap<>();
 
         return null;
@@ -420,9 +421,9 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> addOrUpdateProject(Context context, ProductDetailEntity properties, boolean update) {
-        String url = "http://203.0.113.10:14000/service-appapi/appproductdetail/insertdetail";
+        String url = ServerConfig.BASE + "/service-appapi/appproductdetail/insertdetail";
         if (update)
-            url = "http://203.0.113.10:14000/service-appapi/appproductdetail/updatedetail";
+            url = ServerConfig.BASE + "/service-appapi/appproductdetail/updatedetail";
         Gson gson = new Gson();
         LogUtil.i("addOrUpdateProject:"+url, "addOrUpdateProject:" + gson.toJson(properties));
 
@@ -431,9 +432,9 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> addOrUpdateProject2(Context context, ProductDetailEntity properties, boolean update) {
-        String url = "http://203.0.113.10:14000/service-appapi/appproductdetail/insertdetail";
+        String url = ServerConfig.BASE + "/service-appapi/appproductdetail/insertdetail";
         if (update)
-            url = "http://203.0.113.10:14000/service-appapi/appproductdetail/updatedetail";
+            url = ServerConfig.BASE + "/service-appapi/appproductdetail/updatedetail";
         Gson gson = new Gson();
         LogUtil.i("addOrUpdateProject:"+url, "addOrUpdateProject:" + gson.toJson(properties));
 
@@ -442,27 +443,27 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> deleteProject(Context context, String id) {
-        String url = "http://203.0.113.10:14000/service-appapi/appproductdetail/deletedetail?detailId=" + id;
+        String url = ServerConfig.BASE + "/service-appapi/appproductdetail/deletedetail?detailId=" + id;
         Map<String,String> map = new HashMap<>();
         return Networks.getInstance(context).getWrokApi().deleteProject(url);
     }
 
     @Override
     public Observable<GetFollowEntity> getFollow(Context context, int state) {
-        String url = "http://203.0.113.10:14000/service-appapi/appwxcard/getwxcard?userId=" + PublicData.getUserId();
+        String url = ServerConfig.BASE + "/service-appapi/appwxcard/getwxcard?userId=" + PublicData.getUserId();
         return Networks.getInstance(context).getMyApi().getFollow(url);
     }
 
     @Override
     public Observable<GetdeviceCodekeyEntity> getdevicecode(Context context, String deviceCodekey) {
-        String url = "http://203.0.113.10:14000/service-appapi/appdev/getdevicecode?deviceCodekey=" + deviceCodekey;
+        String url = ServerConfig.BASE + "/service-appapi/appdev/getdevicecode?deviceCodekey=" + deviceCodekey;
         LogUtil.i(TAG, "getdevicecode:"+url);
         return Networks.getInstance(context).getMyApi().getdevicecode(url);
     }
 
     @Override
     public Observable<BaseSimpleEntity> feedback(Context context, FeedBackEntity backEntity) {
-        String url = "http://203.0.113.10:14000/service-appapi/appfault/feedback";
+        String url = ServerConfig.BASE + "/service-appapi/appfault/feedback";
         Gson gson = new Gson();
         LogUtil.i(TAG, "FeedBackEntity:" + gson.toJson(backEntity));
         return Networks.getInstance(context).getSettiingApi().feedback(url, backEntity);
@@ -470,13 +471,13 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<GetFeedbackListEntity> getfeedback(Context context) {
-        String url = "http://203.0.113.10:14000/service-appapi/appfault/getfeedback?userId=" + PublicData.getUserId();
+        String url = ServerConfig.BASE + "/service-appapi/appfault/getfeedback?userId=" + PublicData.getUserId();
         return Networks.getInstance(context).getSettiingApi().getfeedback(url);
     }
 
     @Override
     public Observable<BaseSimpleEntity> insertreport(Context context, InsertreportEntity entity) {
-        String url = "http://203.0.113.10:14000/service-appapi/appskinreport/insertreport";
+        String url = ServerConfig.BASE + "/service-appapi/appskinreport/insertreport";
         Gson gson = new Gson();
         LogUtil.i(TAG, "insertreport:" + gson.toJson(entity));
         return Networks.getInstance(context).getSettiingApi().insertreport(url, entity);
@@ -484,52 +485,52 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<SkintypeEntity> getskintype(Context context, String skinType) {
-        String url = "http://203.0.113.10:14000/service-appapi/appskincontrast/getskintype" + "?skinType=" + skinType;
+        String url = ServerConfig.BASE + "/service-appapi/appskincontrast/getskintype" + "?skinType=" + skinType;
         return Networks.getInstance(context).getSettiingApi().getskintype(url);
     }
 
     @Override
     public Observable<GetReportEntity> getreport(Context context, String clientId) {
-        String url = "http://203.0.113.10:14000/service-appapi/appskinreport/getreport" + "?clientId=" + clientId;
+        String url = ServerConfig.BASE + "/service-appapi/appskinreport/getreport" + "?clientId=" + clientId;
         return Networks.getInstance(context).getSettiingApi().getreport(url);
     }
 
     @Override
     public Observable<GetPhotoEntity> getphoto(Context context, String clientId) {
-        String url = "http://203.0.113.10:14000/service-appapi/appskinphoto/getphoto" + "?clientId=" + clientId;
+        String url = ServerConfig.BASE + "/service-appapi/appskinphoto/getphoto" + "?clientId=" + clientId;
         return Networks.getInstance(context).getSettiingApi().getphoto(url);
     }
 
     @Override
     public Observable<BaseSimpleEntity> insertphoto(Context context, InsertPhotoEntity entity) {
-        String url = "http://203.0.113.10:14000/service-appapi/appskinphoto/insertphoto";
+        String url = ServerConfig.BASE + "/service-appapi/appskinphoto/insertphoto";
         Gson gson = new Gson();
         LogUtil.i(TAG, "insertphoto:" + gson.toJson(entity));
         return Networks.getInstance(context).getSettiingApi().insertphoto(url, entity);
     }
     @Override
     public Observable<BaseSimpleEntity> deletephoto(Context context, String id) {
-        String url = "http://203.0.113.10:14000/service-appapi/appskinphoto/deletephoto" + "?photoId=" + id;
+        String url = ServerConfig.BASE + "/service-appapi/appskinphoto/deletephoto" + "?photoId=" + id;
         return  Networks.getInstance(context).getSettiingApi().deletephoto(url);
     }
 
     @Override
     public Observable<GetPigenholeEntity> getPigeonhole(Context context, String clientId) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcommPigeonhole/getPigeonhole?clientId="+clientId;
+        String url = ServerConfig.BASE + "/service-appapi/appcommPigeonhole/getPigeonhole?clientId="+clientId;
         LogUtil.i(TAG, "getPigeonhole:" + url);
         return Networks.getInstance(context).getSettiingApi().getPigeonhole(url);
     }
 
     @Override
     public Observable<PriceSchemeEntity> getPriceScheme(Context context, String deviceCodekey) {
-        String url = "http://203.0.113.10:14000/service-appapi/appaccout/dr?deviceCodekey="+deviceCodekey+"&userId="+ PublicData.getUserId();
+        String url = ServerConfig.BASE + "/service-appapi/appaccout/dr?deviceCodekey="+deviceCodekey+"&userId="+ PublicData.getUserId();
         LogUtil.i(TAG, "getPriceScheme:" + url);
         return Networks.getInstance(context).getSettiingApi().getPriceScheme(url);
     }
 
     @Override
     public Observable<BaseSimpleEntity> devcoupon(Context context, DevcouponEntity entity) {
-        String url = "http://203.0.113.10:14000/service-appapi/appdevicecoupon/devcoupon";
+        String url = ServerConfig.BASE + "/service-appapi/appdevicecoupon/devcoupon";
         Gson gson = new Gson();
         LogUtil.i(TAG, "devcoupon:" + gson.toJson(entity));
         return  Networks.getInstance(context).getSettiingApi().devcoupon(url,entity);
@@ -537,28 +538,28 @@ public class CustomerModel implements CustomerContract.Model {
 
     @Override
     public Observable<CategoryListEntity> getCategory(Context context, String commercialCode) {
-        String url = "http://203.0.113.10:14000/service-appapi/apppt/gp?commercialCode="+commercialCode;
+        String url = ServerConfig.BASE + "/service-appapi/apppt/gp?commercialCode="+commercialCode;
         LogUtil.i(TAG, " getCategory:"+url);
         return Networks.getInstance(context).getMyApi().getCategory(url);
     }
 
     @Override
     public Observable<MobanEntity> getpicturelist(Context context) {
-        String url = "http://203.0.113.10:14000/service-appapi/apptemplatepicture/getpicturelist";
+        String url = ServerConfig.BASE + "/service-appapi/apptemplatepicture/getpicturelist";
         LogUtil.i(TAG, " getpicturelist:"+url);
         return Networks.getInstance(context).getMyApi().getpicturelist(url);
     }
 
     @Override
     public Observable<GetProjectListEntity> gettemplatelist(Context context) {
-        String url = "http://203.0.113.10:14000/service-appapi/apptempproduct/gettemplatelist";
+        String url = ServerConfig.BASE + "/service-appapi/apptempproduct/gettemplatelist";
         LogUtil.i(TAG, " getpicturelist:"+url);
         return Networks.getInstance(context).getMyApi().gettemplatelist(url);
     }
 
     @Override
     public Observable<GetcrdetypeEntity> getcrdetypeScan(Context context, String userId, String cardType, String deviceName) {
-        String url = "http://203.0.113.10:14000/service-appapi/appsyscrdetime/getcrdetype?userId="+userId+"&cardType="+cardType+"&deviceName="+deviceName;
+        String url = ServerConfig.BASE + "/service-appapi/appsyscrdetime/getcrdetype?userId="+userId+"&cardType="+cardType+"&deviceName="+deviceName;
         MyLog.i(TAG, url);
         return Networks.getInstance(context).getOnceCardApi().getcrdetypeScan(url);
     }

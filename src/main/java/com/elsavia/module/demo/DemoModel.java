@@ -1,4 +1,5 @@
 package com.elsavia.module.demo;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -15,7 +16,7 @@ public class DemoModel implements DemoContract.Model{
 
     @Override
     public Observable<DemoBean> getDemoData(Context context, String id) {
-        String url = "http://203.0.113.10:8080/ayzk/appvideoType/videType";
+        String url = ServerConfig.BASE_8080 + "/ayzk/appvideoType/videType";
         HashMap<String,Object> params = new HashMap<>();
         // The query always sends this fixed typeName.
         params.put("typeName","新零售");

@@ -1,4 +1,5 @@
 package com.elsavia.module.discover;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -24,14 +25,14 @@ public class DiscoverModel implements DiscoverContract.Model {
 
     @Override
     public Observable<LecturerEntity> getlecturer(Context context) {
-        String endPoint = "http://203.0.113.1:14000/service-appapi/applecturer/getlecturer";
+        String endPoint = ServerConfig.BASE_1 + "/service-appapi/applecturer/getlecturer";
         LogUtil.i(TAG, "endPoint:" + endPoint);
         return Networks.getInstance(context).getMyApi().getlecturer(endPoint);
     }
 
     @Override
     public Observable<CourseIntroduceEntity> getcourse(Context context, String lecturerId, String courseTitle, String typeId) {
-        String endPoint = "http://203.0.113.1:14000/service-appapi/appcourseintroduce/getcourse";
+        String endPoint = ServerConfig.BASE_1 + "/service-appapi/appcourseintroduce/getcourse";
         endPoint+="?lecturerId="+lecturerId+"&courseTitle="+courseTitle+"&typeId="+("-1".equals(typeId)?"":typeId);
         LogUtil.i(TAG, "endPoint:" + endPoint);
         return Networks.getInstance(context).getMyApi().getcourse(endPoint);
@@ -39,7 +40,7 @@ public class DiscoverModel implements DiscoverContract.Model {
 
     @Override
     public Observable<CoursecatalogEntity> getcourse(Context context, String courseId) {
-        String endPoint = "http://203.0.113.1:14000/service-appapi/appcoursecatalog/getcourse";
+        String endPoint = ServerConfig.BASE_1 + "/service-appapi/appcoursecatalog/getcourse";
         endPoint+="?courseId="+courseId;
         LogUtil.i(TAG, "endPoint:" + endPoint);
         return Networks.getInstance(context).getMyApi().getcourselog(endPoint);
@@ -47,14 +48,14 @@ public class DiscoverModel implements DiscoverContract.Model {
 
     @Override
     public Observable<GetappcoursetypeEntity> gettype(Context context) {
-        String endPoint = "http://203.0.113.1:14000/service-appapi/appcoursetype/gettype";
+        String endPoint = ServerConfig.BASE_1 + "/service-appapi/appcoursetype/gettype";
         LogUtil.i(TAG, "endPoint:" + endPoint);
         return Networks.getInstance(context).getMyApi().gettype(endPoint);
     }
 
     @Override
     public Observable<BaseSimpleEntity> updatecourse(Context context, String type,String courseId) {
-        String endPoint = "http://203.0.113.1:14000/service-appapi/appcourseintroduce/updatecourse";
+        String endPoint = ServerConfig.BASE_1 + "/service-appapi/appcourseintroduce/updatecourse";
 
         String bodyStr = "{\"courseId\":\"" + courseId + "\",\""+type+"\": \"1\"" + "}";
         LogUtil.i("updatecourse", " updatecourse body: " + bodyStr);
@@ -65,20 +66,20 @@ public class DiscoverModel implements DiscoverContract.Model {
 
     @Override
     public Observable<GetBarndEntity> getbarnd(Context context, String barndName) {
-        String endPoint = "http://203.0.113.1:14000/service-appapi/appbarnd/getbarnd";
+        String endPoint = ServerConfig.BASE_1 + "/service-appapi/appbarnd/getbarnd";
         return Networks.getInstance(context).getMyApi().getbarnd(endPoint);
     }
 
     @Override
     public Observable<KnowledgeData> getvideType(Context context, String barndMargessId) {
-        String endPoint = "http://203.0.113.1:14000/service-appapi/appvideoType/videType";
+        String endPoint = ServerConfig.BASE_1 + "/service-appapi/appvideoType/videType";
         endPoint+="?barndMargessId="+barndMargessId;
         return Networks.getInstance(context).getMyApi().getvideType(endPoint);
     }
 
     @Override
     public Observable<BaseSimpleEntity> updatelookcnt(Context context, String homeBookId) {
-        String endPoint = "http://203.0.113.1:14000/service-appapi/apphomebook/updatelookcnt";
+        String endPoint = ServerConfig.BASE_1 + "/service-appapi/apphomebook/updatelookcnt";
         String bodyStr = "{\"homeBookId\":\"" + homeBookId  + "\"" + "}";
         LogUtil.i("body", "body: " + bodyStr);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyStr);
@@ -87,7 +88,7 @@ public class DiscoverModel implements DiscoverContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> updateimglookcnt(Context context, String bookImgId) {
-        String endPoint = "http://203.0.113.1:14000/service-appapi/apphomebook/updateimglookcnt";
+        String endPoint = ServerConfig.BASE_1 + "/service-appapi/apphomebook/updateimglookcnt";
         String bodyStr = "{\"bookImgId\":\"" + bookImgId  + "\"" + "}";
         LogUtil.i("body", "body: " + bodyStr);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyStr);
@@ -96,7 +97,7 @@ public class DiscoverModel implements DiscoverContract.Model {
 
     @Override
     public Observable<BeautyListEntity> getBeautyList(Context context, String title, int page) {
-        String endPoint = "http://203.0.113.1:14000/service-appapi/appnubl/gnlg";
+        String endPoint = ServerConfig.BASE_1 + "/service-appapi/appnubl/gnlg";
         endPoint+="?courseTitle="+title+"&page="+page;
         LogUtil.i(TAG, "endPoint:" + endPoint);
         return Networks.getInstance(context).getMyApi().getBeautyList(endPoint);

@@ -1,4 +1,5 @@
 package com.elsavia.module.discover;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -16,7 +17,7 @@ public class GlobalSearchModel implements GlobalSearchContract.Model {
     @Override
     public Observable<ResProductQueryEntity> PostProductQuery(Context context, ProductQueryEntity entity) {
         // The full endpoint address is fixed here and passed whole to the shopping-cart API call.
-        String url = "http://203.0.113.10:14000/service-appapi/appshop/getproductquery";
+        String url = ServerConfig.BASE + "/service-appapi/appshop/getproductquery";
         // Logs the request body as JSON before sending, so the entity is serialized by Gson on
         // every call.
         LogUtil.i(SimpleClickListener.TAG, "PostProductQuery:" + new Gson().toJson(entity));

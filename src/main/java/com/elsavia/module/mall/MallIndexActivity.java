@@ -111,7 +111,7 @@ public class MallIndexActivity extends BaseFrameActivity<MallPresenter, MallMode
         my_viewpager.setOffscreenPageLimit(list.size());
 
         for (int i = 0; i < list.size(); i++) {
-            if (tabTitle.equals(list.get(i).getTypeName())) {
+            if (android.text.TextUtils.equals(tabTitle, list.get(i).getTypeName())) {
                 my_viewpager.setCurrentItem(i);
             }
         }

@@ -1,4 +1,5 @@
 package com.elsavia.module.mall;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -18,20 +19,20 @@ public class MallModel implements MallContract.Model {
 
     @Override
     public Observable<ShopParent> getShopType(Context context) {
-        String endPoint = "http://203.0.113.10:14000/appShopType/getShopType?"
+        String endPoint = ServerConfig.BASE + "/appShopType/getShopType?"
                 + "tokenCode=" + PublicData.getToken();
-        MyLog.i(TAG, "http://203.0.113.10:14000/appShopType/getShopType");
+        MyLog.i(TAG, ServerConfig.BASE + "/appShopType/getShopType");
         return Networks.getInstance(context).getmMallApi().getShopType(endPoint);
     }
 
     @Override
     public Observable<MallDetailEntity> getShopList(Context context, String typeId, int page) {
 
-        String endPoint = "http://203.0.113.10:14000/appshop/getShoptype?"
+        String endPoint = ServerConfig.BASE + "/appshop/getShoptype?"
                 + "tokenCode=" + PublicData.getToken()
                 + "&typeId=" + typeId
                 + "&page=" + page;
-        MyLog.i(TAG, "http://203.0.113.10:14000/appshop/getShoptype?"
+        MyLog.i(TAG, ServerConfig.BASE + "/appshop/getShoptype?"
                 + "typeId=" + typeId
                 + "&page=" + page);
         return Networks.getInstance(context).getmMallApi().getShopList(endPoint);
@@ -39,7 +40,7 @@ public class MallModel implements MallContract.Model {
 
     @Override
     public Observable<TrumpEntity> getTrump(Context context, int page) {
-        String endPoint = "http://203.0.113.10:14000/appcompanyin/gc?"
+        String endPoint = ServerConfig.BASE + "/appcompanyin/gc?"
                 + "page=" + page;
         LogUtil.i(TAG, endPoint);
         return Networks.getInstance(context).getmMallApi().getTrump(endPoint);

@@ -1,4 +1,5 @@
 package com.elsavia.module.model;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -22,14 +23,14 @@ public class LoginModel implements LoginContract.Model {
 
     @Override
     public Observable<String> getKeyData(Context context, boolean isneedToast, String tag, String boolFlag) {
-        String endPoint = "http://203.0.113.10:14000/service-pg/commUserLoginReg/getkey";
+        String endPoint = ServerConfig.BASE + "/service-pg/commUserLoginReg/getkey";
         LogUtil.i(TAG, "getKeyData endPoint:" + endPoint);
         return Networks.getInstance(context).getHomeApi().getKeyData(endPoint);
     }
 
     @Override
     public Observable<LoginEntity> login(Context context, String mobile, String pwd, String userType, String publicKey) {
-        String endPoint = "http://203.0.113.10:14000/service-pg/commUserLoginReg/login";
+        String endPoint = ServerConfig.BASE + "/service-pg/commUserLoginReg/login";
         LoginPostEntity mLoginPostEntity = new LoginPostEntity();
         mLoginPostEntity.setPhone(mobile);
         // 密码用服务端下发的公钥做 DES 加密
@@ -43,14 +44,14 @@ public class LoginModel implements LoginContract.Model {
 
     @Override
     public Observable<UserInfo_SEntity> queryInfoByToken(Context context) {
-        String endPoint = "http://203.0.113.10:14000/service-pg/commUserLoginReg/queryInfoByToken?tokenCode=";
+        String endPoint = ServerConfig.BASE + "/service-pg/commUserLoginReg/queryInfoByToken?tokenCode=";
         LogUtil.i("endPoint", "endPoint=" + endPoint);
         return Networks.getInstance(context).getMyApi().queryInfoByToken(endPoint + PublicData.getToken());
     }
 
     @Override
     public Observable<BaseSimpleEntity> postGetPw(Context mContext, ResGetPwEntity m) {
-        String endPoint = "http://203.0.113.10:14000/service-pg/commUserLoginReg/resetCommUserPwd";
+        String endPoint = ServerConfig.BASE + "/service-pg/commUserLoginReg/resetCommUserPwd";
         LogUtil.i(TAG, "postGetPw endPoint:" + endPoint);
         LogUtil.i(TAG, "postGetPw body:" + new Gson().toJson(m));
         return Networks.getInstance(mContext).getMyApi().postGetPw(endPoint, m);
@@ -58,7 +59,7 @@ public class LoginModel implements LoginContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> postRevisePw(Context mContext, ResRevisePwEntity m) {
-        String endPoint = "http://203.0.113.10:14000/service-pg/commUserLoginReg/updateCommUserPwd";
+        String endPoint = ServerConfig.BASE + "/service-pg/commUserLoginReg/updateCommUserPwd";
         LogUtil.i(TAG, "postRevisePw endPoint:" + endPoint);
         LogUtil.i(TAG, "postRevisePw body:" + new Gson().toJson(m));
         return Networks.getInstance(mContext).getMyApi().postRevisePw(endPoint, m);

@@ -1,4 +1,5 @@
 package com.elsavia.module.model;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -29,7 +30,7 @@ public class RegisterModel implements RegisterContract.Model {
 
     @Override
     public Observable<BaseEntity> getCode(Context context, String phone) {
-        String endPoint = "http://203.0.113.10:14000/service-pg/commUserLoginReg/sendCaptcha?phone=" + phone;
+        String endPoint = ServerConfig.BASE + "/service-pg/commUserLoginReg/sendCaptcha?phone=" + phone;
 
         LogUtil.i(TAG, "getCode endPoint:" + endPoint);
         return Networks.getInstance(context).getHomeApi().getCode(endPoint);
@@ -37,7 +38,7 @@ public class RegisterModel implements RegisterContract.Model {
 
     @Override
     public Observable<SettledEntity> register(Context context, String invitationCode, String commName, String commAdd, String PersonName, String commPhone, String pwd, HashMap<String, String> uploadN, String mProvince, String mCity, String mDistrict, String storeSurare, String staffCount, String roomCount, String userReferrer, String comPanyId, String comPanyName, String lat, String lng) {
-        String endPoint = "http://203.0.113.10:14000/appmycomm/insertCommrep";
+        String endPoint = ServerConfig.BASE + "/appmycomm/insertCommrep";
         UpLoadDPZCEntity mUpLoadDPZCEntity = new UpLoadDPZCEntity();
         mUpLoadDPZCEntity.setCommAdd(commAdd);
         mUpLoadDPZCEntity.setCommName(commName);
@@ -85,14 +86,14 @@ public class RegisterModel implements RegisterContract.Model {
 
     @Override
     public Observable<RoleListEntity> getRoleList(Context context, String roleType, String orgName, String roleNameStr, String currentPage) {
-        String endPoint = "http://203.0.113.10:14000/service-pg/roleManager/findRoleByParam?roleType=" + roleType + "&orgName=" + orgName + "&roleNameStr=" + roleNameStr + "&currentPage=" + currentPage;
+        String endPoint = ServerConfig.BASE + "/service-pg/roleManager/findRoleByParam?roleType=" + roleType + "&orgName=" + orgName + "&roleNameStr=" + roleNameStr + "&currentPage=" + currentPage;
         LogUtil.i(TAG, "getRoleList endPoint:" + endPoint);
         return Networks.getInstance(context).getHomeApi().getRoleList(endPoint);
     }
 
     @Override
     public Observable<SettledEntity> registerAppUser(Context context, RegisterOrganizeUser mRegisterOrganizeUser, UsrCommerical mUsrCommerical) {
-        String endPoint = "http://203.0.113.10:14000/service-pg/commUserLoginReg/registerAppUser";
+        String endPoint = ServerConfig.BASE + "/service-pg/commUserLoginReg/registerAppUser";
         LogUtil.i(TAG, "registerOrganizeUser endPoint:" + endPoint);
         if (mRegisterOrganizeUser != null) {
             LogUtil.i(TAG, "registerAppUser registerOrganizeUser:" + new Gson().toJson(mRegisterOrganizeUser));
@@ -105,21 +106,21 @@ public class RegisterModel implements RegisterContract.Model {
 
     @Override
     public Observable<UserInfo_SEntity> queryInfoByToken(Context context) {
-        String endPoint = "http://203.0.113.10:14000/service-pg/commUserLoginReg/queryInfoByToken?tokenCode=";
+        String endPoint = ServerConfig.BASE + "/service-pg/commUserLoginReg/queryInfoByToken?tokenCode=";
         LogUtil.i("endPoint", "endPoint=" + endPoint);
         return Networks.getInstance(context).getMyApi().queryInfoByToken(endPoint + PublicData.getToken());
     }
 
     @Override
     public Observable<String> getKeyData(Context context, boolean isneedToast, String tag, String boolFlag) {
-        String endPoint = "http://203.0.113.10:14000/service-pg/commUserLoginReg/getkey";
+        String endPoint = ServerConfig.BASE + "/service-pg/commUserLoginReg/getkey";
         LogUtil.i(TAG, "getKeyData endPoint:" + endPoint);
         return Networks.getInstance(context).getHomeApi().getKeyData(endPoint);
     }
 
     @Override
     public Observable<UpGradeEntity> postUpgrade(Context mContext, ResUpGradeEntity m) {
-        String endPoint = "http://203.0.113.10:14000/service-pg/commUser/upgradeOrgUser";
+        String endPoint = ServerConfig.BASE + "/service-pg/commUser/upgradeOrgUser";
         LogUtil.i("postUpgrade", "postUpgrade entity:" + new Gson().toJson(m));
         LogUtil.i("postUpgrade", "postUpgrade endPoint:" + endPoint);
         return Networks.getInstance(mContext).getHomeApi().postUpgrade(endPoint, m);

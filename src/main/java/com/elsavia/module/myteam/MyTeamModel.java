@@ -1,4 +1,5 @@
 package com.elsavia.module.myteam;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -20,10 +21,10 @@ public class MyTeamModel implements MyTeamContract.Model {
     public Observable<MyTeamListEntity> getCompany(Context context, String companyId, int pageno, String provinceName,String cityName) {
         String url = "";
         if (provinceName == null && cityName == null) {
-            url = "http://203.0.113.1:14000/service-appapi/appsysCompany/getcompany?tokenCode=" + PublicData.getToken() + "&companyId="
+            url = ServerConfig.BASE_1 + "/service-appapi/appsysCompany/getcompany?tokenCode=" + PublicData.getToken() + "&companyId="
                     + companyId + "&page=" + pageno;
         }else if(!TextUtils.isEmpty(provinceName) && !TextUtils.isEmpty(cityName)){
-            url = "http://203.0.113.1:14000/service-appapi/appsysCompany/getcompany?tokenCode=" + PublicData.getToken() + "&companyId="
+            url = ServerConfig.BASE_1 + "/service-appapi/appsysCompany/getcompany?tokenCode=" + PublicData.getToken() + "&companyId="
                     + companyId + "&page=" + pageno + "&provinceName=" + provinceName + "&cityName=" + cityName;
         }
         // mask the session token before logging
@@ -33,14 +34,14 @@ public class MyTeamModel implements MyTeamContract.Model {
 
     @Override
     public Observable<IbcompanyEntity> getHeadCompany(String companyId, Context context) {
-        String url = "http://203.0.113.1:14000/service-appapi/appsysCompany/ibcompany?companyId=" + companyId;
+        String url = ServerConfig.BASE_1 + "/service-appapi/appsysCompany/ibcompany?companyId=" + companyId;
         MyLog.i(TAG, "getHeadCompany=" + url);
         return Networks.getInstance(context).getMyTeamApi().ibcompany(url);
     }
 
     @Override
     public Observable<MyTeamUserEntity> getCompanyUser(Context context,String companyId) {
-        String url = "http://203.0.113.1:14000/service-appapi/appPxuser/companyuser?companyId=" + companyId
+        String url = ServerConfig.BASE_1 + "/service-appapi/appPxuser/companyuser?companyId=" + companyId
                 +"&userId="+ PublicData.getUserId();
         MyLog.i(TAG, "getCompanyUser=" + url);
         return Networks.getInstance(context).getMyTeamApi().getCompanyUser(url);
@@ -48,7 +49,7 @@ public class MyTeamModel implements MyTeamContract.Model {
 
     @Override
     public Observable<MyTeamDetailListEntity> getCommcompany(Context context, String companyId, String userId, String roleId, int page) {
-        String url = "http://203.0.113.1:14000/service-appapi/appmycomm/getCommcompany?tokenCode=" + PublicData.getToken() + "&companyId=" + companyId
+        String url = ServerConfig.BASE_1 + "/service-appapi/appmycomm/getCommcompany?tokenCode=" + PublicData.getToken() + "&companyId=" + companyId
                 +"&userId="+userId +"&userRoleid=" +roleId+"&page="+page;
         // mask the session token before logging
         MyLog.i(TAG, "getCommcompany=" + url.replaceFirst("tokenCode=[^&]*", "tokenCode=***"));

@@ -33,9 +33,12 @@ import com.elsavia.module.customer.CustomerPresenter;
 import com.elsavia.module.managementcard.ManagementCardActivity;
 import com.elsavia.module.messages.MessagesActivity2;
 import com.elsavia.module.newwork.affairs.employee.EmployeeManagementActivity;
+import com.elsavia.module.newwork.birthday.BirthdayActivity;
 import com.elsavia.module.newwork.comm.BusinessInformationSettingActivity;
 import com.elsavia.module.newwork.repair.RepairActivity;
 import com.elsavia.module.newwork.shoppreview.ShopPreviewActivity;
+import com.elsavia.module.newwork.worktoday.WorkTodayActivity;
+import com.elsavia.module.personnelmanagement.AttendanceActivity;
 import com.elsavia.module.tutor.projectmanage.ProjectManageListActivity2;
 import com.elsavia.module.view.activity.work.AppointmentListActivity;
 import com.elsavia.shared.mvpframe.base.BaseFrameFragment;
@@ -157,18 +160,18 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
         super.initData();
 
         // 数据
-        String[] humanManager = {"考勤打卡", "签到","请假", "出差", "外出", "加班", "审批"};
+        String[] humanManager = {"考勤打卡", "签到","请假", "出差", "外出", "加班", "审批", "今日工作"};
         int[] humanManagerIcon = {R.mipmap.work_attendance_card, R.mipmap.work_sign_in, R.mipmap.work_leave,
                 R.mipmap.work_away,
                 R.mipmap.work_go_out,
                 R.mipmap.work_overtime,
-                R.mipmap.work_approval};
+                R.mipmap.work_approval, R.mipmap.work_today};
 
         String[] activManager = {"拓展营销", "活动优惠"};
         int[] activManagerIcon = {R.mipmap.work_marketing, R.mipmap.work_preferential };
 
-        String[] guestManager = {"会员管理", "外部联系人"};
-        int[] guestManagerIcon = {R.mipmap.work_member_manage, R.mipmap.work_external};
+        String[] guestManager = {"会员管理", "外部联系人", "会员生日"};
+        int[] guestManagerIcon = {R.mipmap.work_member_manage, R.mipmap.work_external, R.mipmap.work_birthday};
 
         String[] shopManager = {"预约管理", "会员档案", "员工管理", "卡项管理", "产品管理", "报修管理"};
         int[] shopManagerIcon = {R.mipmap.work_oppoinment_manage, R.mipmap.work_members_document,
@@ -315,11 +318,12 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
                 // The position indexes humanManagerList, so the cases follow the order of the
                 // labels in initData. Reordering those arrays means reordering these cases too.
                 switch (position) {
-                    case 0:
-                        Toast.makeText(getActivity().getApplicationContext(), "敬请期待", Toast.LENGTH_SHORT).show();
-
-
-
+                    case 0://考勤打卡 at the shop's own place, within the rule screen's first range (100米)
+                        String shopJson = RxSPTool.readJSONCache(MyApplication.getInstance(), "NRBappCommInformation" + PublicData.getUserId());
+                        if (!CommonUtils.isEmpty(shopJson)) {
+                            FindShopByPkEntity.DataEntity shop = new Gson().fromJson(shopJson, FindShopByPkEntity.class).getData();
+                            AttendanceActivity.start(getActivity(), PublicData.getCommercialCode(), shop.getShopName(), shop.getLat(), shop.getLng(), 100);
+                        }
                         break;
                     case 1:
                         Toast.makeText(getActivity().getApplicationContext(), "敬请期待", Toast.LENGTH_SHORT).show();
@@ -338,6 +342,9 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
                         break;
                     case 6:
                         Toast.makeText(getActivity().getApplicationContext(), "敬请期待", Toast.LENGTH_SHORT).show();
+                        break;
+                    case 7://今日工作
+                        startActivity(new Intent(getActivity(), WorkTodayActivity.class));
                         break;
                     default:
                         break;
@@ -383,6 +390,9 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
                         break;
                     case 1:
                         Toast.makeText(getActivity().getApplicationContext(), "敬请期待", Toast.LENGTH_SHORT).show();
+                        break;
+                    case TYPE_BIRTGDAY://会员生日
+                        startActivity(new Intent(getActivity(), BirthdayActivity.class));
                         break;
                     default:
                         break;

@@ -1,4 +1,5 @@
 package com.elsavia.module.oncecard;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -43,9 +44,9 @@ public class OnceCardModel implements OnceCardContract.Model {
      */
     @Override
     public Observable<CrdeProjectEntity> getCrdeProject(Context context, boolean all) {
-        String Url = "http://203.0.113.10:14000/service-appapi/appcommProject/getCrdeProject?tokenCode=" + PublicData.getToken() + "&commercialCode=" + PublicData.getCommercialCode();
+        String Url = ServerConfig.BASE + "/service-appapi/appcommProject/getCrdeProject?tokenCode=" + PublicData.getToken() + "&commercialCode=" + PublicData.getCommercialCode();
         if (all) {
-            Url = "http://203.0.113.10:14000/service-appapi/appcommProject/getAllCrdeProject?tokenCode=" + PublicData.getToken() + "&commercialCode=" + PublicData.getCommercialCode();
+            Url = ServerConfig.BASE + "/service-appapi/appcommProject/getAllCrdeProject?tokenCode=" + PublicData.getToken() + "&commercialCode=" + PublicData.getCommercialCode();
         }
         MyLog.i(TAG, Url);
         return Networks.getInstance(context).getOnceCardApi().getCrdeProject(Url);
@@ -56,7 +57,7 @@ public class OnceCardModel implements OnceCardContract.Model {
      */
     @Override
     public Observable<CrdeProjectEntity> getCrdeProjectOrgan(Context context, String orgId) {
-        String Url = "http://203.0.113.10:14000/service-appapi/appcommProject/getCrdeProjectOrgan?tokenCode=" + PublicData.getToken() + "&orgId=" + orgId;
+        String Url = ServerConfig.BASE + "/service-appapi/appcommProject/getCrdeProjectOrgan?tokenCode=" + PublicData.getToken() + "&orgId=" + orgId;
         MyLog.i(TAG, "getCrdeProjectOrgan=" + Url);
         return Networks.getInstance(context).getOnceCardApi().getCrdeProject(Url);
     }
@@ -69,9 +70,9 @@ public class OnceCardModel implements OnceCardContract.Model {
      */
     @Override
     public Observable<CrdeProjectEntity> getCrdeProject2(Context context, String brandsId, boolean all) {
-        String Url = "http://203.0.113.10:14000/service-appapi/appcommProject/getCrdeProject?tokenCode=" + PublicData.getToken() + "&commercialCode=" + PublicData.getCommercialCode() + "&brandsId=" + brandsId;
+        String Url = ServerConfig.BASE + "/service-appapi/appcommProject/getCrdeProject?tokenCode=" + PublicData.getToken() + "&commercialCode=" + PublicData.getCommercialCode() + "&brandsId=" + brandsId;
         if (all) {
-            Url = "http://203.0.113.10:14000/service-appapi/appcommProject/getAllCrdeProject?tokenCode=" + PublicData.getToken() + "&commercialCode=" + PublicData.getCommercialCode() + "&brandsId=" + brandsId;
+            Url = ServerConfig.BASE + "/service-appapi/appcommProject/getAllCrdeProject?tokenCode=" + PublicData.getToken() + "&commercialCode=" + PublicData.getCommercialCode() + "&brandsId=" + brandsId;
         }
         MyLog.i(TAG, "/appcommProject/getAllCrdeProject=" + Url);
         return Networks.getInstance(context).getOnceCardApi().getCrdeProject(Url);
@@ -83,7 +84,7 @@ public class OnceCardModel implements OnceCardContract.Model {
      */
     @Override
     public Observable<GetcrdetypeEntity> getcrdetype(Context context, String userId) {
-        String url = "http://203.0.113.10:14000/service-appapi/appsyscrdetime/getcrdetype?userId=" + userId;
+        String url = ServerConfig.BASE + "/service-appapi/appsyscrdetime/getcrdetype?userId=" + userId;
         MyLog.i(TAG, url);
         return Networks.getInstance(context).getOnceCardApi().getcrdetype(url);
     }
@@ -94,14 +95,14 @@ public class OnceCardModel implements OnceCardContract.Model {
      */
     @Override
     public Observable<GetcrdetypeEntity> getcrdetypeScan(Context context, String userId, String cardType, String deviceName) {
-        String url = "http://203.0.113.10:14000/service-appapi/appsyscrdetime/getcrdetype?userId=" + userId + "&cardType=" + cardType + "&deviceName=" + deviceName;
+        String url = ServerConfig.BASE + "/service-appapi/appsyscrdetime/getcrdetype?userId=" + userId + "&cardType=" + cardType + "&deviceName=" + deviceName;
         MyLog.i(TAG, url);
         return Networks.getInstance(context).getOnceCardApi().getcrdetypeScan(url);
     }
 
     @Override
     public Observable<UseRecordEntity> getUseRecord(Context context, String deviceName, String clientId, String userId, String cardType) {
-        String url = "http://203.0.113.10:14000/service-appapi/appsyscrdetime/getcrdedetail?userId=" + userId + "&deviceName=" + deviceName + "&clientId=" + clientId + "&cardType=" + cardType;
+        String url = ServerConfig.BASE + "/service-appapi/appsyscrdetime/getcrdedetail?userId=" + userId + "&deviceName=" + deviceName + "&clientId=" + clientId + "&cardType=" + cardType;
         MyLog.i(TAG, url);
         return Networks.getInstance(context).getOnceCardApi().getUseRecord(url);
     }
@@ -112,7 +113,7 @@ public class OnceCardModel implements OnceCardContract.Model {
      */
     @Override
     public Observable<WxPayEntity> cardpay(Context context, String money, String shopId, String clientId, String clientName, String clientPhone) {
-        String url = "http://203.0.113.10:14000/service-appapi/apppay/cardpay?tokenCode=" + PublicData.getToken() + "&money=" + money + "&shopId=" + shopId + "&clientId=" + clientId + "&clientName=" + clientName + "&clientPhone=" + clientPhone;
+        String url = ServerConfig.BASE + "/service-appapi/apppay/cardpay?tokenCode=" + PublicData.getToken() + "&money=" + money + "&shopId=" + shopId + "&clientId=" + clientId + "&clientName=" + clientName + "&clientPhone=" + clientPhone;
         MyLog.i(TAG, url);
         return Networks.getInstance(context).getOnceCardApi().cardpay(url);
 
@@ -123,7 +124,7 @@ public class OnceCardModel implements OnceCardContract.Model {
      */
     @Override
     public Observable<GetReloadBalanceEntity> getReloadBalance(Context context) {
-        String url = "http://203.0.113.10:14000/service-appapi/appsysnrblogin/getReloadBalance?tokenCode=" + PublicData.getToken();
+        String url = ServerConfig.BASE + "/service-appapi/appsysnrblogin/getReloadBalance?tokenCode=" + PublicData.getToken();
         return Networks.getInstance(context).getApplyCashApi().getReloadBalance(url);
     }
 
@@ -132,14 +133,14 @@ public class OnceCardModel implements OnceCardContract.Model {
      */
     @Override
     public Observable<GetcrdeorderBIEntity> getcrdeorderBI(Context context) {
-        String url="http://203.0.113.10:14000/service-appapi/appsyscrdetime/getcrdeorderBI?commercialCode="+PublicData.getCommercialCode();
+        String url=ServerConfig.BASE + "/service-appapi/appsyscrdetime/getcrdeorderBI?commercialCode="+PublicData.getCommercialCode();
         return Networks.getInstance(context).getApplyCashApi().getcrdeorderBI(url);
 
     }
 
     @Override
     public Observable<GetcompanyProjectEntity> getcompanyProject(Context context) {
-        String url="http://203.0.113.10:14000/service-appapi/appcommProject/getcompanyProject?commercialCode="+PublicData.getCommercialCode();
+        String url=ServerConfig.BASE + "/service-appapi/appcommProject/getcompanyProject?commercialCode="+PublicData.getCommercialCode();
         return Networks.getInstance(context).getApplyCashApi().getcompanyProject(url);
     }
 
@@ -148,7 +149,7 @@ public class OnceCardModel implements OnceCardContract.Model {
      */
     @Override
     public Observable<BaseSimpleEntity> inserttatch(Context context, commProject commProject) {
-        String url="http://203.0.113.10:14000/service-appapi/appcommProject/inserttatch";
+        String url=ServerConfig.BASE + "/service-appapi/appcommProject/inserttatch";
         Gson gson=new Gson();
         String s=gson.toJson(commProject);
         LogUtil.i("inserttatch","inserttatch:"+s);
@@ -157,34 +158,34 @@ public class OnceCardModel implements OnceCardContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> updateCard(Context context, CommProject commProject) {
-        String url="http://203.0.113.10:14000/service-appapi/appcommProject/update";
+        String url=ServerConfig.BASE + "/service-appapi/appcommProject/update";
         return Networks.getInstance(context).getApplyCashApi().updateCard(url,commProject);
     }
 
     @Override
     public Observable<GetcrdeorderEntity> getcrdeorder(Context context, String projectId) {
-        String url="http://203.0.113.10:14000/service-appapi/appsyscrdetime/getcrdeorder?commercialCode="+PublicData.getCommercialCode()+"&projectId="+projectId;
+        String url=ServerConfig.BASE + "/service-appapi/appsyscrdetime/getcrdeorder?commercialCode="+PublicData.getCommercialCode()+"&projectId="+projectId;
         LogUtil.i("getcrdeorder","getcrdeorder:"+url+"?commercialCode="+PublicData.getCommercialCode()+"&projectId="+projectId);
         return Networks.getInstance(context).getApplyCashApi().getcrdeorder(url);
     }
 
     @Override
     public Observable<GetcrdeorderEntity> getcrdeorder1(Context context, String commercialCode, String userId,String cardcode) {
-        String url="http://203.0.113.10:14000/service-appapi/appsyscrdetime/getordercrdedetail?commercialCode="+PublicData.getCommercialCode()+"&userId="+userId+"&cardCode="+cardcode;
+        String url=ServerConfig.BASE + "/service-appapi/appsyscrdetime/getordercrdedetail?commercialCode="+PublicData.getCommercialCode()+"&userId="+userId+"&cardCode="+cardcode;
         LogUtil.i("getordercrdedetail","getordercrdedetail:"+url);
         return Networks.getInstance(context).getApplyCashApi().getcrdeorder1(url);
     }
 
     @Override
     public Observable<GetcardtransferEntity> getcardtransfer(Context context, String userid, String userParam,String page) {
-        String url="http://203.0.113.10:14000/service-appapi/appcardtransfer/getcardtransfer?userId="+userid+"&page="+page+"&userParam="+userParam;
+        String url=ServerConfig.BASE + "/service-appapi/appcardtransfer/getcardtransfer?userId="+userid+"&page="+page+"&userParam="+userParam;
         LogUtil.i("getcardtransfer","getcardtransfer:"+url);
         return Networks.getInstance(context).getApplyCashApi().getcardtransfer(url);
     }
 
     @Override
     public Observable<BaseSimpleEntity> updatecarddata(Context context, String cardOrderId) {
-        String url="http://203.0.113.10:14000/service-appapi/appcardtransfer/updatecarddata";
+        String url=ServerConfig.BASE + "/service-appapi/appcardtransfer/updatecarddata";
         Map<String, String> map = new HashMap<>();
         map.put("cardOrderId", String.valueOf(cardOrderId));
         String jsonStr = new Gson().toJson(map);
@@ -195,7 +196,7 @@ public class OnceCardModel implements OnceCardContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> incarddata(Context context, CardTransferOrderEntity cardTransferOrderEntity) {
-        String url="http://203.0.113.10:14000/service-appapi/appcardtransfer/incarddata";
+        String url=ServerConfig.BASE + "/service-appapi/appcardtransfer/incarddata";
         Gson gson=new Gson();
         LogUtil.i("incarddata","incarddata:"+gson.toJson(cardTransferOrderEntity));
         return    Networks.getInstance(context).getApplyCashApi().incarddata(url,cardTransferOrderEntity);
@@ -203,21 +204,21 @@ public class OnceCardModel implements OnceCardContract.Model {
 
     @Override
     public Observable<IntrasnRecordEntity> gettransfer(Context context, String userid, String userParam, String page) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appequipmenttransfer/gettransfer?userId=" + userid+"&page="+page+"&userParam="+userParam;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appequipmenttransfer/gettransfer?userId=" + userid+"&page="+page+"&userParam="+userParam;
         LogUtil.i(TAG, "endPoint:" + endPoint);
         return Networks.getInstance(context).getSettiingApi().gettransfer(endPoint);
     }
 
     @Override
     public Observable<GetWelfareCardSuccess> getWelfareCard(Context context, OnceCardListEntity item) {
-        String url = "http://203.0.113.10:14000/service-appapi/appsyscrdetime/insertcard";
+        String url = ServerConfig.BASE + "/service-appapi/appsyscrdetime/insertcard";
         MyLog.i(TAG, url);
         return Networks.getInstance(context).getOnceCardApi().getWelfareCard(url, item);
     }
 
     @Override
     public Observable<FindInstumentFirstEntity> getbannerlist(Context context, String brandsId) {
-        String url = "http://203.0.113.10:14000/service-appapi/appbrandsbanner/getbannerlist?brandsId=" + brandsId;
+        String url = ServerConfig.BASE + "/service-appapi/appbrandsbanner/getbannerlist?brandsId=" + brandsId;
         LogUtil.i("endPoint", "appbrandsbanner/getbannerlist=" + url);
         return Networks.getInstance(context).getHomeApi().getBanner2(url);
     }
@@ -227,7 +228,7 @@ public class OnceCardModel implements OnceCardContract.Model {
      */
     @Override
     public Observable<FindInstumentFirstEntity> getbannerlistOrgan(Context context, String orgId) {
-        String url = "http://203.0.113.10:14000/service-appapi/appbrandsbanner/getbannerlistOrgan?orgId=" + orgId;
+        String url = ServerConfig.BASE + "/service-appapi/appbrandsbanner/getbannerlistOrgan?orgId=" + orgId;
         LogUtil.i("endPoint", "getbannerlistOrgan=" + url);
         return Networks.getInstance(context).getHomeApi().getBanner2(url);
     }

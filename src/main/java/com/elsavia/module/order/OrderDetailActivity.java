@@ -267,7 +267,8 @@ public class OrderDetailActivity extends BaseFrameActivity<AddressPresenter, Add
             tv_bottom_btn2.setVisibility(View.GONE);
         }else if("0".equals(bean.getIsSucceed())){   //已关闭
                 tv_state.setText("已关闭");
-                tv_bottom_btn1.setVisibility(View.GONE);
+                tv_bottom_btn1.setVisibility(View.VISIBLE);
+                tv_bottom_btn1.setText("退款进度");
                 tv_bottom_btn2.setVisibility(View.GONE);
                 tv_bottom_btn3.setVisibility(View.GONE);
         } else if("5".equals(bean.getIsSucceed())){
@@ -398,6 +399,8 @@ public class OrderDetailActivity extends BaseFrameActivity<AddressPresenter, Add
                 }else if("4".equals(bean.getIsSucceed())){
                     LogUtil.i("OrderPageFragment", "评价");
                     OrderEvaluateActivity.startActivity(OrderDetailActivity.this,bean.getShopDesc(),bean.getShopId(),bean.getShopOrderId());
+                }else if("0".equals(bean.getIsSucceed())){
+                    startActivity(new Intent(this, RefundProgressActivity.class));
                 }
                 break;
             case R.id.tv_bottom_btn2:  //修改收货地址与查看物流

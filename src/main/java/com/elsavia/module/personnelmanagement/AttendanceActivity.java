@@ -89,6 +89,8 @@ public class AttendanceActivity extends
                 .add(R.id.fl_content, mFragmentList.get(1)).hide(mFragmentList.get(1))
                 .add(R.id.fl_content, mFragmentList.get(2)).hide(mFragmentList.get(2))
                 .commit();
+        // the attendance tab starts selected, with the place it compares the fix against
+        onViewClicked(mTvAttendance);
     }
 
     @Override
@@ -168,6 +170,7 @@ public class AttendanceActivity extends
                 bundle.putString("commpany_name", commName);
                 bundle.putDouble("latitude", lat);
                 bundle.putDouble("longitude", lng);
+                bundle.putDouble("radius", radius);
                 attendanceFragment = (AttendanceFragment) mFragmentList.get(0);
                 // The fragment reads its arguments in onResume, not when it is shown. The values
                 // take effect the next time it resumes.

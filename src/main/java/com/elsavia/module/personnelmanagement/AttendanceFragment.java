@@ -144,6 +144,7 @@ public class AttendanceFragment extends BaseLazyFrameFragment<ApplyPresenter, Ap
         commercialCode = bundle.getString("commercial_code");
         lat = bundle.getDouble("latitude");
         lng = bundle.getDouble("longitude");
+        radius = bundle.getDouble("radius");
     }
 
     /**

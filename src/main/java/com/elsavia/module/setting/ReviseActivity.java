@@ -1,4 +1,5 @@
 package com.elsavia.module.setting;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -150,7 +151,7 @@ public class ReviseActivity extends BaseFrameActivity<LoginPresenter, LoginModel
 
     private void getKeyData(){
 
-        String url = "http://203.0.113.10:14000/service-pg/commUserLoginReg/getkey";
+        String url = ServerConfig.BASE + "/service-pg/commUserLoginReg/getkey";
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.get(url, new AsyncHttpResponseHandler() {

@@ -1,4 +1,5 @@
 package com.elsavia.module.setting;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -38,7 +39,7 @@ public class SettingModel implements SettingContract.Model  {
 
     @Override
     public Observable<GetshareinfoEntity> getshareinfo(Context context) {
-        String baseUrl="http://203.0.113.10:14000/service-appapi/appsharenrb/getshareinfo?tokenCode=";
+        String baseUrl=ServerConfig.BASE + "/service-appapi/appsharenrb/getshareinfo?tokenCode=";
         String url=baseUrl+ PublicData.getToken();
         MyLog.i(TAG,baseUrl);
         return Networks.getInstance(context).getSettiingApi().getshareinfo(url);
@@ -50,7 +51,7 @@ public class SettingModel implements SettingContract.Model  {
      */
     @Override
     public Observable<BaseEntity> feedback(Context context, String descigbe,   HashMap<String, String> pictureStrs) {
-        String url="http://203.0.113.10:14000/service-appapi/appfault/feedback";
+        String url=ServerConfig.BASE + "/service-appapi/appfault/feedback";
         HashMap<String, Object>params=new HashMap<>();
         params.put("tokenCode", PublicData.getToken());
         params.put("descigbe", descigbe);
@@ -70,7 +71,7 @@ public class SettingModel implements SettingContract.Model  {
      */
     @Override
     public Observable<VersionEntity> check(Context context) {
-        String url="http://203.0.113.10:14000/service-appapi/appversion/check?versionType=android";
+        String url=ServerConfig.BASE + "/service-appapi/appversion/check?versionType=android";
         MyLog.i(TAG,url);
         return Networks.getInstance(context).getSettiingApi().check(url,PublicData.getToken());
     }
@@ -78,33 +79,33 @@ public class SettingModel implements SettingContract.Model  {
 
     @Override
     public Observable<CouponTypeEntity> selectcouponbrand(Context context) {
-        String url="http://203.0.113.10:14000/service-appapi/appbrandtype/getbrandtype";
+        String url=ServerConfig.BASE + "/service-appapi/appbrandtype/getbrandtype";
         HashMap<String, Object>params=new HashMap<>();
         return Networks.getInstance(context).getSettiingApi().selectcouponbrand(url);
     }
 
     @Override
     public Observable<DiscfronttypeEntity> getDiscFronttype(Context context) {
-        String url="http://203.0.113.10:14000/service-appapi/appfront/fronttype";
+        String url=ServerConfig.BASE + "/service-appapi/appfront/fronttype";
         return Networks.getInstance(context).getSettiingApi().getDiscFronttype(url);
     }
 
     @Override
     public Observable<CouponVoucherTypeEntity> selectcoupon(Context context, String brandTypeid) {
-        String url="http://203.0.113.10:14000/service-appapi/appcoupon/selectcoupon?brandTypeid="+brandTypeid;
+        String url=ServerConfig.BASE + "/service-appapi/appcoupon/selectcoupon?brandTypeid="+brandTypeid;
         return Networks.getInstance(context).getSettiingApi().selectcoupon(url);
     }
 
     @Override
     public Observable<MycouponEntity> mycoupon(Context context, String userId) {
-        String url="http://203.0.113.10:14000/service-appapi/appcoupon/selectstateSend?userId="+userId;
+        String url=ServerConfig.BASE + "/service-appapi/appcoupon/selectstateSend?userId="+userId;
         LogUtil.i(TAG, "endPoint:"+url);
         return Networks.getInstance(context).getSettiingApi().mycoupon(url);
     }
 
     @Override
     public Observable<BaseSimpleEntity> sendCoupon(Context context, CouponSend data, int beautyPosition) {
-        String url="http://203.0.113.10:14000/service-appapi/appcoupon/sendCoupon";
+        String url=ServerConfig.BASE + "/service-appapi/appcoupon/sendCoupon";
 
         Gson gson=new Gson();
         String json=gson.toJson(data);
@@ -116,32 +117,32 @@ public class SettingModel implements SettingContract.Model  {
 
     @Override
     public Observable<GetStartDataEntity> getstartdata(Context context) {
-        String url="http://203.0.113.10:14000/service-appapi/appstartpage/getstartdata";
+        String url=ServerConfig.BASE + "/service-appapi/appstartpage/getstartdata";
         return Networks.getInstance(context).getAutoLoginApi().getstartdata(url);
     }
 
     @Override
     public Observable<BaseSimpleEntity> cancelbindingcard(Context context, DeviceBinding data) {
-        String url="http://203.0.113.10:14000/service-appapi/appbinding/cancelbindingcard";
+        String url=ServerConfig.BASE + "/service-appapi/appbinding/cancelbindingcard";
         return Networks.getInstance(context).getSettiingApi().cancelbindingcard(url,data);
     }
 
     @Override
     public Observable<BaseSimpleEntity> turnbindingcard(Context context, UndeviceBinding data) {
-        String url="http://203.0.113.10:14000/service-appapi/appbinding/turnbindingcard";
+        String url=ServerConfig.BASE + "/service-appapi/appbinding/turnbindingcard";
         return Networks.getInstance(context).getSettiingApi().turnbindingcard(url,data);
     }
 
     @Override
     public Observable<InstrumentListEntity> selectbindingcode(Context context, int page,String code) {
-        String url="http://203.0.113.10:14000/service-appapi/appbinding/selectbindingcode?userId="+PublicData.getUserId()+"&page="+page+"&deviceCode="+code;
+        String url=ServerConfig.BASE + "/service-appapi/appbinding/selectbindingcode?userId="+PublicData.getUserId()+"&page="+page+"&deviceCode="+code;
         LogUtil.i(TAG,"endPoint:"+url);
         return Networks.getInstance(context).getSettiingApi().selectbindingcode(url);
     }
 
     @Override
     public Observable<BaseSimpleEntity> updatecourse(Context context, String type, String courseId) {
-        String url="http://203.0.113.10:14000/service-appapi/appcourseintroduce/updatecourse";
+        String url=ServerConfig.BASE + "/service-appapi/appcourseintroduce/updatecourse";
         String bodyJson="{\"courseId\":\""+courseId+"\",\""+type+"\": \"1\"}";
         LogUtil.i("updatecourse", " updatecourse body: "+ bodyJson);
         RequestBody  body =RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyJson);
@@ -150,7 +151,7 @@ public class SettingModel implements SettingContract.Model  {
 
     @Override
     public Observable<BeautyListEntity> getBeautyList(Context context, String courseType, int page) {
-        String url="http://203.0.113.10:14000/service-appapi/appnubl/gnlg?courseTitle="+courseType+"&page="+page;
+        String url=ServerConfig.BASE + "/service-appapi/appnubl/gnlg?courseTitle="+courseType+"&page="+page;
         LogUtil.i(TAG, "endPoint:"+url);
         return Networks.getInstance(context).getMyApi().getBeautyList(url);
     }

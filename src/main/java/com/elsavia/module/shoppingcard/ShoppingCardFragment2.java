@@ -796,7 +796,7 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
 				mElv.setVisibility(View.GONE);
 			}
 		} else {
-			mPresenter.getBuyGoods(PublicData.getUserId());
+			mPresenter.getBuyGoods2(PublicData.getUserId());
 		}
 		setListViewHeightBasedOnChildren(mElv);
 	}

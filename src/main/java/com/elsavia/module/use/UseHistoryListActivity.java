@@ -1,4 +1,5 @@
 package com.elsavia.module.use;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 import android.content.Intent;
@@ -142,9 +143,9 @@ public class UseHistoryListActivity extends BaseActivity implements View.OnClick
         customDatePicker1.setIsLoop(false); // 不允许循环滚动
     }
     private void getListData(String YM) {
-        String url = "http://203.0.113.10:14000/service-appapi/appmyuse/getusePage?tokenCode=" + PublicData.getToken() + "&page=" + page;
+        String url = ServerConfig.BASE + "/service-appapi/appmyuse/getusePage?tokenCode=" + PublicData.getToken() + "&page=" + page;
         if (!"".equals(YM)) {
-            url = "http://203.0.113.10:14000/service-appapi/appmyuse/getusePage?tokenCode=" + PublicData.getToken() + "&createDate=" + YM + "&page=" + page;
+            url = ServerConfig.BASE + "/service-appapi/appmyuse/getusePage?tokenCode=" + PublicData.getToken() + "&createDate=" + YM + "&page=" + page;
         }
         AsyncHttpClient httpClient = new AsyncHttpClient();
         httpClient.addHeader("tokenCode", PublicData.getToken());

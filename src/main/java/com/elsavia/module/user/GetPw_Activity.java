@@ -1,4 +1,5 @@
 package com.elsavia.module.user;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -198,7 +199,7 @@ public class GetPw_Activity extends BaseFrameActivity<LoginPresenter, LoginModel
     }
 
     private void getKeyData(){
-        String url = "http://203.0.113.10:14000/service-pg/commUserLoginReg/getkey";
+        String url = ServerConfig.BASE + "/service-pg/commUserLoginReg/getkey";
         AsyncHttpClient httpClient = new AsyncHttpClient();
         httpClient.addHeader("tokenCode", PublicData.getToken());
         httpClient.get(url, new AsyncHttpResponseHandler() {
@@ -225,7 +226,7 @@ public class GetPw_Activity extends BaseFrameActivity<LoginPresenter, LoginModel
 
 
     private void sendMessageData(String phoneNum) {
-        String url = "http://203.0.113.10:14000/service-pg/commUserLoginReg/sendCaptcha?phone=" + phoneNum;
+        String url = ServerConfig.BASE + "/service-pg/commUserLoginReg/sendCaptcha?phone=" + phoneNum;
         AsyncHttpClient httpClient = new AsyncHttpClient();
         stateView.showLoading();
         httpClient.get(url, new AsyncHttpResponseHandler() {

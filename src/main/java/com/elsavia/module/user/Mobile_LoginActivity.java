@@ -1,4 +1,5 @@
 package com.elsavia.module.user;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.Manifest;
 import android.app.Activity;
@@ -159,7 +160,7 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
 
 
     private void sendMessageData(String phoneText){
-        String url = "http://203.0.113.10:14000/appMnsTest/send?phone="+phoneText;
+        String url = ServerConfig.BASE + "/appMnsTest/send?phone="+phoneText;
         AsyncHttpClient httpClient = new AsyncHttpClient();
         httpClient.get(url, new AsyncHttpResponseHandler() {
             @Override
@@ -210,7 +211,7 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
     private void mobileLoginData(String phoneEtText){
         AsyncHttpClient httpClient = new AsyncHttpClient();
         httpClient.setTimeout(30000);
-        String url = "http://203.0.113.10:14000/appsysnrblogin/login";
+        String url = ServerConfig.BASE + "/appsysnrblogin/login";
         final RequestParams params = new RequestParams();
         String desCode = "nrbqwer!QAZ-"+phoneEtText+"-ayj~!@#$_123456";
         desCode = DESEncode.encode(keyData,desCode.getBytes());
@@ -259,7 +260,7 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
     }
 
     private void getKeyData(){
-        String url = "http://203.0.113.10:14000/appsysnrblogin/getkey";
+        String url = ServerConfig.BASE + "/appsysnrblogin/getkey";
         AsyncHttpClient httpClient = new AsyncHttpClient();
         httpClient.get(url, new AsyncHttpResponseHandler() {
             @Override

@@ -1,4 +1,5 @@
 package com.elsavia.module.user;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -140,7 +141,7 @@ public class MyPerson_QR_CodeActivity extends BaseActivity implements View.OnCli
         AsyncHttpClient request = new AsyncHttpClient();
         request.setTimeout(30000);
         request.addHeader("tokenCode", PublicData.getToken());
-        String url = "http://203.0.113.10:14000/service-pg/commUserLoginReg/queryInfoByToken";
+        String url = ServerConfig.BASE + "/service-pg/commUserLoginReg/queryInfoByToken";
         try {
             RequestParams params = new RequestParams();
             params.put("tokenCode", PublicData.getToken());
@@ -240,7 +241,7 @@ public class MyPerson_QR_CodeActivity extends BaseActivity implements View.OnCli
         AsyncHttpClient request = new AsyncHttpClient();
         request.setTimeout(30000);
         request.addHeader("tokenCode", PublicData.getToken());
-        String url = "http://203.0.113.10:14000/service-appapi/appsharenrb/getuserShare";
+        String url = ServerConfig.BASE + "/service-appapi/appsharenrb/getuserShare";
         try {
             RequestParams params = new RequestParams();
             params.put("tokenCode", PublicData.getToken());

@@ -1,4 +1,5 @@
 package com.elsavia.module.user;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.Manifest;
 import android.content.Context;
@@ -162,7 +163,7 @@ public class Password_LoginActivity extends BaseActivity implements View.OnClick
     private void passWordLoginData(final String phoneText, final String passWordText) {
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(30000);
-        String url = "http://203.0.113.10:14000/appsysnrblogin/login";
+        String url = ServerConfig.BASE + "/appsysnrblogin/login";
         String desCode = "<DES_PREFIX>"+"-"+phoneText+"-"+passWordText+"-"+"<DES_SUFFIX>";
         desCode = DESEncode.encode(keyData,desCode.getBytes());
 
@@ -214,7 +215,7 @@ public class Password_LoginActivity extends BaseActivity implements View.OnClick
      * 获取key
      */
     private void getKeyData(final boolean go) {
-        String url = "http://203.0.113.10:14000/appsysnrblogin/getkey";
+        String url = ServerConfig.BASE + "/appsysnrblogin/getkey";
         AsyncHttpClient client = new AsyncHttpClient();
         client.get(url, new AsyncHttpResponseHandler() {
             @Override

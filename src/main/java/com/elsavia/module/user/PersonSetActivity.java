@@ -1,4 +1,5 @@
 package com.elsavia.module.user;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.Manifest;
 import android.content.Context;
@@ -378,7 +379,7 @@ public class PersonSetActivity extends BaseFrameActivity<UserPresenter, UserMode
         AsyncHttpClient request = new AsyncHttpClient();
         request.setTimeout(30000);
         request.addHeader("tokenCode", PublicData.getToken());
-        String url = "http://203.0.113.10:14000/appsysnrblogin/getUserInfo";
+        String url = ServerConfig.BASE + "/appsysnrblogin/getUserInfo";
         try {
             RequestParams params = new RequestParams();
             params.put("tokenCode", PublicData.getToken());

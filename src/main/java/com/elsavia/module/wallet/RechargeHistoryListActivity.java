@@ -1,4 +1,5 @@
 package com.elsavia.module.wallet;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 import android.content.Intent;
@@ -134,9 +135,9 @@ public class RechargeHistoryListActivity extends BaseActivity implements View.On
 
     private void getRechargeListData(String YM) {
 
-        String url = "http://203.0.113.10:14000/apporder/getOrder?tokenCode=" + PublicData.getToken();
+        String url = ServerConfig.BASE + "/apporder/getOrder?tokenCode=" + PublicData.getToken();
         if (!"".equals(YM)) {
-            url = "http://203.0.113.10:14000/apporder/getOrder?tokenCode=" + PublicData.getToken() + "&createDate=" + YM;
+            url = ServerConfig.BASE + "/apporder/getOrder?tokenCode=" + PublicData.getToken() + "&createDate=" + YM;
         }
 
         AsyncHttpClient httpClient = new AsyncHttpClient();

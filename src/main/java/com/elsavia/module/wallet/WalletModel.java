@@ -1,4 +1,5 @@
 package com.elsavia.module.wallet;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -17,7 +18,7 @@ public class WalletModel implements WalletContract.Model {
 
     @Override
     public Observable<WxPayEntity> wxh5(Context context, String money) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/apppay/wxh5"
+        String endPoint = ServerConfig.BASE + "/service-appapi/apppay/wxh5"
                 + "?tokenCode=" + PublicData.getToken() + "&money=" + money;
         return Networks.getInstance(context)
                 .getApplyCashApi()
@@ -26,7 +27,7 @@ public class WalletModel implements WalletContract.Model {
 
     @Override
     public Observable<GetReloadBalanceEntity> getReloadBalance(Context context) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appsysnrblogin/getReloadBalance"
+        String endPoint = ServerConfig.BASE + "/service-appapi/appsysnrblogin/getReloadBalance"
                 + "?tokenCode=" + PublicData.getToken();
         return Networks.getInstance(context)
                 .getApplyCashApi()
@@ -35,7 +36,7 @@ public class WalletModel implements WalletContract.Model {
 
     @Override
     public Observable<GetDealMonthEntity> getdealmonth(Context context, String month) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appdealrecord/getdealmonth"
+        String endPoint = ServerConfig.BASE + "/service-appapi/appdealrecord/getdealmonth"
                 + "?userId=" + PublicData.getUserId() + "&month=" + month;
         return Networks.getInstance(context)
                 .getApplyCashApi()

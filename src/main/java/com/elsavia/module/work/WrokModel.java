@@ -1,4 +1,5 @@
 package com.elsavia.module.work;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -28,16 +29,16 @@ public class WrokModel implements WrokContract.Model {
 
     @Override
     public Observable<WrokPageEntity> getFightGroup(Context context) {
-        String projectCotent = "http://203.0.113.10:14000/appBargainContent/getFightGroup?tokenCode="+PublicData.getToken();
+        String projectCotent = ServerConfig.BASE + "/appBargainContent/getFightGroup?tokenCode="+PublicData.getToken();
         MyLog.i(TAG, projectCotent + "?tokenCode=" +PublicData.getToken());
         return Networks.getInstance(context).getWrokApi().getFightGroup(projectCotent);
     }
 
     @Override
     public Observable<BaseSimpleEntity> insertcon(Context context, String title, String originalPrice, String minimumPrice, String joinNumber, String markNeed, String content, String url, long openDate, long overDate, boolean pt,String projectContent) {
-        String projectCotent = "http://203.0.113.10:14000/appBargainContent/insertcon";
+        String projectCotent = ServerConfig.BASE + "/appBargainContent/insertcon";
         if(!pt){
-            projectCotent = "http://203.0.113.10:14000/appBargainContent/insertBargainer";
+            projectCotent = ServerConfig.BASE + "/appBargainContent/insertBargainer";
         }
         InsertconEntity insertconEntity = new InsertconEntity();
         insertconEntity.setTokenCode(PublicData.getToken());
@@ -58,7 +59,7 @@ public class WrokModel implements WrokContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> insertconHB(Context context,String title, String originalPrice, String minimumPrice, String joinNumber, String markNeed, String content, String url, long openDate, long overDate) {
-        String projectCotent = "http://203.0.113.10:14000/appcommTookeen/insert";
+        String projectCotent = ServerConfig.BASE + "/appcommTookeen/insert";
         InsertTokerEntity insertTokerEntity = new InsertTokerEntity();
         insertTokerEntity.setTokenCode(PublicData.getToken());
         insertTokerEntity.setTookeenName(title);
@@ -75,7 +76,7 @@ public class WrokModel implements WrokContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> insertconQG(Context context,String title, String originalPrice, String minimumPrice, String joinNumber, String markNeed, String content, String url, long openDate, long overDate) {
-        String projectCotent = "http://203.0.113.10:14000/apppurchaseShop/save";
+        String projectCotent = ServerConfig.BASE + "/apppurchaseShop/save";
         InsertApppurchaseEntity insertApppurchaseEntity = new InsertApppurchaseEntity();
         insertApppurchaseEntity.setTokenCode(PublicData.getToken());
         insertApppurchaseEntity.setTitle(title);
@@ -95,11 +96,11 @@ public class WrokModel implements WrokContract.Model {
 
     @Override
     public Observable<BaseEntity> advanceEnd(Context context, String activityItmeId,int type) {
-        String projectCotent = "http://203.0.113.10:14000/appBargainContent/advanceEnd?tokenCode=" + PublicData.getToken() + "&acitvityItmeId="+activityItmeId;
+        String projectCotent = ServerConfig.BASE + "/appBargainContent/advanceEnd?tokenCode=" + PublicData.getToken() + "&acitvityItmeId="+activityItmeId;
         if (type == 0) {
-            projectCotent = "http://203.0.113.10:14000/appcommTookeen/advanceEnd?tokenCode=" + PublicData.getToken() + "&commTookeenId="+activityItmeId;
+            projectCotent = ServerConfig.BASE + "/appcommTookeen/advanceEnd?tokenCode=" + PublicData.getToken() + "&commTookeenId="+activityItmeId;
         } else if (type == 3) {
-            projectCotent = "http://203.0.113.10:14000/apppurchaseShop/advanceEnd?tokenCode=" + PublicData.getToken() + "&purchaseId="+activityItmeId;
+            projectCotent = ServerConfig.BASE + "/apppurchaseShop/advanceEnd?tokenCode=" + PublicData.getToken() + "&purchaseId="+activityItmeId;
         }
         MyLog.i(TAG, projectCotent + "?tokenCode=" + PublicData.getToken());
         return Networks.getInstance(context).getWrokApi().advanceEnd(projectCotent);
@@ -107,11 +108,11 @@ public class WrokModel implements WrokContract.Model {
 
     @Override
     public Observable<RecordEntity> listHasYuyue(Context context, String activityId,int type) {
-        String projectCotent = "http://203.0.113.10:14000/appActivityMake/listHasYuyue?tokenCode=" + PublicData.getToken();
+        String projectCotent = ServerConfig.BASE + "/appActivityMake/listHasYuyue?tokenCode=" + PublicData.getToken();
         if(type==3){
-            projectCotent = "http://203.0.113.10:14000/apppurchaseShopPayment/listHasAttendPerson?tokenCode=" + PublicData.getToken()+"&acitvityItmeId="+activityId;
+            projectCotent = ServerConfig.BASE + "/apppurchaseShopPayment/listHasAttendPerson?tokenCode=" + PublicData.getToken()+"&acitvityItmeId="+activityId;
         }else{
-            projectCotent = "http://203.0.113.10:14000/apppurchaseShopPayment/listHasAttendPerson?tokenCode=" + PublicData.getToken()+"&activityId="+activityId;
+            projectCotent = ServerConfig.BASE + "/apppurchaseShopPayment/listHasAttendPerson?tokenCode=" + PublicData.getToken()+"&activityId="+activityId;
         }
         MyLog.i(TAG,projectCotent);
         return Networks.getInstance(context).getWrokApi().listHasYuyue(projectCotent);
@@ -119,55 +120,55 @@ public class WrokModel implements WrokContract.Model {
 
     @Override
     public Observable<BargainEntity> getBargain(Context context) {
-        String projectCotent = "http://203.0.113.10:14000/appBargainContent/getBargain?tokenCode="+PublicData.getToken();
+        String projectCotent = ServerConfig.BASE + "/appBargainContent/getBargain?tokenCode="+PublicData.getToken();
         MyLog.i(TAG, projectCotent + "?tokenCode=" +PublicData.getToken());
         return Networks.getInstance(context).getWrokApi().getBargainEntity(projectCotent);
     }
 
     @Override
     public Observable<CommTookeenEntity> getCommTookeen(Context context) {
-        String projectCotent = "http://203.0.113.10:14000/appcommTookeen/getCommTookeen?tokenCode="+PublicData.getToken();
+        String projectCotent = ServerConfig.BASE + "/appcommTookeen/getCommTookeen?tokenCode="+PublicData.getToken();
         MyLog.i(TAG, projectCotent + "?tokenCode=" +PublicData.getToken());
         return Networks.getInstance(context).getWrokApi().getCommTookeen(projectCotent);
     }
 
     @Override
     public Observable<TemplateEntity> gettemplate(Context context, String templateType) {
-        String projectCotent = "http://203.0.113.10:14000/appmarkTemplate/gettemplate?tokenCode="+PublicData.getToken()+"&templateType="+templateType;
+        String projectCotent = ServerConfig.BASE + "/appmarkTemplate/gettemplate?tokenCode="+PublicData.getToken()+"&templateType="+templateType;
         MyLog.i(TAG, projectCotent + "?tokenCode=" +PublicData.getToken());
         return Networks.getInstance(context).getWrokApi().gettemplate(projectCotent);
     }
 
     @Override
     public Observable<TalldetailEntity> getalldetail(Context context, String makeParam, int page) {
-        String projectCotent = "http://203.0.113.10:14000/appactivityDetail/getalldetail?tokenCode="+PublicData.getToken()+"&commercialCode="+PublicData.getCommercialCode()+"&makeParam="+makeParam+"&page="+page;
+        String projectCotent = ServerConfig.BASE + "/appactivityDetail/getalldetail?tokenCode="+PublicData.getToken()+"&commercialCode="+PublicData.getCommercialCode()+"&makeParam="+makeParam+"&page="+page;
         MyLog.i(TAG, projectCotent + "?tokenCode=" +PublicData.getToken());
         return Networks.getInstance(context).getWrokApi().getalldetail(projectCotent);
     }
 
     @Override
     public Observable<ChaseShopEntity> getchaseShop(Context context) {
-        String projectCotent = "http://203.0.113.10:14000/apppurchaseShop/findAll?tokenCode="+PublicData.getToken()+"&commercialCode="+PublicData.getCommercialCode();
+        String projectCotent = ServerConfig.BASE + "/apppurchaseShop/findAll?tokenCode="+PublicData.getToken()+"&commercialCode="+PublicData.getCommercialCode();
         MyLog.i(TAG, projectCotent + "?tokenCode=" +PublicData.getToken());
         return Networks.getInstance(context).getWrokApi().getchaseShop(projectCotent);
     }
 
     @Override
     public Observable<BaseSimpleEntity> insertbatch(Context context, BatchImportEntity batchimportentity) {
-        String projectCotent = "http://203.0.113.10:14000/appcommClient/insertbatch";
+        String projectCotent = ServerConfig.BASE + "/appcommClient/insertbatch";
         return Networks.getInstance(context).getWrokApi().insertbatch(projectCotent,batchimportentity);
     }
 
     @Override
     public Observable<BaseSimpleEntity> makeUpdate(Context context, String acitvityMakeId) {
-        String projectCotent = "http://203.0.113.10:14000/appActivityMake/update?tokenCode="+PublicData.getToken()+"&isAdd=1&acitvityMakeId="+acitvityMakeId;
+        String projectCotent = ServerConfig.BASE + "/appActivityMake/update?tokenCode="+PublicData.getToken()+"&isAdd=1&acitvityMakeId="+acitvityMakeId;
         MyLog.i(TAG, projectCotent );
         return Networks.getInstance(context).getWrokApi().makeUpdate(projectCotent);
     }
 
     @Override
     public Observable<BaseSimpleEntity> insertCustomer(Context context, AddCustomerEntity addcustomerentity) {
-        String projectCotent = "http://203.0.113.10:14000/appcommClient/insert";
+        String projectCotent = ServerConfig.BASE + "/service-appapi/appcommClient/insert";
         MyLog.i(TAG, projectCotent  + "?tokenCode="+PublicData.getToken()+" clientMarried:"+addcustomerentity.getClientMarried());
         return Networks.getInstance(context).getWrokApi().insertCustomer(projectCotent,addcustomerentity);
     }

@@ -1,4 +1,5 @@
 package com.elsavia.shared.oss;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -18,7 +19,7 @@ public class ConfigOSS {
     public static final String ACCESS_KEY = "YOUR_ACCESS_KEY_SECRET";
     public static final String BUCKET_NAME = "operates";
     public static final String OSS_URL = "http://" + BUCKET_NAME + ".oss-cn-beijing.aliyuncs.com/";
-    public static final String OSS_ENDPOINT = "oss-cn-beijing.aliyuncs.com";
+    public static final String OSS_ENDPOINT = ServerConfig.OSS_ENDPOINT;
     public static final String OSS_STSTOKEN_URL = "htt";
 
     /**

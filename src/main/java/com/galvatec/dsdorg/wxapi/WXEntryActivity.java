@@ -1,4 +1,5 @@
 package com.galvatec.dsdorg.wxapi;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -64,7 +65,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     //请求openID
     private void getOpenId(String code) {
-        String url = "http://203.0.113.10:14000/appwxbinding/wxoauth?code="+code+"&userId="+PublicData.getUserId();
+        String url = ServerConfig.BASE + "/appwxbinding/wxoauth?code="+code+"&userId="+PublicData.getUserId();
         AsyncHttpClient client = new AsyncHttpClient();
         //请求头中添加token
         client.addHeader("tokenCode", PublicData.getToken());

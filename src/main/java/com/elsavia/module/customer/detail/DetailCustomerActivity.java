@@ -38,6 +38,7 @@ import com.chad.library.adapter.base.helper.RecyclerViewHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -191,17 +192,15 @@ public class DetailCustomerActivity extends BaseFrameActivity<CustomerPresenter,
         } else {
             tv_lable.setVisibility(View.GONE);
         }
-        // Only the day of the month is compared; month and year are not. Example: a birthday on
-        // the 20th viewed on the 5th gives 15, which shows "15天".
-        String clientDate = TimeUtils.millis2String(dataBean.getClientDay(), "dd");
-        String nowDate = TimeUtils.millis2String(System.currentTimeMillis(), "dd");
+        // Days from today to the next birthday (month and day of clientDay).
+        int days = daysToBirthday(dataBean.getClientDay());
         // A difference of 0 shows today's message. The age shown is TimeUtils.getAge of the
         // birthday plus one.
-        if (Integer.parseInt(clientDate) - Integer.parseInt(nowDate) == 0) {
+        if (days == 0) {
             tv_day.setText("今天" + (TimeUtils.getAge(TimeUtils.millis2String(dataBean.getClientDay()), "yyyy-MM-dd HH:mm:ss") +1) + "岁生日");
-        } else if (Integer.parseInt(clientDate) - Integer.parseInt(nowDate) >= 0 && Integer.parseInt(clientDate) - Integer.parseInt(nowDate)<=30){
+        } else if (days <= 30){
             tv_age.setText("距" + (TimeUtils.getAge(TimeUtils.millis2String(dataBean.getClientDay()), "yyyy-MM-dd HH:mm:ss") +1) + "岁生日还有");
-            tv_day.setText(Integer.parseInt(clientDate) - Integer.parseInt(nowDate) + "天");
+            tv_day.setText(days + "天");
         }else {
             ll_birth.setVisibility(View.GONE);
         }
@@ -224,6 +223,23 @@ public class DetailCustomerActivity extends BaseFrameActivity<CustomerPresenter,
                 mPresenter.getCommall(id, "");
             }
         });
+    }
+
+    private static int daysToBirthday(long birthday) {
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        Calendar birth = Calendar.getInstance();
+        birth.setTimeInMillis(birthday);
+        Calendar next = (Calendar) today.clone();
+        next.set(Calendar.MONTH, birth.get(Calendar.MONTH));
+        next.set(Calendar.DAY_OF_MONTH, birth.get(Calendar.DAY_OF_MONTH));
+        if (next.before(today)) {
+            next.add(Calendar.YEAR, 1);
+        }
+        return Math.round((next.getTimeInMillis() - today.getTimeInMillis()) / 86400000f);
     }
 
     @Override

@@ -219,7 +219,7 @@ public class AddLableActivity extends BaseFrameActivity<CustomerPresenter, Custo
                 finish();
             }
         } else if (UPLABLESUCCESS.equals(data)) {
-            if (list.size() > 0) {
+            if (list.size() > 0 || deletList.size() > 0) {
                 CommClientEntity entity = new CommClientEntity();
                 List<CommClientEntity.DataBean> dataBeans = new ArrayList<>();
                 for (CustomerFileListEntity.DataBean old : deletList) {
@@ -252,7 +252,7 @@ public class AddLableActivity extends BaseFrameActivity<CustomerPresenter, Custo
                 entity.setData(dataBeans);
                 mPresenter.updateBatch(entity);
             } else {
-                ToastUtil.success(ADDLABLESUCCESS);
+                ToastUtil.success(UPLABLESUCCESS);
                 setResult(RESULT_OK);
                 finish();
             }

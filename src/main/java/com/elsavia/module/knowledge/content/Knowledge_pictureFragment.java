@@ -1,4 +1,5 @@
 package com.elsavia.module.knowledge.content;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 import android.content.Intent;
@@ -77,7 +78,7 @@ public class Knowledge_pictureFragment extends BaseFrameFragment<DiscoverPresent
 
     private void getListData(String videoId) {
         data.clear();
-        String url = "http://203.0.113.10:14000/apphomebook/getbookimg?barndMargessId=" + videoId;
+        String url = ServerConfig.BASE + "/apphomebook/getbookimg?barndMargessId=" + videoId;
         System.out.println("url=" + url);
         AsyncHttpClient httpClient = new AsyncHttpClient();
         httpClient.addHeader("tokenCode", PublicData.getToken());

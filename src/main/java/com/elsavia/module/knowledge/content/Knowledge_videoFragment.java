@@ -1,4 +1,5 @@
 package com.elsavia.module.knowledge.content;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -80,7 +81,7 @@ public class Knowledge_videoFragment extends BaseFrameFragment<DiscoverPresenter
 
     private void getListData(String videoId,String barndMargessId) {
         data.clear();
-        String url = "http://203.0.113.10:14000/apphomebook/getbook?videoId=" + videoId+"&barndMargessId="+barndMargessId;
+        String url = ServerConfig.BASE + "/apphomebook/getbook?videoId=" + videoId+"&barndMargessId="+barndMargessId;
         System.out.println("getbookurl=" + url);
         AsyncHttpClient httpClient = new AsyncHttpClient();
         httpClient.addHeader("tokenCode", PublicData.getToken());

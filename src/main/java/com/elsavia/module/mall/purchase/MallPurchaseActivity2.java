@@ -545,7 +545,7 @@ public class MallPurchaseActivity2 extends BaseFrameActivity<AddressPresenter, A
 
             String shoppingCarGoodsJson = PublicData.getShoppingCarGoodsJson();
             Gson gson = new Gson();
-            mShoppingCarGoods = gson.fromJson(shoppingCarGoodsJson, new TypeToken<ArrayList<ShoppingCarGoods>>() {
+            mShoppingCarGoods = gson.fromJson(shoppingCarGoodsJson, new TypeToken<ArrayList<ShoppingCarGoods2>>() {
             }.getType());
 
             if (isAdd) {

@@ -1,4 +1,5 @@
 package com.elsavia.module.model.find;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -18,21 +19,21 @@ public class FindPageModel implements FindPageContract.Model {
 
     @Override
     public Observable<FindLessionEntity> getLession(Context context, int page) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appdiscover/discourse?page=" + page;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appdiscover/discourse?page=" + page;
         MyLog.i(TAG, endPoint);
         return Networks.getInstance(context).getFindApi().getLession(endPoint);
     }
 
     @Override
     public Observable<FindNewsEntity> getNews(Context context, int page) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appdiscover/dismsg?page=" + page;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appdiscover/dismsg?page=" + page;
         MyLog.i(TAG, endPoint);
         return Networks.getInstance(context).getFindApi().getNews(endPoint);
     }
 
     @Override
     public Observable<FindGoodsEntity> postFindGood(Context mContext, ReqFindGoodEntity m) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appdiscover/product";
+        String endPoint = ServerConfig.BASE + "/service-appapi/appdiscover/product";
         MyLog.i(TAG, "appdiscover/product=" + endPoint);
         MyLog.i(TAG, "appdiscover/product-ReqFindGoodEntity=" + new Gson().toJson(m));
         return Networks.getInstance(mContext).getFindApi().postFindGood(endPoint, m);

@@ -1,4 +1,5 @@
 package com.elsavia.module.model.find;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -14,7 +15,7 @@ public class StorePreviewModel implements StorePreviewContract.Model {
 
     @Override
     public Observable<StorePreviewDetailEntity> getStoreDetail(Context context, String commercialCode) {
-        String endPoint = "http://203.0.113.10:14000/appcommercial/commercialinfo?commercialCode=" + commercialCode;
+        String endPoint = ServerConfig.BASE + "/appcommercial/commercialinfo?commercialCode=" + commercialCode;
         LogUtil.d(TAG, "endPoint=" + endPoint);
         return Networks.getInstance(context).getHomeApi().getStoreDetail(endPoint);
     }

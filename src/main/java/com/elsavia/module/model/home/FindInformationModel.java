@@ -1,4 +1,5 @@
 package com.elsavia.module.model.home;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -17,14 +18,14 @@ public class FindInformationModel implements FindInformationContract.Model {
     private static final String TAG = FindInformationModel.class.getSimpleName();
     @Override
     public Observable<FindInformationHomeListEntity> getFindInformationHomeList(Context context,String typeId,int pageNum) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appnubl/gnlg?typeId="+typeId+"&page="+pageNum;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appnubl/gnlg?typeId="+typeId+"&page="+pageNum;
         LogUtil.i(TAG,"endPoint:"+endPoint);
         return Networks.getInstance(context).getHomeApi().getFindInformationHomeList(endPoint);
     }
 
     @Override
     public Observable<FindInformationSeltypeEntity> getFindInformationSeltype(Context context) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appmsgtype/getmsglist";
+        String endPoint = ServerConfig.BASE + "/service-appapi/appmsgtype/getmsglist";
         LogUtil.i(TAG,"endPoint:"+endPoint);
         return Networks.getInstance(context).getHomeApi().getFindInformationSeltype(endPoint);
     }
@@ -34,7 +35,7 @@ public class FindInformationModel implements FindInformationContract.Model {
      */
     @Override
     public Observable<HomeNewsBean> getNews(Context context) {
-        String endPoint = "http://203.0.113.10:14000/appmsghomepage/msgdata";
+        String endPoint = ServerConfig.BASE + "/appmsghomepage/msgdata";
         LogUtil.i(TAG, "getNews endPoint:" + endPoint);
         return Networks.getInstance(context).getHomeApi().getNews(endPoint);
     }
@@ -47,7 +48,7 @@ public class FindInformationModel implements FindInformationContract.Model {
      */
     @Override
     public Observable<HomeBeautyBean> getBeautyList(Context context, String courseTitle, int page) {
-        String endPoint = "http://203.0.113.10:14000/appnubl/gnlg?courseTitle="+courseTitle+"&page="+page;
+        String endPoint = ServerConfig.BASE + "/appnubl/gnlg?courseTitle="+courseTitle+"&page="+page;
         LogUtil.i(TAG, "getBeautyList endPoint:" + endPoint);
         return Networks.getInstance(context).getHomeApi().getBeautyList(endPoint);
     }
@@ -57,7 +58,7 @@ public class FindInformationModel implements FindInformationContract.Model {
      */
     @Override
     public Observable<MsgDetailEntity> getMsgDetail(Context context, String blogId) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appmsghomepage/msgdetail?blogId="+blogId;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appmsghomepage/msgdetail?blogId="+blogId;
         LogUtil.i(TAG, "getMsgDetail endPoint:" + endPoint);
         return Networks.getInstance(context).getHomeApi().getMsgDetail(endPoint);
     }

@@ -1,4 +1,5 @@
 package com.elsavia.module.model.home;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -25,7 +26,7 @@ public class FindInstrumentModel implements FindInstrumentContract.Model {
 
     @Override
     public Observable<HomeTabTypeEntity> postTabType(Context context, ResTabTypeEntity requestEntity) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appShopType/getShopType";
+        String endPoint = ServerConfig.BASE + "/service-appapi/appShopType/getShopType";
         LogUtil.i(TAG, "postTabType endPoint=" + endPoint);
         LogUtil.i(TAG, "postTabType entity=" + new Gson().toJson(requestEntity));
         return Networks.getInstance(context).getHomeApi().postTabType(endPoint, requestEntity);
@@ -33,14 +34,14 @@ public class FindInstrumentModel implements FindInstrumentContract.Model {
 
     @Override
     public Observable<FindInstumentFirstEntity> getBanner(Context context, String findInstrumentTypeId) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appshopbanner/getbanner?typeId=" + findInstrumentTypeId;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appshopbanner/getbanner?typeId=" + findInstrumentTypeId;
         LogUtil.i(TAG, "getBanner endPoint=" + endPoint);
         return Networks.getInstance(context).getHomeApi().getBanner2(endPoint);
     }
 
     @Override
     public Observable<FindInstrumentSecondEntity> getSecond(Context context, String findInstrumentTypeId) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appbrands/slbrands?typeId=" + findInstrumentTypeId;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appbrands/slbrands?typeId=" + findInstrumentTypeId;
         LogUtil.i(TAG, "getSecond endPoint=" + endPoint);
         return Networks.getInstance(context).getHomeApi().getSecond(endPoint);
     }
@@ -49,19 +50,19 @@ public class FindInstrumentModel implements FindInstrumentContract.Model {
     public Observable<FindInstrumentThirdEntity> getThird(Context context, String brandId, String labelId, int page, String typeId) {
         String endPoint = "";
         if(TextUtils.isEmpty(brandId)&&!TextUtils.isEmpty(labelId)){
-            endPoint = "http://203.0.113.10:14000/service-appapi/appshop/getShoptype?typeId=" + typeId +
+            endPoint = ServerConfig.BASE + "/service-appapi/appshop/getShoptype?typeId=" + typeId +
                     "&labelId=''&page=" + page;
         }
         if(TextUtils.isEmpty(labelId)&&!TextUtils.isEmpty(brandId)){
-            endPoint = "http://203.0.113.10:14000/service-appapi/appshop/getShoptype?typeId=" + typeId +
+            endPoint = ServerConfig.BASE + "/service-appapi/appshop/getShoptype?typeId=" + typeId +
                     "&brandsId=''&page=" + page;
         }
         if(TextUtils.isEmpty(brandId)&&TextUtils.isEmpty(labelId)){
-            endPoint = "http://203.0.113.10:14000/service-appapi/appshop/getShoptype?typeId=" + typeId +
+            endPoint = ServerConfig.BASE + "/service-appapi/appshop/getShoptype?typeId=" + typeId +
                     "&page=" + page;
         }
         if(!TextUtils.isEmpty(brandId)&&!TextUtils.isEmpty(labelId)){
-            endPoint = "http://203.0.113.10:14000/service-appapi/appshop/getShoptype?typeId=" + typeId +
+            endPoint = ServerConfig.BASE + "/service-appapi/appshop/getShoptype?typeId=" + typeId +
                     "&brandsId="+brandId+"&labelId=" + labelId + "&page=" + page;
         }
         LogUtil.i(TAG, "getThird endPoint=" + endPoint);
@@ -70,14 +71,14 @@ public class FindInstrumentModel implements FindInstrumentContract.Model {
 
     @Override
     public Observable<FindInstrumentEntity> getFindInstrumentData(Context context, String typeId) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appadvertising/advertisinglist?typeId=" + typeId;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appadvertising/advertisinglist?typeId=" + typeId;
         LogUtil.i(TAG, "getSecond endPoint=" + endPoint);
         return Networks.getInstance(context).getHomeApi().getFindInstrumentData(endPoint);
     }
 
     @Override
     public Observable<FindInstrumentThirdEntity> getShoptypePost(Context context, String typeId, String page, String labelId, List<String> list) {
-        String endPoint =  "http://203.0.113.10:14000/service-appapi/appshop/getShoptype";
+        String endPoint =  ServerConfig.BASE + "/service-appapi/appshop/getShoptype";
         ShoptypeEntity shoptypeEntity = new ShoptypeEntity();
         shoptypeEntity.setBrandList(list);
         shoptypeEntity.setLabelId(labelId);
@@ -90,7 +91,7 @@ public class FindInstrumentModel implements FindInstrumentContract.Model {
 
     @Override
     public Observable<FindInstrumentEntity> advertisinglistPost(Context context, AdvertisingListEntity advertisingListEntity) {
-        String endPoint =  "http://203.0.113.10:14000/service-appapi/appadvertising/advertisinglist";
+        String endPoint =  ServerConfig.BASE + "/service-appapi/appadvertising/advertisinglist";
         LogUtil.i(TAG, "advertisinglistPost endPoint=" + endPoint);
         LogUtil.i(TAG, "advertisinglistPost Entity=" + new Gson().toJson(advertisingListEntity));
         return Networks.getInstance(context).getHomeApi().advertisinglistPost(endPoint,advertisingListEntity);

@@ -1,4 +1,5 @@
 package com.elsavia.module.model.home;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -21,28 +22,28 @@ public class FindKnowledgeModel implements FindKnowledgeContract.Model{
 
     @Override
     public Observable<FindKnowledgeHomeListEntity> getFindKnowledgeHomeList(Context context,String typeId,int pageNum) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appcourseintroduce/getcourse?typeId="+typeId+"&pageNums="+pageNum+"&tokenCode="+PublicData.getToken();
+        String endPoint = ServerConfig.BASE + "/service-appapi/appcourseintroduce/getcourse?typeId="+typeId+"&pageNums="+pageNum+"&tokenCode="+PublicData.getToken();
         LogUtil.i(TAG,"endPoint:"+endPoint);
         return Networks.getInstance(context).getHomeApi().getFindKnowledgeHomeList(endPoint);
     }
 
     @Override
     public Observable<FindKnowledgeHomeListEntity> getFindKnowledgeHomeList2(Context context,String typeId ,String companyId, int pageNum) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appcourseintroduce/getcourse?typeId="+typeId+"&companyId="+companyId+"&pageNums="+pageNum+"&tokenCode="+PublicData.getToken();
+        String endPoint = ServerConfig.BASE + "/service-appapi/appcourseintroduce/getcourse?typeId="+typeId+"&companyId="+companyId+"&pageNums="+pageNum+"&tokenCode="+PublicData.getToken();
         LogUtil.i(TAG,"endPoint:"+endPoint);
         return Networks.getInstance(context).getHomeApi().getFindKnowledgeHomeList(endPoint);
     }
 
     @Override
     public Observable<FindKnowledgeSeltypeEntity> getFindKnowledgeSeltype(Context context) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appcoursetype/gettype?tokenCode="+PublicData.getToken();
+        String endPoint = ServerConfig.BASE + "/service-appapi/appcoursetype/gettype?tokenCode="+PublicData.getToken();
         LogUtil.i(TAG,"endPoint:"+endPoint);
         return Networks.getInstance(context).getHomeApi().getFindKnowledgeSeltype(endPoint);
     }
 
     @Override
     public Observable<UpdateFindKnowledgeEntity> updateFindKnowdata(Context context,String courseId,String collectTime,String forwardTime,int type) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appcourseintroduce/updatecourse";
+        String endPoint = ServerConfig.BASE + "/service-appapi/appcourseintroduce/updatecourse";
         String json = "{\"courseId\":\"" + courseId + "\",\"collectTime\":\"" + collectTime + "\"}";
         // a collect time of "0" means the forward time is updated instead
         if("0".equals(collectTime)){
@@ -56,14 +57,14 @@ public class FindKnowledgeModel implements FindKnowledgeContract.Model{
 
     @Override
     public Observable<FindInstumentFirstEntity> getbannerlist(Context context, String brandsId) {
-        String endPonit = "http://203.0.113.10:14000/service-appapi/appbrandsbanner/getbannerlist?brandsId="+brandsId;
+        String endPonit = ServerConfig.BASE + "/service-appapi/appbrandsbanner/getbannerlist?brandsId="+brandsId;
         LogUtil.i("endPoint","appbrandsbanner/getbannerlist="+endPonit);
         return Networks.getInstance(context).getHomeApi().getBanner2(endPonit);
     }
 
     @Override
     public Observable<FindInstumentFirstEntity> getbannerlistOrgan(Context context, String orgId) {
-        String endPonit = "http://203.0.113.10:14000/service-appapi/appbrandsbanner/getbannerlistOrgan?orgId="+orgId;
+        String endPonit = ServerConfig.BASE + "/service-appapi/appbrandsbanner/getbannerlistOrgan?orgId="+orgId;
         LogUtil.i("endPoint","appbrandsbanner/getbannerlistOrgan="+endPonit);
         return Networks.getInstance(context).getHomeApi().getBanner2(endPonit);
     }

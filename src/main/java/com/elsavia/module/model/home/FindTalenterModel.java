@@ -1,4 +1,5 @@
 package com.elsavia.module.model.home;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -17,21 +18,21 @@ public class FindTalenterModel implements FindTalenterContract.Model {
 
     @Override
     public Observable<FindTalenterHomeListEntity> getFindTalenterHomeList(Context context,String talentedType,int page) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/apptalented/gethometeacherdetail?talentedType="+talentedType+"&page="+page+"&tokenCode="+PublicData.getToken();
+        String endPoint = ServerConfig.BASE + "/service-appapi/apptalented/gethometeacherdetail?talentedType="+talentedType+"&page="+page+"&tokenCode="+PublicData.getToken();
         LogUtil.i(TAG,"endPoint:"+endPoint);
         return Networks.getInstance(context).getHomeApi().getFindTalenterHomeList(endPoint);
     }
 
     @Override
     public Observable<FindTalenterSeltypeEntity> getFindTalenterSeltype(Context context) {
-        String endPonit = "http://203.0.113.10:14000/service-appapi/apptalentedtype/seltype?tokenCode="+PublicData.getToken();
+        String endPonit = ServerConfig.BASE + "/service-appapi/apptalentedtype/seltype?tokenCode="+PublicData.getToken();
         LogUtil.i(TAG,"endPoint:"+endPonit);
         return Networks.getInstance(context).getHomeApi().getFindTalenterSeltype(endPonit);
     }
 
     @Override
     public Observable<FindTalenterSearchEntity> getFindTalenterSearch(Context context, String teacherName, int page) {
-        String endPonit = "http://203.0.113.10:14000/apptalented/searchhometeacher?tokenCode="+PublicData.getToken()+"&teacherName="+teacherName+"&page="+page;
+        String endPonit = ServerConfig.BASE + "/apptalented/searchhometeacher?tokenCode="+PublicData.getToken()+"&teacherName="+teacherName+"&page="+page;
         LogUtil.i(TAG,"endPoint:"+endPonit);
         return Networks.getInstance(context).getHomeApi().getFindTalenterSearch(endPonit);
     }

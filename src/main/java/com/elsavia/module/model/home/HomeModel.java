@@ -1,4 +1,5 @@
 package com.elsavia.module.model.home;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -28,7 +29,7 @@ public class HomeModel implements HomeContract.Model {
 
     @Override
     public Observable<BannerEntity> getBanner(Context context) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appmycomm/getbannerimg?tokenCode=" + PublicData.getToken();
+        String endPoint = ServerConfig.BASE + "/service-appapi/appmycomm/getbannerimg?tokenCode=" + PublicData.getToken();
         LogUtil.i(TAG, "getBanner endPoint:" + endPoint);
         return Networks.getInstance(context).getHomeApi().getBanner(endPoint);
     }
@@ -41,7 +42,7 @@ public class HomeModel implements HomeContract.Model {
      */
     @Override
     public Observable<HomeBeautyBean> getBeautyList(Context context, String courseTitle, int page) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appnubl/gnlg?courseTitle="+courseTitle+"&page="+page;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appnubl/gnlg?courseTitle="+courseTitle+"&page="+page;
         LogUtil.i(TAG, "getBeautyList endPoint:" + endPoint);
         return Networks.getInstance(context).getHomeApi().getBeautyList(endPoint);
     }
@@ -51,7 +52,7 @@ public class HomeModel implements HomeContract.Model {
      */
     @Override
     public Observable<HomeEverydayBean2> postEverydayGoods(Context context, ReqHomeEverydayEntity reqHomeEverydayEntity) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appshophomepage/dayshop";
+        String endPoint = ServerConfig.BASE + "/service-appapi/appshophomepage/dayshop";
         LogUtil.i(TAG, "postEverydayGoods endPoint:" + endPoint);
         LogUtil.i(TAG, "postEverydayGoods entity:" + new Gson().toJson(reqHomeEverydayEntity));
         return Networks.getInstance(context).getHomeApi().postEverydayGoods(endPoint,reqHomeEverydayEntity);
@@ -62,7 +63,7 @@ public class HomeModel implements HomeContract.Model {
      */
     @Override
     public Observable<HomeEverydayBean> getEverydayGoods(Context context){
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appshophomepage/dayshop";
+        String endPoint = ServerConfig.BASE + "/service-appapi/appshophomepage/dayshop";
         LogUtil.i(TAG, "getEverydayGoods endPoint:" + endPoint);
         return Networks.getInstance(context).getHomeApi().getEverydayGoods(endPoint);
     }
@@ -72,7 +73,7 @@ public class HomeModel implements HomeContract.Model {
      */
     @Override
     public Observable<HomeNewsBean> getNews(Context context) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appmsghomepage/msgdata";
+        String endPoint = ServerConfig.BASE + "/service-appapi/appmsghomepage/msgdata";
         LogUtil.i(TAG, "getNews endPoint:" + endPoint);
         return Networks.getInstance(context).getHomeApi().getNews(endPoint);
     }
@@ -82,7 +83,7 @@ public class HomeModel implements HomeContract.Model {
      */
     @Override
     public Observable<VersionEntity> check(Context context) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appversion/check?versionType=android";
+        String endPoint = ServerConfig.BASE + "/service-appapi/appversion/check?versionType=android";
         MyLog.i(TAG, endPoint);
         return Networks.getInstance(context).getSettiingApi().check(endPoint, PublicData.getToken());
     }
@@ -92,7 +93,7 @@ public class HomeModel implements HomeContract.Model {
      */
     @Override
     public Observable<UserInfoEntity> getUserInfo(Context context) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appsysnrblogin/getUserInfo?tokenCode=" + PublicData.getToken();
+        String endPoint = ServerConfig.BASE + "/service-appapi/appsysnrblogin/getUserInfo?tokenCode=" + PublicData.getToken();
         LogUtil.i("endPoint", "endPoint=" + endPoint);
         return Networks.getInstance(context).getMyApi().getUserInfo(endPoint);
     }
@@ -103,7 +104,7 @@ public class HomeModel implements HomeContract.Model {
      */
     @Override
     public Observable<HomeLessionEntity> getLession(Context context) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appfront/fronttype";
+        String endPoint = ServerConfig.BASE + "/service-appapi/appfront/fronttype";
         LogUtil.i("endPoint", "endPoint=" + endPoint);
         return Networks.getInstance(context).getMyApi().getLession(endPoint);
     }
@@ -113,14 +114,14 @@ public class HomeModel implements HomeContract.Model {
      */
     @Override
     public Observable<MsgNoticeCashRentEntity2> getmes2(Context context) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appmsg/getmes?tokenCode=" + PublicData.getToken();
+        String endPoint = ServerConfig.BASE + "/service-appapi/appmsg/getmes?tokenCode=" + PublicData.getToken();
         MyLog.i(TAG, endPoint);
         return Networks.getInstance(context).getMyApi().getmes2(endPoint);
     }
 
     @Override
     public Observable<MsgActivityEntity> getmeslist(Context context) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appfront/getmeslist?tokenCode=" + PublicData.getToken() + "&typeState=2";
+        String endPoint = ServerConfig.BASE + "/service-appapi/appfront/getmeslist?tokenCode=" + PublicData.getToken() + "&typeState=2";
         MyLog.i(TAG, endPoint);
         return Networks.getInstance(context).getMyApi().getmeslist(endPoint);
     }
@@ -130,7 +131,7 @@ public class HomeModel implements HomeContract.Model {
      */
     @Override
     public Observable<MsgActivityEntity> getmeslist1(Context context) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appfront/getmeslist?tokenCode=" + PublicData.getToken() + "&typeState=1";
+        String endPoint = ServerConfig.BASE + "/service-appapi/appfront/getmeslist?tokenCode=" + PublicData.getToken() + "&typeState=1";
         MyLog.i(TAG, endPoint);
         return Networks.getInstance(context).getMyApi().getmeslist(endPoint);
     }
@@ -140,7 +141,7 @@ public class HomeModel implements HomeContract.Model {
      */
     @Override
     public Observable<PrizeAdImgEntity> getPrizeAdImg(Context context) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/prize/getPrizeAdImg?tokenCode="+PublicData.getToken();
+        String endPoint = ServerConfig.BASE + "/service-appapi/prize/getPrizeAdImg?tokenCode="+PublicData.getToken();
         MyLog.i(TAG,"getPrizeAdImg="+endPoint);
         return Networks.getInstance(context).getMyApi().getPrizeAdImg(endPoint);
     }

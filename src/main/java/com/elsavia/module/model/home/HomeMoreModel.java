@@ -1,4 +1,5 @@
 package com.elsavia.module.model.home;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -21,7 +22,7 @@ public class HomeMoreModel implements HomeMoreContract.Model {
      */
     @Override
     public Observable<HomeNewsBean> getNews(Context context){
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appmsghomepage/msgdata";
+        String endPoint = ServerConfig.BASE + "/service-appapi/appmsghomepage/msgdata";
         LogUtil.i(TAG,"endPoint:"+endPoint);
         return Networks.getInstance(context).getHomeApi().getNews(endPoint);
     }
@@ -31,7 +32,7 @@ public class HomeMoreModel implements HomeMoreContract.Model {
      */
     @Override
     public Observable<HomeEverydayBean2> postEverydayGoods(Context context, ReqHomeEverydayEntity reqHomeEverydayEntity) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appshophomepage/dayshop";
+        String endPoint = ServerConfig.BASE + "/service-appapi/appshophomepage/dayshop";
         LogUtil.i(TAG, "postEverydayGoods endPoint:" + endPoint);
         LogUtil.i(TAG, "postEverydayGoods entity:" + new Gson().toJson(reqHomeEverydayEntity));
         return Networks.getInstance(context).getHomeApi().postEverydayGoods(endPoint,reqHomeEverydayEntity);
@@ -39,7 +40,7 @@ public class HomeMoreModel implements HomeMoreContract.Model {
 
     @Override
     public Observable<HomeLessionEntity> getLession(Context context) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appfront/fronttype";
+        String endPoint = ServerConfig.BASE + "/service-appapi/appfront/fronttype";
         LogUtil.i("endPoint", "endPoint=" + endPoint);
         return Networks.getInstance(context).getHomeApi().getLession(endPoint);
     }

@@ -1,4 +1,5 @@
 package com.elsavia.module.model.home;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -20,18 +21,18 @@ public class PrefetureDetailModel implements PrefetureDetailContract.Model {
     public Observable<FindInstrumentThirdEntity> getThird(Context context, String brandsId, String labelId,int page,String typeId) {
         String endPoint = "";
         if (TextUtils.isEmpty(brandsId) && !TextUtils.isEmpty(labelId)) {
-            endPoint= "http://203.0.113.10:14000/appshop/getShoptype?typeId=" + typeId + "&labelId=" + labelId+"&page="+page;
+            endPoint= ServerConfig.BASE + "/appshop/getShoptype?typeId=" + typeId + "&labelId=" + labelId+"&page="+page;
         }
         if (TextUtils.isEmpty(labelId) && !TextUtils.isEmpty(brandsId)) {
-            endPoint= "http://203.0.113.10:14000/appshop/getShoptype?typeId=" + typeId + "&brandsId=" + brandsId+"&page="+page;
+            endPoint= ServerConfig.BASE + "/appshop/getShoptype?typeId=" + typeId + "&brandsId=" + brandsId+"&page="+page;
         }
 
         if (TextUtils.isEmpty(brandsId) && TextUtils.isEmpty(labelId)) {
-            endPoint="http://203.0.113.10:14000/appshop/getShoptype?typeId=" + typeId+"&page="+page;
+            endPoint=ServerConfig.BASE + "/appshop/getShoptype?typeId=" + typeId+"&page="+page;
         }
 
         if (!TextUtils.isEmpty(brandsId) && !TextUtils.isEmpty(labelId)) {
-            endPoint="http://203.0.113.10:14000/appshop/getShoptype?typeId=" + typeId + "&brandsId=" + brandsId + "&labelId=" + labelId+"&page="+page;
+            endPoint=ServerConfig.BASE + "/appshop/getShoptype?typeId=" + typeId + "&brandsId=" + brandsId + "&labelId=" + labelId+"&page="+page;
         }
         LogUtil.i("endPoint","endPoint="+endPoint);
         return Networks.getInstance(context).getHomeApi().getThird(endPoint);
@@ -40,14 +41,14 @@ public class PrefetureDetailModel implements PrefetureDetailContract.Model {
     @Override
     public Observable<FindInstumentFirstEntity> getbannerlist(Context context, String brandsId) {
 
-        String endPoint = "http://203.0.113.10:14000/appbrandsbanner/getbannerlist?brandsId=" + brandsId;
+        String endPoint = ServerConfig.BASE + "/appbrandsbanner/getbannerlist?brandsId=" + brandsId;
         LogUtil.i("endPoint", "appbrandsbanner/getbannerlist=" + endPoint);
         return Networks.getInstance(context).getHomeApi().getBanner2(endPoint);
     }
 
     @Override
     public Observable<FindInstumentFirstEntity> getbannerlistOrgan(Context context, String orgId) {
-        String endPoint = "http://203.0.113.10:14000/appbrandsbanner/getbannerlistOrgan?orgId=" + orgId;
+        String endPoint = ServerConfig.BASE + "/appbrandsbanner/getbannerlistOrgan?orgId=" + orgId;
         LogUtil.i("endPoint", "appbrandsbanner/getbannerlistOrgan=" + endPoint);
         return Networks.getInstance(context).getHomeApi().getBanner2(endPoint);
     }

@@ -1,4 +1,5 @@
 package com.elsavia.module.model.home;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -24,7 +25,7 @@ public class PrefetureModel implements PrefetureContract.Model {
 
     @Override
     public Observable<FindInstrumentThirdEntity> getThird1(Context context, String typeId) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appbrands/slbrands?typeId=" + typeId;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appbrands/slbrands?typeId=" + typeId;
         LogUtil.i("endPoint", "endPoint=" + endPoint);
         return Networks.getInstance(context).getHomeApi().getThird(endPoint);
     }
@@ -33,16 +34,16 @@ public class PrefetureModel implements PrefetureContract.Model {
     public Observable<FindInstrumentThirdEntity> getThird(Context context, String brandsId, String labelId,int page,String typeId) {
         String endPoint = "";
         if (TextUtils.isEmpty(brandsId) && !TextUtils.isEmpty(labelId)) {
-            endPoint= "http://203.0.113.10:14000/service-appapi/appshop/getShoptype?typeId=" + typeId + "&labelId=" + labelId+"&page="+page;
+            endPoint= ServerConfig.BASE + "/service-appapi/appshop/getShoptype?typeId=" + typeId + "&labelId=" + labelId+"&page="+page;
         }
         if (TextUtils.isEmpty(labelId) && !TextUtils.isEmpty(brandsId)) {
-            endPoint= "http://203.0.113.10:14000/appshop/getShoptype?typeId=" + typeId + "&brandsId=" + brandsId+"&page="+page;
+            endPoint= ServerConfig.BASE + "/appshop/getShoptype?typeId=" + typeId + "&brandsId=" + brandsId+"&page="+page;
         }
         if (TextUtils.isEmpty(brandsId) && TextUtils.isEmpty(labelId)) {
-            endPoint="http://203.0.113.10:14000/service-appapi/appshop/getShoptype?typeId=" + typeId+"&page="+page;
+            endPoint=ServerConfig.BASE + "/service-appapi/appshop/getShoptype?typeId=" + typeId+"&page="+page;
         }
         if (!TextUtils.isEmpty(brandsId) && !TextUtils.isEmpty(labelId)) {
-            endPoint="http://203.0.113.10:14000/service-appapi/appshop/getShoptype?typeId=" + typeId + "&brandsId=" + brandsId + "&labelId=" + labelId+"&page="+page;
+            endPoint=ServerConfig.BASE + "/service-appapi/appshop/getShoptype?typeId=" + typeId + "&brandsId=" + brandsId + "&labelId=" + labelId+"&page="+page;
         }
         LogUtil.i("endPoint","endPoint="+endPoint);
         return Networks.getInstance(context).getHomeApi().getThird(endPoint);
@@ -51,7 +52,7 @@ public class PrefetureModel implements PrefetureContract.Model {
 
     @Override
     public Observable<FindInstumentFirstEntity> getBanner(Context context, String findInstrumentTypeId) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appshopbanner/getbanner?typeId=" + findInstrumentTypeId;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appshopbanner/getbanner?typeId=" + findInstrumentTypeId;
         LogUtil.i("endPoint", "endPoint=" + endPoint);
         return Networks.getInstance(context).getHomeApi().getBanner2(endPoint);
     }
@@ -59,28 +60,28 @@ public class PrefetureModel implements PrefetureContract.Model {
     @Override
     public Observable<FindInstumentFirstEntity> getbannerlist(Context context, String brandsId) {
 
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appbrandsbanner/getbannerlist?brandsId=" + brandsId;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appbrandsbanner/getbannerlist?brandsId=" + brandsId;
         LogUtil.i("endPoint", "appbrandsbanner/getbannerlist=" + endPoint);
         return Networks.getInstance(context).getHomeApi().getBanner2(endPoint);
     }
 
     @Override
     public Observable<FindInstumentFirstEntity> getbannerlistOrg(Context context, String orgId) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appbrandsbanner/getbannerlistOrgan?orgId=" + orgId;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appbrandsbanner/getbannerlistOrgan?orgId=" + orgId;
         LogUtil.i("endPoint", "getbannerlistOrg=" + endPoint);
         return Networks.getInstance(context).getHomeApi().getBanner2(endPoint);
     }
 
     @Override
     public Observable<FindInstrumentSecondEntity> getSecond(Context context, String findInstrumentTypeId) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appbrands/slbrands?typeId=" + findInstrumentTypeId;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appbrands/slbrands?typeId=" + findInstrumentTypeId;
         LogUtil.i("endPoint", "appbrands/slbrands=" + endPoint);
         return Networks.getInstance(context).getHomeApi().getSecond(endPoint);
     }
 
     @Override
     public Observable<FindPrefectureInformationEntity> gc(Context context, String companyId) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appcompanyin/gc?companyId=" + companyId;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appcompanyin/gc?companyId=" + companyId;
         LogUtil.i("endPoint", "appcompanyin/gc=" + endPoint);
         return Networks.getInstance(context).getHomeApi().gc(endPoint);
     }
@@ -88,14 +89,14 @@ public class PrefetureModel implements PrefetureContract.Model {
     @Override
     public Observable<PrefectureHomeToolsEntity> getGk(Context context, String brandsId, String keyName) {
         //获取工具/在线客服
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appci/gk?brandId=" + brandsId + "&keyName=" + keyName;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appci/gk?brandId=" + brandsId + "&keyName=" + keyName;
         LogUtil.i("endPoint", "appcompanyin/gc=" + endPoint);
         return Networks.getInstance(context).getHomeApi().getGk(endPoint);
     }
 
     @Override
     public Observable<PrefectureHomeToolsEntity> getGkOrgan(Context context, String orgId, String keyName) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appci/gkOrgan?orgId=" + orgId + "&keyName=" + keyName;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appci/gkOrgan?orgId=" + orgId + "&keyName=" + keyName;
         LogUtil.i("endPoint", "getGkOrgan=" + endPoint);
         return Networks.getInstance(context).getHomeApi().getGk(endPoint);
     }
@@ -110,7 +111,7 @@ public class PrefetureModel implements PrefetureContract.Model {
          "brandList":["asdf","asdf"]
          }
          */
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appshop/getShoptype";
+        String endPoint = ServerConfig.BASE + "/service-appapi/appshop/getShoptype";
         ShoptypeEntity entity = new ShoptypeEntity();
         entity.setBrandList(brandList);
         entity.setLabelId(labelId);

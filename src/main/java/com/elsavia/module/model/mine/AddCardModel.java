@@ -1,4 +1,5 @@
 package com.elsavia.module.model.mine;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -20,14 +21,14 @@ public class AddCardModel implements AddCardContract.Model {
 
     @Override
     public Observable<BaseEntity> getCode(Context context, String phoneText) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appMnsTest/send?phone=" + phoneText;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appMnsTest/send?phone=" + phoneText;
         MyLog.i(TAG, endPoint);
         return Networks.getInstance(context ).getBankCardApi().getCode(endPoint);
     }
 
     @Override
     public Observable<BaseSimpleEntity> insert(Context context, String bankType, String bankName, String bankCode, String bankPhone, String callBank) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appuserbank/insert";
+        String endPoint = ServerConfig.BASE + "/service-appapi/appuserbank/insert";
         HashMap<String, Object> properties = new HashMap<>();
         properties.put("tokenCode", PublicData.getToken());
         properties.put("bankType", bankType);

@@ -1,4 +1,5 @@
 package com.elsavia.module.model.mine;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -42,7 +43,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<LogisticsEntity> getQueryLogisticsInfo(Context mContext, String shopOrderId) {
-        String url = "http://203.0.113.10:14000/service-appapi/appShopOrder/queryLogisticsInfo?tokenCode=" + PublicData.getToken() + "&shopOrderId=" + shopOrderId;
+        String url = ServerConfig.BASE + "/service-appapi/appShopOrder/queryLogisticsInfo?tokenCode=" + PublicData.getToken() + "&shopOrderId=" + shopOrderId;
         MyLog.i(TAG, "queryLogisticsInfo:" + url);
         return Networks.getInstance(mContext)
                 .getMyApi()
@@ -52,7 +53,7 @@ public class AddressModel implements AddressContract.Model {
     @Override
     public Observable<LocationListEntity> getLocation(Context mContext) {
         String tokenCode = PublicData.getToken();
-        String url = "http://203.0.113.10:14000/service-appapi/appcommLocation/listLocation?tokenCode=" + tokenCode;
+        String url = ServerConfig.BASE + "/service-appapi/appcommLocation/listLocation?tokenCode=" + tokenCode;
         MyLog.i(TAG, "getLocation=" + url);
 
         return Networks.getInstance(mContext)
@@ -63,7 +64,7 @@ public class AddressModel implements AddressContract.Model {
     @Override
     public Observable<BaseEntity> addLocation(Context mContext, String detaddress, String gonsignee, String phone, String region, String state) {
 
-        String url = "http://203.0.113.10:14000/service-appapi/appcommLocation/addLocation";
+        String url = ServerConfig.BASE + "/service-appapi/appcommLocation/addLocation";
         String tokenCode = PublicData.getToken();
         AddAddrEntity addAddrEntity = new AddAddrEntity();
         addAddrEntity.setTokenCode(tokenCode);
@@ -81,7 +82,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<BaseEntity> delLocation(Context mContext, String addressid) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcommLocation/delLocation?tokenCode=" + PublicData.getToken() + "&addressid=" + addressid;
+        String url = ServerConfig.BASE + "/service-appapi/appcommLocation/delLocation?tokenCode=" + PublicData.getToken() + "&addressid=" + addressid;
         MyLog.i(TAG, url);
         return Networks.getInstance(mContext)
                 .getAddApi()
@@ -90,7 +91,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<BaseEntity> updateOtherLocation(Context mContext, String addressid) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcommLocation/updateOtherLocation?tokenCode=" + PublicData.getToken() + "&addressid=" + addressid;
+        String url = ServerConfig.BASE + "/service-appapi/appcommLocation/updateOtherLocation?tokenCode=" + PublicData.getToken() + "&addressid=" + addressid;
         MyLog.i(TAG, url);
         return Networks.getInstance(mContext)
                 .getAddApi()
@@ -99,7 +100,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<BaseEntity> updateLocation(Context mContext, String addressid, String detaddress, String gonsignee, String phone, String region, String state) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcommLocation/updateLocation";
+        String url = ServerConfig.BASE + "/service-appapi/appcommLocation/updateLocation";
         String tokenCode = PublicData.getToken();
         AddAddrEntity addAddrEntity = new AddAddrEntity();
         addAddrEntity.setTokenCode(tokenCode);
@@ -118,7 +119,7 @@ public class AddressModel implements AddressContract.Model {
     @Override
     public Observable<WxPayOrderEntity> insertshoporder(Context mContext, InsertshoporderEntity entity) {
 
-        String url = "http://203.0.113.10:14000/service-appapi/appShopOrder/insertshoporder";
+        String url = ServerConfig.BASE + "/service-appapi/appShopOrder/insertshoporder";
         Gson gson = new Gson();
         LogUtil.i("insertshoporder", "insertshoporder-entity:" + gson.toJson(entity));
         return Networks.getInstance(mContext)
@@ -129,7 +130,7 @@ public class AddressModel implements AddressContract.Model {
     @Override
     public Observable<WxPayOrderEntity> insertshoporderWeb(Context mContext, InsertshoporderEntity entity) {
 
-        String url = "http://203.0.113.10:14000/service-appapi/appShopOrder/insertshoporder";
+        String url = ServerConfig.BASE + "/service-appapi/appShopOrder/insertshoporder";
         Gson gson = new Gson();
         LogUtil.i("insertshoporder", "insertshoporder:" + gson.toJson(entity));
         return Networks.getInstance(mContext)
@@ -139,7 +140,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<OrderEntity> selectOrder(Context mContext) {
-        String url = "http://203.0.113.10:14000/service-appapi/appShopOrder/selectOrder";
+        String url = ServerConfig.BASE + "/service-appapi/appShopOrder/selectOrder";
         String body = "{\"userId\":\"" + PublicData.getUserId() + "\"}";
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(JSON, body);
@@ -150,7 +151,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> cancelOrder(Context mContext, OrderEntity.DataBean body) {
-        String url = "http://203.0.113.10:14000/service-appapi/appShopOrder/cancelOrder";
+        String url = ServerConfig.BASE + "/service-appapi/appShopOrder/cancelOrder";
         return Networks.getInstance(mContext)
                 .getMyApi()
                 .cancelOrder(url, body);
@@ -158,7 +159,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<ShopOrderEntity> shoporder(Context mContext, String shopOrderId) {
-        String url = "http://203.0.113.10:14000/service-appapi/appshoporderdelivery/shoporder";
+        String url = ServerConfig.BASE + "/service-appapi/appshoporderdelivery/shoporder";
         String body = "{\"shopOrderId\":\"" + shopOrderId + "\"}";
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(JSON, body);
@@ -170,7 +171,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> updateaddress(Context mContext, OrderEntity.DataBean orderEntityBean, updateaddress.TakeAddressBean takeAddress) {
-        String url = "http://203.0.113.10:14000/service-appapi/appShopOrder/updateaddress";
+        String url = ServerConfig.BASE + "/service-appapi/appShopOrder/updateaddress";
         Gson gson = new Gson();
         UpdateaddressEntity entity = new UpdateaddressEntity();
         entity.setCommercialCode(orderEntityBean.getCommercialCode());
@@ -199,7 +200,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<WxPayOrderEntity> shoppayorder(Context mContext, OrderEntity.DataBean bodyBean) {
-        String url = "http://203.0.113.10:14000/service-appapi/appShopOrder/shoppayorder";
+        String url = ServerConfig.BASE + "/service-appapi/appShopOrder/shoppayorder";
         Gson gson = new Gson();
         LogUtil.i(TAG, "shoppayorder:" + url + " bodyStr:" + gson.toJson(bodyBean));
         return Networks.getInstance(mContext)
@@ -209,7 +210,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> orderTake(Context mContext, OrderEntity.DataBean body) {
-        String url = "http://203.0.113.10:14000/service-appapi/appShopOrder/orderTake";
+        String url = ServerConfig.BASE + "/service-appapi/appShopOrder/orderTake";
         LogUtil.i(TAG, "endPoint:" + url);
         return Networks.getInstance(mContext)
                 .getMyApi()
@@ -218,7 +219,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> insertevauate(Context mContext, Insertevauate entity) {
-        String url = "http://203.0.113.10:14000/service-appapi/appshopevaluate/insertevauate";
+        String url = ServerConfig.BASE + "/service-appapi/appshopevaluate/insertevauate";
         Gson gson = new Gson();
         LogUtil.i(TAG, "insertevauate:" + url + " bodyStr:" + gson.toJson(entity));
         return Networks.getInstance(mContext)
@@ -228,7 +229,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> insertcoustail(Context mContext, InsertcoustailEntity entity) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcustailfrom/insertcoustail";
+        String url = ServerConfig.BASE + "/service-appapi/appcustailfrom/insertcoustail";
         Gson gson = new Gson();
         LogUtil.i(TAG, "insertcoustail:" + url + " bodyStr:" + gson.toJson(entity));
         return Networks.getInstance(mContext)
@@ -238,7 +239,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<selectshopevauate> selectshopevauate(Context mContext, String shopId) {
-        String url = "http://203.0.113.10:14000/service-appapi/appshopevaluate/selectshopevauate";
+        String url = ServerConfig.BASE + "/service-appapi/appshopevaluate/selectshopevauate";
         String body = "{\"shopId\":\"" + shopId + "\"}";
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody requestBody = RequestBody.create(JSON, body);
@@ -250,7 +251,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<SelectevauateEntity> selectevauate(Context mContext, String shopId, String evaluateLabel, int page) {
-        String url = "http://203.0.113.10:14000/service-appapi/appshopevaluate/selectevauate";
+        String url = ServerConfig.BASE + "/service-appapi/appshopevaluate/selectevauate";
         GetCommentEntity bodyEntity = new GetCommentEntity();
         bodyEntity.setEvaluateLabel("\u5168\u90e8".equals(evaluateLabel) ? "" : evaluateLabel);
         bodyEntity.setPage(page);
@@ -264,7 +265,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<ShopTugEntity> shopTug(Context mContext, String companyId) {
-        String url = "http://203.0.113.10:14000/service-appapi/appshop/tug?commercialCode=" + companyId;
+        String url = ServerConfig.BASE + "/service-appapi/appshop/tug?commercialCode=" + companyId;
         LogUtil.i(TAG, "shopTug:" + url);
         return Networks.getInstance(mContext)
                 .getMyApi()
@@ -273,7 +274,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> addShoppingCar1(Context mContext, MallDetailHelperEntity helperEntity1) {
-        String url = "http://203.0.113.10:14000/service-appapi/appmyshoppingcart/inshoppingcart";
+        String url = ServerConfig.BASE + "/service-appapi/appmyshoppingcart/inshoppingcart";
         LogUtil.i(TAG, "addShoppingCar1:" + url);
         return Networks.getInstance(mContext)
                 .getMyApi()
@@ -282,7 +283,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> addShoppingCar2(Context mContext, HomeEverydayBean.DataBean.DataArrayBean helperEntity2) {
-        String url = "http://203.0.113.10:14000/service-appapi/appmyshoppingcart/inshoppingcart";
+        String url = ServerConfig.BASE + "/service-appapi/appmyshoppingcart/inshoppingcart";
         LogUtil.i(TAG, "shopTug:" + url);
         return Networks.getInstance(mContext)
                 .getMyApi()
@@ -291,7 +292,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> addShoppingCar(Context mContext, HomeEverydayBean.DataBean.DataArrayBean arrayBean) {
-        String url = "http://203.0.113.10:14000/service-appapi/appmyshoppingcart/inshoppingcart";
+        String url = ServerConfig.BASE + "/service-appapi/appmyshoppingcart/inshoppingcart";
         LogUtil.i(TAG, "addShoppingCar:" + url);
         return Networks.getInstance(mContext)
                 .getMyApi()
@@ -300,7 +301,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> removeShoppingCar(Context mContext, String homeshopId, String userId) {
-        String url = "http://203.0.113.10:14000/service-appapi/appmyshoppingcart/dlshoppingcart?homeshopId=" + homeshopId + "&userId=" + userId;
+        String url = ServerConfig.BASE + "/service-appapi/appmyshoppingcart/dlshoppingcart?homeshopId=" + homeshopId + "&userId=" + userId;
         LogUtil.i(TAG, "removeShoppingCar:" + url);
         return Networks.getInstance(mContext)
                 .getShoppingCarApi()
@@ -309,7 +310,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<GoodsSelectSingleEntity> getSelectsingle(Context mContext, String shopId) {
-        String url = "http://203.0.113.10:14000/service-appapi/appshop/selectsingle?shopId=" + shopId;
+        String url = ServerConfig.BASE + "/service-appapi/appshop/selectsingle?shopId=" + shopId;
         LogUtil.i(TAG, "getSelectsingle:" + url);
         return Networks.getInstance(mContext)
                 .getShoppingCarApi()
@@ -318,7 +319,7 @@ public class AddressModel implements AddressContract.Model {
 
     @Override
     public Observable<GoodsSelectSingleEntity> getSelectsingleWeb(Context mContext, String shopId) {
-        String url = "http://203.0.113.10:14000/service-appapi/appshop/reward?shopId=" + shopId;
+        String url = ServerConfig.BASE + "/service-appapi/appshop/reward?shopId=" + shopId;
         LogUtil.i(TAG, "reward:" + url);
         return Networks.getInstance(mContext)
                 .getShoppingCarApi()

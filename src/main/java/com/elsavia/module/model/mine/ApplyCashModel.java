@@ -1,4 +1,5 @@
 package com.elsavia.module.model.mine;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -27,7 +28,7 @@ public class ApplyCashModel implements ApplyCashContract.Model {
     @Override
     public Observable<ApplyCashEntity> getPoit(Context mContext, String creatDate) {
         String tokenCode = PublicData.getToken();
-        String url = "http://203.0.113.10:14000/service-appapi/appDeposit/getPoit?tokenCode=" + tokenCode + "&createDate=" + creatDate;
+        String url = ServerConfig.BASE + "/service-appapi/appDeposit/getPoit?tokenCode=" + tokenCode + "&createDate=" + creatDate;
         MyLog.i(TAG, url);
         return Networks.getInstance(mContext)
                 .getApplyCashApi()
@@ -37,14 +38,14 @@ public class ApplyCashModel implements ApplyCashContract.Model {
     @Override
     public Observable<GetBankEntity> getbank(Context mContext) {
         String tokenCode = PublicData.getToken();
-        String url = "http://203.0.113.10:14000/service-appapi/appuserbank/getbank?tokenCode=" + tokenCode;
+        String url = ServerConfig.BASE + "/service-appapi/appuserbank/getbank?tokenCode=" + tokenCode;
         MyLog.i(TAG, url + "?tokenCode=" + PublicData.getToken());
         return Networks.getInstance(mContext).getBankCardApi().getbank(url);
     }
 
     @Override
     public Observable<BaseSimpleEntity> insertMyDeposit(Context context, String depositMoney, String bankId, String bankName, String accountCode) {
-        String url = "http://203.0.113.10:14000/service-appapi/appDeposit/insertMyDeposit";
+        String url = ServerConfig.BASE + "/service-appapi/appDeposit/insertMyDeposit";
         insertMyDepositEntity entity = new insertMyDepositEntity();
         entity.setTokenCode(PublicData.getToken());
         entity.setDepositMoney(depositMoney);
@@ -58,7 +59,7 @@ public class ApplyCashModel implements ApplyCashContract.Model {
 
     @Override
     public Observable<GetReloadBalanceEntity> getReloadBalance(Context context) {
-        String url = "http://203.0.113.10:14000/service-appapi/appsysnrblogin/getReloadBalance?tokenCode=" + PublicData.getToken();
+        String url = ServerConfig.BASE + "/service-appapi/appsysnrblogin/getReloadBalance?tokenCode=" + PublicData.getToken();
         return Networks.getInstance(context)
                 .getApplyCashApi()
                 .getReloadBalance(url);
@@ -67,7 +68,7 @@ public class ApplyCashModel implements ApplyCashContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> inapply(Context context, ProfitForwardEntity entity) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcmpapply/inapply";
+        String url = ServerConfig.BASE + "/service-appapi/appcmpapply/inapply";
         Gson gson = new Gson();
         LogUtil.i("inapply", "endPoint:" + url + " entity:" + gson.toJson(entity));
         return Networks.getInstance(context)
@@ -77,7 +78,7 @@ public class ApplyCashModel implements ApplyCashContract.Model {
 
     @Override
     public Observable<selectcmpapplyEntity> selectcmpapply(Context context, String month) {
-        String url = "http://203.0.113.10:14000/service-appapi/appcmpapply/selectcmpapply?companyId=" + PublicData.getAuthorizationTeamid() + "&month=" + month;
+        String url = ServerConfig.BASE + "/service-appapi/appcmpapply/selectcmpapply?companyId=" + PublicData.getAuthorizationTeamid() + "&month=" + month;
         LogUtil.i("selectcmpapply", "endPoint:");
         return Networks.getInstance(context)
                 .getApplyCashApi()

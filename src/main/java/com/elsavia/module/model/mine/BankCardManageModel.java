@@ -1,4 +1,5 @@
 package com.elsavia.module.model.mine;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -19,7 +20,7 @@ public class BankCardManageModel implements BankCardManageContract.Model {
     @Override
     public Observable<BaseEntity> deleteBank(Context context, String userBankId) {
         String tokenCode = PublicData.getToken();
-        String url = "http://203.0.113.10:14000/service-appapi/appuserbank/deletebank?userBankId=" + userBankId + "&&tokenCode=" + tokenCode;
+        String url = ServerConfig.BASE + "/service-appapi/appuserbank/deletebank?userBankId=" + userBankId + "&&tokenCode=" + tokenCode;
         MyLog.i(TAG, url);
         return Networks.getInstance(context)
                 .getBankCardApi()

@@ -1,4 +1,5 @@
 package com.elsavia.module.model.mine;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -19,7 +20,7 @@ public class BankCardModel implements BankCardContract.Model {
     @Override
     public Observable<GetBankEntity> getbank(Context mContext) {
         String tokenCode = PublicData.getToken();
-        String url = "http://203.0.113.10:14000/service-appapi/appuserbank/getbank?tokenCode=" + tokenCode;
+        String url = ServerConfig.BASE + "/service-appapi/appuserbank/getbank?tokenCode=" + tokenCode;
         MyLog.i(TAG, url + "?tokenCode=" + PublicData.getToken());
         return Networks.getInstance(mContext).getBankCardApi().getbank(url);
     }

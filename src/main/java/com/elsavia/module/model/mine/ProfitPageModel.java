@@ -1,4 +1,5 @@
 package com.elsavia.module.model.mine;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -15,14 +16,14 @@ public class ProfitPageModel implements ProfitPageContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> getUserYearProfit(Context context, String userID,String currentYear) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appmyteam/getprofitbyyear" + "?userId=" + userID + "&year=" + currentYear;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appmyteam/getprofitbyyear" + "?userId=" + userID + "&year=" + currentYear;
         LogUtil.i(TAG,"getUserYearProfit endPoint:"+endPoint);
         return Networks.getInstance(context).getMyTeamApi().getUserYearProfit(endPoint);
     }
 
     @Override
     public Observable<BaseSimpleEntity> getUserMonthProfit(Context context, String userID,String month) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appmyteam/getprofitbymoon" + "?userId=" + userID + "&date=" + month;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appmyteam/getprofitbymoon" + "?userId=" + userID + "&date=" + month;
         LogUtil.i(TAG,"getUserMonthProfit endPoint:"+endPoint);
         return Networks.getInstance(context).getMyTeamApi().getUserMonthProfit(endPoint);
     }

@@ -1,4 +1,5 @@
 package com.elsavia.module.model.mine;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -17,7 +18,7 @@ public class TradeHistoryListModel implements TradeHistoryListContract.Model {
     public Observable<TradeHistoryListEntity> getTradeListData(Context context,String nowTimeString, String typeText, int page) {
         typeText = typeText == null ? "" : typeText;
         nowTimeString = nowTimeString == null ? "" : nowTimeString;
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appdealrecord/getdealByUserId" + "?tokenCode=" + PublicData.getToken() + "&page=" + page+ "&createDate="+nowTimeString+"&rembType="+typeText;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appdealrecord/getdealByUserId" + "?tokenCode=" + PublicData.getToken() + "&page=" + page+ "&createDate="+nowTimeString+"&rembType="+typeText;
         // the token is masked so it never reaches the log
         LogUtil.d(TAG,endPoint.replace("tokenCode=" + PublicData.getToken(), "tokenCode=***"));
         return Networks.getInstance(context).getMyApi().getTradeListData(endPoint);

@@ -1,4 +1,5 @@
 package com.elsavia.module.myteam.Instrumentdetails;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -15,7 +16,7 @@ public class InstrumentSingleModel implements InstrumentSingleContract.Model {
     /*分润详情*/
     @Override
     public Observable<InstrumentSingleEntity> getRelativeMan(Context context, String useId) {
-        String url="http://203.0.113.10:14000/appShareProfit/searchShareProfit?&useId="+useId;
+        String url=ServerConfig.BASE + "/appShareProfit/searchShareProfit?&useId="+useId;
         MyLog.i(TAG, url+"?useId="+useId);
         return Networks.getInstance(context).getMyTeamApi().getShare(url);
     }

@@ -1,4 +1,5 @@
 package com.elsavia.module.myteam.analysis;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -15,7 +16,7 @@ public class RelativeManModel implements RelativeManContract.Model {
 
     @Override
     public Observable<RelativeManEntity> getRelativeMan(Context context, String commercialId) {
-        String url = "http://203.0.113.10:14000/appstoreinterest/storeaffiliated?&commercialId=" + commercialId;
+        String url = ServerConfig.BASE + "/appstoreinterest/storeaffiliated?&commercialId=" + commercialId;
         MyLog.i(TAG, url + "?commercialId=" + commercialId);
         return Networks.getInstance(context).getMyTeamApi().getRelativeMan(url);
     }

@@ -133,7 +133,7 @@ public class BirthdayActivity extends BaseFrameActivity<CustomerPresenter, Custo
                 Intent intent = new Intent(BirthdayActivity.this, ClientBirthdayActivity.class);
                 // The item is passed as a Serializable extra under "item", which
                 // ClientBirthdayActivity requires.
-                intent.putExtra("item", list.get(position));
+                intent.putExtra("item", (ClientdayEntity.DataBean) adapter.getItem(position));
                 startActivity(intent);
             }
         });

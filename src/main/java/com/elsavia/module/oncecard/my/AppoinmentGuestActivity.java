@@ -89,6 +89,7 @@ public class AppoinmentGuestActivity extends BaseFrameActivity<AppoinmentGuestPr
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         mCurrentTime = sdf1.format(new Date());
         mEtAppoinmentTime.setText(mCurrentTime);
+        mCurrentMills = TimeUtils.string2Millis(mCurrentTime, "yyyy-MM-dd HH:mm");
         customDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
 
             @Override

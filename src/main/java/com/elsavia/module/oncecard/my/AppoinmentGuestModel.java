@@ -1,4 +1,5 @@
 package com.elsavia.module.oncecard.my;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -14,7 +15,7 @@ public class AppoinmentGuestModel implements AppoinmentGuestContract.Model {
 
     @Override
     public Observable<BaseSimpleEntity> commitAoppoinmentInfomation(Context context, AoppinmentGuessEntity aoppinmentGuessEntity) {
-        String endPoint = "http://203.0.113.10:14000/service-appapi/appcardpelations/insert";
+        String endPoint = ServerConfig.BASE + "/service-appapi/appcardpelations/insert";
         MyLog.i(TAG, endPoint);
         return Networks.getInstance(context).getOnceCardApi().commitAoppoinmentInfomation(endPoint, aoppinmentGuessEntity);
     }

@@ -1,4 +1,5 @@
 package com.elsavia.module.oncecard.my;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -13,7 +14,7 @@ public class MyOppionmentGuestRecordModel implements MyOppionmentGuestRecordCont
 
     @Override
     public Observable<BaseSimpleEntity> getOppionmentGuestRecord(Context context, String userId, String shopId, String cardType) {
-        String end = "http://203.0.113.10:14000/service-appapi/appcardpelations/getpersonnel?userId=" + userId + "&deviceName=" + shopId + "&cardType=" + cardType;
+        String end = ServerConfig.BASE + "/service-appapi/appcardpelations/getpersonnel?userId=" + userId + "&deviceName=" + shopId + "&cardType=" + cardType;
         MyLog.i(TAG, end);
         return Networks.getInstance(context).getOnceCardApi().getOppionmentGuestRecord(end);
     }

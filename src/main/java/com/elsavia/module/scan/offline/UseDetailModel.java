@@ -1,4 +1,5 @@
 package com.elsavia.module.scan.offline;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 
@@ -15,7 +16,7 @@ public class UseDetailModel implements UseDetailContract.Model {
 
     @Override
     public Observable<OffLineUseDetailEntity> getkey(Context context, String deviceCodekey) {
-        String path="http://203.0.113.10:14000/appkeyopen/getkey?tokenCode="+ PublicData.getToken()
+        String path=ServerConfig.BASE + "/appkeyopen/getkey?tokenCode="+ PublicData.getToken()
                 +"&deviceCodekey="+deviceCodekey;
         MyLog.i(TAG, "getkey deviceCodekey="+deviceCodekey);
         return Networks.getInstance(context).getMyApi().getkey(path);

@@ -1,4 +1,5 @@
 package com.elsavia.module.user.settled;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.Manifest;
 import android.content.Intent;
@@ -382,7 +383,7 @@ public class SettledActivitty extends BaseFrameActivity<SettledPresenter, Settle
     }
 
     private void sendMessageData(String phoneText) {
-        String url = "http://203.0.113.10:14000/appMnsTest/send?phone=" + phoneText;
+        String url = ServerConfig.BASE + "/appMnsTest/send?phone=" + phoneText;
         AsyncHttpClient httpClient = new AsyncHttpClient();
         httpClient.get(url, new AsyncHttpResponseHandler() {
 

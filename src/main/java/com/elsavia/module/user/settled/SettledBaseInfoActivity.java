@@ -1,4 +1,5 @@
 package com.elsavia.module.user.settled;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -225,7 +226,7 @@ public class SettledBaseInfoActivity extends BaseOptimizeFrameActivity<SettledPr
 
     private void setLatLng(boolean isFlag) {
         MyApi myApi = Networks.getInstance(this).getMyApi();
-        String endPoint = "https://apis.map.qq.com/ws/geocoder/v1/?address=" + et_getLoacation.getText().toString() + et_getLoacation_detail.getText().toString() + "&key=YOUR_TENCENT_MAP_KEY";
+        String endPoint = ServerConfig.MAP_API + "/ws/geocoder/v1/?address=" + et_getLoacation.getText().toString() + et_getLoacation_detail.getText().toString() + "&key=YOUR_TENCENT_MAP_KEY";
         myApi.getAddress(endPoint)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
@@ -384,7 +385,7 @@ public class SettledBaseInfoActivity extends BaseOptimizeFrameActivity<SettledPr
     private String captchaData;//验证码
 
     private void sendMessageData(String phoneText) {
-        String url = "http://203.0.113.10:14000/appMnsTest/send?phone=" + phoneText;
+        String url = ServerConfig.BASE + "/appMnsTest/send?phone=" + phoneText;
         AsyncHttpClient httpClient = new AsyncHttpClient();
         //然后就是以GET或POST方式请求数据了
         httpClient.get(url, new AsyncHttpResponseHandler() {

@@ -1,4 +1,5 @@
 package com.elsavia.module.user.settled;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 import android.net.Uri;
@@ -25,7 +26,7 @@ public class SettledModel implements SettledContract.Model {
                                                   HashMap<String, String> uploadN, String mProvince, String mCity,
                                                   String mDistrict, String storeSurare, String staffCount, String roomCount,
                                                   String userReferrer, String comPanyId, String comPanyName, String lat, String lng) {
-        String endPoint = "http://203.0.113.10:14000/appmycomm/insertCommrep";
+        String endPoint = ServerConfig.BASE + "/appmycomm/insertCommrep";
         UpLoadDPZCEntity parems = new UpLoadDPZCEntity();
         parems.setCommAdd(commAdd);
         parems.setCommName(commName);
@@ -66,7 +67,7 @@ public class SettledModel implements SettledContract.Model {
 
     @Override
     public Observable<CicEntity> cic(Context context, String invitationCode) {
-        String endPoint = "http://203.0.113.10:14000/appmycomm/cic?invitationCode=" + Uri.encode(invitationCode);
+        String endPoint = ServerConfig.BASE + "/appmycomm/cic?invitationCode=" + Uri.encode(invitationCode);
         LogUtil.i("cic", "cic:" + endPoint);
         return Networks.getInstance(context)
                 .getMyApi()

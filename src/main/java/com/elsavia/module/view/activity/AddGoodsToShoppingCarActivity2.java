@@ -411,8 +411,8 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeFrameActivity<Sh
 				if (isGoBuy)
 				{
 					// Stock here is mGood's, which initGoodData takes from the first level-1
-					// model. A count of 0 is raised to 1, and a non-empty memberPrice replaces
-					// mGood's money.
+					// model. A count of 0 is raised to 1, and the chosen model's price for the
+					// user's price type replaces mGood's money.
 					if (mGood.getRepertoryCount() < 1)
 					{
 						ToastUtil.error("库存量为0");
@@ -422,9 +422,17 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeFrameActivity<Sh
 					{
 						mGood.setOrderSum(1);
 					}
-					if (!CommonUtils.isEmpty(memberPrice))
+					if ("PriceMember".equals(PublicData.getUsePriceType()))
 					{
-						mGood.setMoney(memberPrice);
+						mGood.setMoney("" + curProductModelsBean.getMemberPrice());
+					}
+					else if ("PriceGold".equals(PublicData.getUsePriceType()))
+					{
+						mGood.setMoney("" + curProductModelsBean.getGoldPrice());
+					}
+					else
+					{
+						mGood.setMoney("" + curProductModelsBean.getExclusivePrice());
 					}
 					// curProductModelsBean must already be set by loadData or an item click.
 					MallPurchaseActivity2.StartActivity2(this, mGood, sku2, modelName2, curProductModelsBean.getMinOrdercnt());

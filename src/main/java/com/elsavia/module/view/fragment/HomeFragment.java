@@ -73,6 +73,7 @@ import com.elsavia.module.view.activity.home.InformationWebviewActivity;
 import com.elsavia.module.view.activity.home.PrefectureActivity;
 import com.elsavia.module.view.activity.home.WebActivity;
 import com.elsavia.module.view.activity.home.WebActivity3;
+import com.elsavia.module.topten.ToptenIndexActivity;
 import com.elsavia.module.view.widget.SpaceItemDecoration;
 import com.elsavia.shared.callback.FileCallBack;
 import com.elsavia.shared.mvpframe.base.BaseFrameFragment;
@@ -630,6 +631,9 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter,HomeModel> imp
             case R.id.tv_star_lession_more_right:
             case R.id.tv_star_lession_bottom:
                 startActivity(new Intent(getActivity(), FindKnowledgeActivity.class));
+                break;
+            case R.id.rl_top10:
+                startActivity(new Intent(getActivity(), ToptenIndexActivity.class));
                 break;
             case R.id.iv_sweepstakes:
                 // sweepstakesUrl is set only by the PrizeAdImgEntity response, so tapping before

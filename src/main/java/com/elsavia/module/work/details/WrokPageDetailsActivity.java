@@ -323,7 +323,7 @@ public class WrokPageDetailsActivity extends BaseFrameActivity<WrokPresenter, Wr
                     path = tokerBean.getShareUrl() + "?cm=" + tokerBean.getCommTookeenId();
                     new ShareSelectorDialog(WrokPageDetailsActivity.this, path, tokerBean.getTookeenName(), tokerBean.getUseRule(), tokerBean.getShareIcon()).show();
                 } else if (type == 3) {
-                    path = tokerBean.getShareUrl();
+                    path = chaseShopEntity.getShareUrl();
                     new ShareSelectorDialog(WrokPageDetailsActivity.this, path, chaseShopEntity.getTitle(), chaseShopEntity.getContent(), "").show();
                 }
                 break;

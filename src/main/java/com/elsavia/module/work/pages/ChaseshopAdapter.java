@@ -45,7 +45,7 @@ public class ChaseshopAdapter extends BaseQuickAdapter<ChaseShopEntity.DataBean,
         }
 
         helper.setText(R.id.tv_1,"抢购数量");
-        helper.setText(R.id.tv_1_1,""+item.getOriginalPrice());
+        helper.setText(R.id.tv_1_1,""+item.getJoinNumber());
         helper.setText(R.id.tv_2,"已抢购");
         helper.setText(R.id.tv_2_1,""+item.getExistingNunber());
         helper.setText(R.id.tv_3,"抢购记录");

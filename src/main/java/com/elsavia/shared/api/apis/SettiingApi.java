@@ -102,6 +102,10 @@ public interface SettiingApi {
     @GET
     Observable<MycouponEntity> mycoupon(@Url String url);
 
+    //我的福利卡
+    @GET
+    Observable<BaseSimpleEntity> getMyWelfareCard(@Url String url);
+
     //我的转让记录
     @GET
     Observable<IntrasnRecordEntity> gettransfer(@Url String url);

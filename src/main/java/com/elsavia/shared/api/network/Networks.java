@@ -213,7 +213,7 @@ public class Networks {
                 .create();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:14000/")
+                .baseUrl(ServerConfig.BASE + "/")
                 .client(configClient(isGetToken))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -1,4 +1,5 @@
 package com.elsavia.shared.widget.dialog;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -164,7 +165,7 @@ public class OrderTimeDialog extends Dialog {
         WeekMakeEntity weekMakeEntity = new WeekMakeEntity();
         weekMakeEntity.setCommercialCode(PublicData.getCommercialCode());
         weekMakeEntity.setConsumeCode("");
-        myApi.getweekmake("http://203.0.113.10:14000/service-appapi/appclientmake/getweekmake", weekMakeEntity).
+        myApi.getweekmake(ServerConfig.BASE + "/service-appapi/appclientmake/getweekmake", weekMakeEntity).
                 subscribeOn(Schedulers.io()).doOnSubscribe(new Action0() {
             @Override
             public void call() {

@@ -634,7 +634,7 @@ public class GoodsShowActivity2 extends BaseFrameActivity<AddressPresenter, Addr
             if (dataBeans.size() > 1) {
                 rl_com_1.setVisibility(View.VISIBLE);
                 line2.setVisibility(View.VISIBLE);
-                if ("1".equals(dataBeans.get(1).getUserName())) {
+                if ("1".equals(dataBeans.get(1).getIsShow())) {
                     tv_person_name_1.setText("匿名用户");
                     iv_person1.setImageResource(R.mipmap.anonymous);
                 } else {

@@ -158,6 +158,7 @@ public class FindStoreActivity2 extends BaseOptimizeFrameActivity<FindStorePrese
 
                 Intent intent = new Intent(FindStoreActivity2.this, StorePreviewActivity.class);
                 intent.putExtra("Entity", mDataBean);
+                intent.putExtra("commercialCode", mDataBean.getCommercialCode());
                 startActivity(intent);
             }
         });

@@ -142,15 +142,15 @@ public class AppointmentListActivity extends BaseOptimizeFrameActivity<CommomPre
     }
 
     /**
-     * Maps tab position to the posted type: 0 gives 0, 1 gives 2, 2 gives 5, and any other
-     * position gives 0. The event carries only the type, and the text stays in queryParam.
+     * Posts the current tab's type (its position: 0, 1 or 2), which the tab's fragment reloads on.
+     * The event carries only the type, and the text stays in queryParam.
      */
     private void setSerch() {
         int type = 0;
         if(position == 1){
-            type=2;
+            type=1;
         }else if (position == 2){
-            type = 5;
+            type = 2;
         }
         mPresenter.mRxManager.post("AppointmentListActivityPost",type);
     }

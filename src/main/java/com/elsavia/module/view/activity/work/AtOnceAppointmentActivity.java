@@ -186,9 +186,8 @@ public class AtOnceAppointmentActivity
             setmoney();
         });
 
-        // The dialog keeps the duration value it was built with. A later setmoney() does not
-        // change an existing instance, and the ll_7 branch only builds a new one when this field
-        // is null.
+        // The dialog keeps the duration value it was built with. setmoney() drops it when the
+        // projects change, so the ll_7 branch builds a new one with the new duration.
         orderTimeDialog = new OrderTimeDialog(this, selgroveList, duration, new OrderTimeDialog.DialogListenter() {
             @Override
             public void OnClick(String makeTeacherid, String makeTeacherName, Long makeStateDate, Long makeStopDate) {
@@ -248,6 +247,7 @@ public class AtOnceAppointmentActivity
             duration += Integer.parseInt(CommonUtils.isEmpty(bean.getProjectDuration()) ? "0" : bean.getProjectDuration());
         }
         tv_times.setText("共  " + duration + "分钟");
+        orderTimeDialog = null;
 
         order = ordermoney * (dis / 10.0);
 
@@ -468,7 +468,7 @@ public class AtOnceAppointmentActivity
             case R.id.ll_8://选择支付方式
                 // selectPosition starts at -1, meaning nothing is chosen. The dialog gets the last
                 // choice back.
-                PayDialog payDialog = new PayDialog(this, selectPosition, 0, new CommonDropDialog.ClickPosition() {
+                PayDialog payDialog = new PayDialog(this, selectPosition, 0.0, new CommonDropDialog.ClickPosition() {
                     @Override
                     public void position(int position) {
                         selectPosition = position;

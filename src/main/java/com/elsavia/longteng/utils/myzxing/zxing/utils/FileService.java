@@ -1,4 +1,5 @@
 package com.elsavia.longteng.utils.myzxing.zxing.utils;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
 import android.os.Environment;
@@ -331,7 +332,7 @@ public class FileService {
 					params.put("tokenCode", token);
 					File uploadFile = new File(path);
 					FormFile formFile = new FormFile(uploadFile.getAbsolutePath().substring(uploadFile.getAbsolutePath().lastIndexOf("/") + 1), uploadFile, "file", "image/jpeg");
-					String requestUrl = "http://203.0.113.1:14000/appsysnrblogin/updateUserIcon";
+					String requestUrl = ServerConfig.BASE_1 + "/appsysnrblogin/updateUserIcon";
 					MyLog.i(TAG,requestUrl);
 					boolean version = SocketHttpRequester.post(requestUrl, params , formFile);
 					if (version) {

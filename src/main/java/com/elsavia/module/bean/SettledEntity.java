@@ -1,0 +1,31 @@
+package com.elsavia.module.bean;
+
+import java.util.List;
+
+public class SettledEntity {
+
+    private List<DataBean> data;
+    private boolean flag;
+    private String msg;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public static class DataBean {
+
+        private String tokenCode;
+
+        public String getTokenCode() {
+            return tokenCode;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.elsavia.module.bean;
+
+public class ShopOrderEntity {
+
+    private boolean flag;
+
+    public boolean isFlag() {
+        return flag;
+    }
+}

@@ -1,0 +1,31 @@
+package com.elsavia.module.bean;
+
+import java.util.List;
+
+public class SmsModelEntity {
+
+    private List<DataBean> data;
+    private boolean flag;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public static class DataBean {
+
+        private String typeId;
+        private String typeName;
+
+        public String getTypeId() {
+            return typeId;
+        }
+
+        public String getTypeName() {
+            return typeName;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.elsavia.module.bean;
+
+public class UpdateFindKnowledgeEntity {
+
+    private boolean flag;
+
+    public boolean isFlag() {
+        return flag;
+    }
+}

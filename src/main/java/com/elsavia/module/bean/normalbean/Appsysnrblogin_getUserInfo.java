@@ -1,0 +1,4 @@
+package com.elsavia.module.bean.normalbean;
+
+public class Appsysnrblogin_getUserInfo {
+}

@@ -1,0 +1,20 @@
+package com.elsavia.module.bean.normalbean;
+
+public class UserAllYearProfit {
+
+    private String month;
+    private String profit;
+
+    public UserAllYearProfit(String month, String profit) {
+        this.month = month;
+        this.profit = profit;
+    }
+
+    public String getMonth() {
+        return month;
+    }
+
+    public String getProfit() {
+        return profit;
+    }
+}

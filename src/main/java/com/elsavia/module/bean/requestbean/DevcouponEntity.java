@@ -1,0 +1,4 @@
+package com.elsavia.module.bean.requestbean;
+
+public class DevcouponEntity {
+}

@@ -1,0 +1,20 @@
+package com.elsavia.module.bean.responsebean;
+
+public class BaseEntity {
+
+    private String data;
+    private boolean flag;
+    private String msg;
+
+    public String getData() {
+        return data;
+    }
+
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

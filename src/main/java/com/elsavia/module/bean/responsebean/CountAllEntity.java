@@ -1,0 +1,4 @@
+package com.elsavia.module.bean.responsebean;
+
+public class CountAllEntity {
+}

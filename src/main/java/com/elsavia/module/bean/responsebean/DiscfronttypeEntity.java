@@ -1,0 +1,10 @@
+package com.elsavia.module.bean.responsebean;
+
+public class DiscfronttypeEntity {
+
+    private boolean flag;
+
+    public boolean isFlag() {
+        return flag;
+    }
+}

@@ -1,0 +1,10 @@
+package com.elsavia.module.bean.responsebean;
+
+public class UpdateIsReadEntity {
+
+    private boolean flag;
+
+    public boolean isFlag() {
+        return flag;
+    }
+}

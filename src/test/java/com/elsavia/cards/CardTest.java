@@ -1,0 +1,207 @@
+package com.elsavia.cards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.elsavia.R;
+import com.elsavia.module.MainActivity;
+import com.elsavia.module.bean.PriceSchemeEntity;
+import com.elsavia.module.bean.responsebean.GetcrdetypeEntity;
+import com.elsavia.module.managementcard.CardTemplateActivity;
+import com.elsavia.module.managementcard.ManagementCardActivity;
+import com.elsavia.module.managementcard.detail.CardTemplaDetailActivity;
+import com.elsavia.module.managementcard.record.CardRecordActivity;
+import com.elsavia.module.managementcard.record.CardUseRecordActivity;
+import com.elsavia.module.oncecard.OnceCardActivity;
+import com.elsavia.module.oncecard.my.AppoinmentGuestActivity;
+import com.elsavia.module.oncecard.my.MyOnceCardActivity;
+import com.elsavia.module.oncecard.my.MyOnceCardRecordActivity;
+import com.elsavia.module.oncecard.my.MyOppionmentGuestRecordActivity;
+import com.elsavia.module.oncecard.pay.OnceCardPayActivity;
+import com.elsavia.module.oncecard.transfer.InputTransferActivity;
+import com.elsavia.module.oncecard.transfer.TransferActivity;
+import com.elsavia.module.oncecard.type.OnceCardTypeActivity;
+import com.elsavia.module.view.activity.card.CardHomeActivity;
+import com.elsavia.module.view.activity.card.CardTypePayActivity;
+import com.elsavia.module.view.activity.card.ScanCardActivity;
+import com.elsavia.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class CardTest extends CardsAppTest {
+
+    /** The row of a list whose data has the given project name (and card type). */
+    static int row(android.app.Activity a, int listId, String projectName, String cardType) {
+        List<?> data = adapter(a, listId).getData();
+        for (int i = 0; i < data.size(); i++) {
+            Map<?, ?> m = StubServer.GSON.fromJson(StubServer.GSON.toJson(data.get(i)), Map.class);
+            if (projectName.equals(m.get("projectName")) && (cardType == null || cardType.equals(m.get("cardType")))) {
+                return i;
+            }
+        }
+        throw new AssertionError(projectName + " not listed");
+    }
+
+    @Test
+    public void aFreeCardIsClaimedOnceAndABoughtOneStaysUnpaid() throws Exception {
+        logIn();
+        final OnceCardActivity cards = Robolectric.buildActivity(OnceCardActivity.class).setup().get();
+        waitFor("the shop's cards", () -> rows(cards, R.id.rv) == 3);   // 身体SPA is off the shelf
+        try {
+            tap(cards, R.id.rv, row(cards, R.id.rv, "肩颈舒缓", null), R.id.root);
+            final OnceCardTypeActivity claim = next(cards, OnceCardTypeActivity.class);
+            assertEquals("立即领取", ((TextView) claim.findViewById(R.id.tv_detail)).getText().toString());
+            click(claim, R.id.tv_detail);
+            waitFor("the claim", claim::isFinishing);
+            assertEquals("领取成功", lastToast());
+            assertNotNull(server.store.first("cards", "userId", "10001", "projectId", "P3"));
+
+            OnceCardTypeActivity again = Robolectric.buildActivity(OnceCardTypeActivity.class, claim.getIntent()).setup().get();
+            click(again, R.id.tv_detail);
+            waitFor("the refusal", () -> "领取失败".equals(lastToast()));
+            assertFalse(again.isFinishing());
+        } finally {
+            server.store.table("cards").remove(server.store.first("cards", "userId", "10001", "projectId", "P3"));
+        }
+
+        tap(cards, R.id.rv, row(cards, R.id.rv, "面部补水护理", null), R.id.root);
+        final OnceCardTypeActivity buy = next(cards, OnceCardTypeActivity.class);
+        assertEquals(2, rows(buy, R.id.rv));
+        tap(buy, R.id.rv, 1, R.id.root);
+        click(buy, R.id.tv_detail);
+        final OnceCardPayActivity pay = next(buy, OnceCardPayActivity.class);
+        assertEquals("¥1080", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        click(pay, R.id.tv_pay);
+        assertEquals("请选择客户", lastToast());
+
+        Intent pick = shadowOf(pay).getNextStartedActivityForResult().intent;
+        shadowOf(pay).receiveResult(pick, 101, new Intent().putExtra("clientId", "50001")
+                .putExtra("clientName", "王丽").putExtra("clientPhone ", "13900000001"));
+        int cardsBefore = server.store.table("cards").size();
+        click(pay, R.id.tv_pay);
+        waitFor("the order", () -> server.store.first("card_orders", "shopId", "P2", "clientId", "50001") != null);
+        assertEquals(false, server.store.first("card_orders", "shopId", "P2").get("paid"));
+        assertEquals(cardsBefore, server.store.table("cards").size());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void myCardsShowTheirUsesAndBookAnAppointment() throws Exception {
+        MainActivity main = logIn();
+        mineTab(main).getView().findViewById(R.id.cl_card).performClick();
+        final MyOnceCardActivity mine = next(main, MyOnceCardActivity.class);
+        waitFor("my cards", () -> rows(mine, R.id.rv) >= 2);
+
+        tap(mine, R.id.rv, row(mine, R.id.rv, "面部补水护理", "PTK"), R.id.tv_user_record);
+        final MyOnceCardRecordActivity uses = next(mine, MyOnceCardRecordActivity.class);
+        waitFor("the uses", () -> rows(uses, R.id.rv) == 2);
+
+        int trial = row(mine, R.id.rv, "眼部护理", "TYK");
+        int booked = server.store.find("card_appointments", "cardCode", "K0002").size();
+        tap(mine, R.id.rv, trial, R.id.tv_aoppoinment_comsumer);
+        final AppoinmentGuestActivity book = next(mine, AppoinmentGuestActivity.class);
+        type(book, R.id.et_appoinment_shop, "美丽人生美容院");
+        click(book, R.id.btn);
+        assertEquals("请填写好预约客户的姓名", lastToast());
+        type(book, R.id.et_guest_name, "孙悦");
+        type(book, R.id.et_guest_phone, "1390000");
+        click(book, R.id.btn);
+        assertEquals("请输入正确的手机号码", lastToast());
+        type(book, R.id.et_guest_phone, "13900000009");
+        click(book, R.id.btn);
+        waitFor("the appointment", book::isFinishing);
+        List<Map<String, Object>> made = server.store.find("card_appointments", "cardCode", "K0002");
+        assertEquals(booked + 1, made.size());
+        assertTrue(Long.parseLong(String.valueOf(made.get(booked).get("makeDate"))) > 0);
+
+        returnResult(book, mine);
+        waitFor("the reload", () -> ((GetcrdetypeEntity.DataBean) adapter(mine, R.id.rv).getData()
+                .get(row(mine, R.id.rv, "眼部护理", "TYK"))).getCardRelationsList().size() == booked + 1);
+        tap(mine, R.id.rv, row(mine, R.id.rv, "眼部护理", "TYK"), R.id.tv_aoppoinment_record);
+        MyOppionmentGuestRecordActivity records = next(mine, MyOppionmentGuestRecordActivity.class);
+        assertEquals(booked + 1, rows(records, R.id.rv));
+        server.store.table("card_appointments").remove(made.get(booked));
+    }
+
+    @Test
+    public void aTransferredCardLeavesMyCardsUntilTheTransferIsCancelled() throws Exception {
+        Map<String, Object> card = StubServer.GSON.fromJson("{\"userId\":\"10001\",\"cardCode\":\"KT1\",\"projectId\":\"P1\","
+                + "\"projectName\":\"转移测试卡\",\"cardType\":\"PTK\",\"deviceName\":\"ZYCS01\",\"clientId\":\"50001\","
+                + "\"includeCnt\":\"2\",\"projectCount\":\"2\",\"orderMoney\":\"100\",\"placeDate\":1,\"vaildPeriod\":0}", Map.class);
+        server.store.insert("cards", null, card);
+        MainActivity main = logIn();
+        mineTab(main).getView().findViewById(R.id.cl_project_transfer).performClick();
+        final TransferActivity transfers = next(main, TransferActivity.class);
+        waitFor("the transfers", () -> rows(transfers, R.id.rv) >= 1);
+        int before = rows(transfers, R.id.rv);
+
+        transfers.findViewById(R.id.fab).performClick();
+        final InputTransferActivity input = next(transfers, InputTransferActivity.class);
+        click(input, R.id.tv_sure);
+        assertEquals("请选择卡项", lastToast());
+        click(input, R.id.tv_select_card);
+        final MyOnceCardActivity pick = next(input, MyOnceCardActivity.class);
+        waitFor("my cards", () -> rows(pick, R.id.rv) >= 3);
+        tap(pick, R.id.rv, row(pick, R.id.rv, "转移测试卡", null), R.id.root);
+        returnResult(pick, input);
+        type(input, R.id.ed_name, "陈晨");
+        type(input, R.id.ed_photo, "13900000003");
+        type(input, R.id.ed_times, "3");
+        click(input, R.id.tv_sure);
+        assertEquals("转移次数不能大于剩余次数", lastToast());
+        type(input, R.id.ed_times, "2");
+        click(input, R.id.tv_sure);
+        waitFor("the transfer", input::isFinishing);
+        assertEquals("0", card.get("projectCount"));
+
+        returnResult(input, transfers);
+        waitFor("the new order", () -> rows(transfers, R.id.rv) == before + 1);
+        MyOnceCardActivity mine = Robolectric.buildActivity(MyOnceCardActivity.class).setup().get();
+        waitFor("my cards", () -> rows(mine, R.id.rv) >= 2);
+        List<?> left = adapter(mine, R.id.rv).getData();
+        for (Object o : left) {
+            assertFalse("转移测试卡".equals(((GetcrdetypeEntity.DataBean) o).getProjectName()));
+        }
+
+        tap(transfers, R.id.rv, 0, R.id.ll_cancle);
+        MaterialDialog sure = (MaterialDialog) ShadowDialog.getLatestDialog();
+        sure.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor("the cancel", () -> "2".equals(card.get("projectCount")));
+        server.store.table("cards").remove(card);
+    }
+
+
+
+    @Test
+    public void scanningPaysWithAMembersCardOfTheDevicesType() throws Exception {
+        logIn();
+        PriceSchemeEntity scheme = StubServer.GSON.fromJson("{\"flag\":true,\"data\":{\"accountType\":{\"accountDetailList\":["
+                + "{\"cardName\":\"面部补水护理\",\"cardType\":\"PTK\",\"deviceName\":\"MBHL01\",\"oncePrice\":\"58\",\"onceTime\":\"60\"},"
+                + "{\"cardName\":\"眼部护理\",\"cardType\":\"TYK\",\"deviceName\":\"YBHL01\",\"oncePrice\":\"99\",\"onceTime\":\"40\"}]},"
+                + "\"nrbUser\":{\"myExperience\":12,\"surplusMoney\":1280.5}}}", PriceSchemeEntity.class);
+        final ScanCardActivity scan = Robolectric.buildActivity(ScanCardActivity.class,
+                new Intent().setClassName("com.elsavia", ScanCardActivity.class.getName()).putExtra("PriceSchemeEntity", scheme)).setup().get();
+        waitFor("the member's cards", () -> scan.findViewById(R.id.rv2) != null && rows(scan, R.id.rv2) == 1);
+        assertEquals(1, rows(scan, R.id.rv1));   // the trial card is paid on the other page
+        click(scan, R.id.tv_pay);
+        assertEquals(991, shadowOf(scan).getResultCode());
+        GetcrdetypeEntity.DataBean paid = (GetcrdetypeEntity.DataBean) shadowOf(scan).getResultIntent().getSerializableExtra("data");
+        assertEquals("MBHL01", paid.getDeviceName());
+    }
+}

@@ -1,0 +1,91 @@
+package com.elsavia.customer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elsavia.AppTest;
+import com.elsavia.R;
+import com.elsavia.module.bean.responsebean.CustomerFileListEntity;
+import com.elsavia.module.customer.CustomerFileActivity;
+import com.elsavia.module.customer.detail.DetailCustomerActivity;
+import com.elsavia.shared.util.PublicData;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** The customers part's tests start signed in as the seeded shop manager, as login and the mine tab leave it. */
+public abstract class CustomerAppTest extends AppTest {
+
+    @Before
+    public void signIn() {
+        PublicData.setToken("T-customer");
+        PublicData.setUserId("10001");
+        PublicData.setUserType("1");
+        PublicData.setCommercialCode("0000179818895");
+        PublicData.setGrade("1");
+        PublicData.setUserName("林美");
+    }
+
+    /** The member archive as the work tab opens it (type 0). */
+    static CustomerFileActivity archive() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerFileActivity.class).putExtra("type", 0);
+        final CustomerFileActivity archive = Robolectric.buildActivity(CustomerFileActivity.class, intent).setup().get();
+        waitFor("the archive", () -> data(archive, R.id.rv).size() >= 3);
+        return archive;
+    }
+
+    /** The profile of a customer, opened by tapping the customer's row in the archive. */
+    static DetailCustomerActivity profile(String name) throws Exception {
+        CustomerFileActivity archive = archive();
+        row(archive, R.id.rv, indexOf(archive, name)).findViewById(R.id.root).performClick();
+        final DetailCustomerActivity detail = next(archive, DetailCustomerActivity.class);
+        waitFor("the follow-ups", () -> data(detail, R.id.rv).size() > 0);
+        return detail;
+    }
+
+    /** Taps a button of the profile's header (the list's first row). */
+    static void tapHeader(DetailCustomerActivity detail, int id) {
+        row(detail, R.id.rv, 0).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static List<?> data(Activity activity, int listId) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(listId)).getAdapter()).getData();
+    }
+
+    static int indexOf(CustomerFileActivity archive, String name) {
+        List<?> rows = data(archive, R.id.rv);
+        for (int i = 0; i < rows.size(); i++) {
+            if (name.equals(clientName(rows.get(i)))) {
+                return i;
+            }
+        }
+        throw new AssertionError(name + " not in the archive");
+    }
+
+    static String clientName(Object row) {
+        return ((CustomerFileListEntity.DataBean) row).getClientName();
+    }
+
+    /** The view of one list row (adapter position), laid out so it can be tapped. */
+    static View row(Activity activity, int listId, int position) {
+        RecyclerView rv = (RecyclerView) activity.findViewById(listId);
+        return row(rv, position);
+    }
+
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

@@ -1,0 +1,74 @@
+package com.elsavia.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.elsavia.R;
+import com.elsavia.module.bean.responsebean.CustomerFileListEntity;
+import com.elsavia.module.customer.CustomerFileActivity;
+import com.elsavia.module.customer.EmployeeOfCustomerActivity;
+import com.elsavia.module.customer.selectcustom.SelectCustomActivity;
+import com.elsavia.module.view.activity.work.AddCustomerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomerArchiveTest extends CustomerAppTest {
+
+    private static List<String> names(Activity activity) {
+        List<String> names = new ArrayList<>();
+        for (Object row : data(activity, R.id.rv)) {
+            names.add(clientName(row));
+        }
+        return names;
+    }
+
+    @Test
+    public void archiveListsOwnCustomersAndSearchesByNameOrPhone() throws Exception {
+        final CustomerFileActivity archive = archive();
+        assertTrue(names(archive).contains("王丽"));
+        assertFalse("another adviser's customer", names(archive).contains("刘芳"));
+
+        // The search button sends the typed text (the list used to reload unfiltered).
+        type(archive, R.id.searchEt, "13900000002");
+        click(archive, R.id.searchTv);
+        waitFor("the search", () -> names(archive).size() == 1);
+        assertEquals("陈静", names(archive).get(0));
+    }
+
+
+
+    @Test
+    public void employeeDetailListsThatEmployeesCustomers() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmployeeOfCustomerActivity.class)
+                .putExtra("title", "周婷").putExtra("userId", "10002").putExtra("commercialcode", "0000179818895");
+        final EmployeeOfCustomerActivity list = Robolectric.buildActivity(EmployeeOfCustomerActivity.class, intent).setup().get();
+        waitFor("the employee's customers", () -> data(list, R.id.rv).size() > 0);
+        assertEquals("[刘芳]", names(list).toString());
+    }
+
+    @Test
+    public void singlePickerReturnsTheChosenCustomer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCustomActivity.class).putExtra("type", 3);
+        final SelectCustomActivity picker = Robolectric.buildActivity(SelectCustomActivity.class, intent).setup().get();
+        waitFor("the customers", () -> data(picker, R.id.rv).size() >= 3);
+        int at = names(picker).indexOf("陈静");
+        row(picker, R.id.rv, at).findViewById(R.id.root).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        CustomerFileListEntity.DataBean client = (CustomerFileListEntity.DataBean) shadowOf(picker).getResultIntent().getSerializableExtra("entity");
+        assertEquals("陈静", client.getClientName());
+    }
+}

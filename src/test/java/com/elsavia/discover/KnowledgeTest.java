@@ -1,0 +1,145 @@
+package com.elsavia.discover;
+
+import static com.elsavia.discover.DiscoverTest.count;
+import static com.elsavia.discover.DiscoverTest.layout;
+import static com.elsavia.discover.DiscoverTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.elsavia.AppTest;
+import com.elsavia.R;
+import com.elsavia.module.knowledge.KnowledgeIndexActivity;
+import com.elsavia.module.knowledge.KnowledgePPZYActivity;
+import com.elsavia.module.knowledge.content.KnowledgeContentActivity;
+import com.elsavia.module.knowledge.content.Knowledge_videoActivity;
+import com.elsavia.module.knowledge.home.KnowledgeListActivity;
+import com.elsavia.module.knowledge.home.SubscribeActivity;
+import com.elsavia.module.knowledge.home.classup.KonwledgeOtherDetailActivity;
+import com.elsavia.module.knowledge.home.famous.FamousTeacherHomepageActivity;
+import com.elsavia.module.news.NewsList2Activity;
+import com.elsavia.shared.widget.MyJiaoZiVideoPlayer;
+import com.elsavia.shared.widget.webview.TextWebviewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.Map;
+
+/** The knowledge hub, course detail and brand education screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class KnowledgeTest extends AppTest {
+
+    /** The list of the hub's current page. */
+    private static RecyclerView page(KnowledgeIndexActivity hub, int position, int listId) {
+        ViewPager vp = (ViewPager) hub.findViewById(R.id.my_viewpager);
+        vp.setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = hub.getSupportFragmentManager().getFragments().get(position).getView();
+        return view == null ? null : (RecyclerView) view.findViewById(listId);
+    }
+
+    private static String collectTime(String courseId) {
+        return String.valueOf(server.store.first("courses", "courseId", courseId).get("collectTime"));
+    }
+
+
+    @Test
+    public void hubOpensTeachersWithTheirCoursesTipsAndSubscriptions() throws Exception {
+        final KnowledgeIndexActivity hub = Robolectric.buildActivity(KnowledgeIndexActivity.class).setup().get();
+        final RecyclerView teachers = page(hub, 1, R.id.knowledgeListView);
+        waitFor("teachers", () -> count(teachers) == 2);
+        tap(teachers, 0, R.id.root);
+        final FamousTeacherHomepageActivity teacher = next(hub, FamousTeacherHomepageActivity.class);
+        assertEquals("王老师", ((TextView) teacher.findViewById(R.id.tv_name)).getText().toString());
+        waitFor("teacher's courses", () -> count((RecyclerView) teacher.findViewById(R.id.rv))
+                == server.store.find("courses", "lecturerId", "LT1").size());
+
+        final RecyclerView tips = page(hub, 2, R.id.rv);
+        waitFor("tips", () -> count(tips) > 0);
+        tap(tips, 0, R.id.root);
+        Intent text = shadowOf(hub).getNextStartedActivity();
+        assertEquals(TextWebviewActivity.class.getName(), text.getComponent().getClassName());
+
+        hub.findViewById(R.id.tv_subscribe).performClick();
+        next(hub, SubscribeActivity.class);
+    }
+
+    @Test
+    public void courseDetailListsItsCatalogueAndPlayingCountsAView() throws Exception {
+        Intent intent = new Intent().putExtra("courseId", "K101").putExtra("courseDescription", "<p>x</p>")
+                .putExtra("path", "").putExtra("title", "面部按摩手法");
+        intent.setClassName("com.elsavia", KonwledgeOtherDetailActivity.class.getName());
+        final KonwledgeOtherDetailActivity detail = Robolectric.buildActivity(KonwledgeOtherDetailActivity.class, intent).setup().get();
+        waitFor("catalogue", () -> detail.getList().size() == 2);
+        assertEquals("面部按摩手法 第一节", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+
+        Map<String, Object> course = server.store.first("courses", "courseId", "K101");
+        final String before = String.valueOf(course.get("couresTime"));
+        MyJiaoZiVideoPlayer player = (MyJiaoZiVideoPlayer) detail.findViewById(R.id.videoplayer);
+        player.startButton.performClick();
+        waitFor("view counted", () -> !before.equals(String.valueOf(course.get("couresTime"))));
+    }
+
+    @Test
+    public void brandEducationShowsVideosAndPicturesAndCountsViews() throws Exception {
+        final KnowledgePPZYActivity brands = Robolectric.buildActivity(KnowledgePPZYActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) brands.findViewById(R.id.knowledgeListView);
+        waitFor("brands", () -> count(list) == 2);
+        tap(list, 0, R.id.root);
+        final KnowledgeContentActivity content = next(brands, KnowledgeContentActivity.class);
+        assertEquals("KB1", content.typeid);
+
+        final RecyclerView types = (RecyclerView) content.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
+        waitFor("video types", () -> count(types) == 2);
+        tap(types, 0, R.id.root);
+        final Knowledge_videoActivity videos = next(content, Knowledge_videoActivity.class);
+        assertEquals("产品介绍", ((TextView) videos.findViewById(R.id.tv_title)).getText().toString());
+        final ListView videoList = (ListView) videos.findViewById(R.id.videoListView);
+        waitFor("videos", () -> videoList.getAdapter().getCount() == 2);
+        final Map<String, Object> book = server.store.first("home_books", "homeBookId", "HB1");
+        assertEquals("5", book.get("lookCount"));
+        View row = videoList.getAdapter().getView(0, null, videoList);
+        ((MyJiaoZiVideoPlayer) row.findViewById(R.id.videoplayer)).startButton.performClick();
+        waitFor("video view counted", () -> "6".equals(book.get("lookCount")));
+
+        ((ViewPager) content.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        final RecyclerView pictures = (RecyclerView) content.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.pictureListView);
+        waitFor("pictures", () -> count(pictures) == 2);
+        final Map<String, Object> img = server.store.first("book_imgs", "bookImgId", "BI1");
+        tap(pictures, 0, R.id.layout);
+        NewsList2Activity page = next(content, NewsList2Activity.class);
+        assertEquals("详情", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        waitFor("picture view counted", () -> "9".equals(img.get("lookCount")));
+    }
+
+    @Test
+    public void knowledgeListFiltersBrandsByName() throws Exception {
+        final KnowledgeListActivity brands = Robolectric.buildActivity(KnowledgeListActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) brands.findViewById(R.id.knowledgeListView);
+        waitFor("brands", () -> count(list) == 2);
+        type(brands, R.id.searchEt, "水漾");
+        assertEquals(1, count(list));
+        type(brands, R.id.searchEt, "无此品牌");
+        assertEquals(0, count(list));
+        type(brands, R.id.searchEt, "");
+        assertEquals(2, count(list));
+        assertNull(shadowOf(brands).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,218 @@
+package com.elsavia.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elsavia.AppTest;
+import com.elsavia.R;
+import com.elsavia.module.MainActivity;
+import com.elsavia.module.discover.GlobalSearchActivity;
+import com.elsavia.module.splash.ADActivity;
+import com.elsavia.module.view.activity.LoginActivity;
+import com.elsavia.module.view.activity.home.CouponPageActivity;
+import com.elsavia.module.view.activity.home.CouponVoucherActivity;
+import com.elsavia.module.view.activity.home.FindInformationActivity;
+import com.elsavia.module.view.activity.home.FindInstrumentActivity;
+import com.elsavia.module.view.activity.home.FindKnowledgeActivity;
+import com.elsavia.module.view.activity.home.FindPrefectureActivity;
+import com.elsavia.module.view.activity.home.FindStoreActivity2;
+import com.elsavia.module.view.activity.home.FindStoreFilterActivity2;
+import com.elsavia.module.view.activity.home.FindTalenterActivity;
+import com.elsavia.module.view.activity.home.HomeMoreActivity;
+import com.elsavia.module.view.activity.home.InformationWebviewActivity;
+import com.elsavia.module.view.activity.home.PrefectureActivity;
+import com.elsavia.module.view.activity.home.StorePreviewActivity;
+import com.elsavia.module.view.activity.home.UpgradeActivity;
+import com.elsavia.shared.util.PublicData;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Map;
+
+/** The home tab and the screens it opens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends AppTest {
+
+    /** Logs in through the app's own screens and returns the main screen it opens. */
+    private static MainActivity login(String phone) throws Exception {
+        PublicData.setTokenNull();
+        PublicData.setLogined("logined");
+        ADActivity splash = Robolectric.buildActivity(ADActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        final LoginActivity login = next(splash, LoginActivity.class);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.tv_login);
+        waitFor("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login, MainActivity.class);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, String... extras) {
+        Intent intent = new Intent();
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        intent.setClassName("com.elsavia", type.getName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static RecyclerView list(Activity activity, int id) {
+        return (RecyclerView) activity.findViewById(id);
+    }
+
+    private static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
+    /** Taps a child view of one list row, as a finger would after the list is laid out. */
+    private static void tap(RecyclerView rv, int position, int childId) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(childId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int tabs(Activity activity, int id) {
+        return ((TabLayout) activity.findViewById(id)).getTabCount();
+    }
+
+    @Test
+    public void homeTabShowsTheServersSectionsAndItsToolsOpenTheirScreens() throws Exception {
+        final MainActivity main = login("13800138000");
+        waitFor("everyday goods", () -> count(list(main, R.id.rv_everyday)) > 0);
+        waitFor("news", () -> count(list(main, R.id.rv_news)) > 0 && count(list(main, R.id.rv_star_lession)) > 0);
+        assertEquals("每日好物", ((TextView) main.findViewById(R.id.tv_everyday_title)).getText().toString());
+        assertEquals("行业资讯", ((TextView) main.findViewById(R.id.tv_news_title)).getText().toString());
+        assertEquals("美容知识", ((TextView) main.findViewById(R.id.tv_beauty_title)).getText().toString());
+        assertEquals(10, count(list(main, R.id.rv_tools)));
+
+        tap(list(main, R.id.rv_tools), 2, R.id.root);   // 找产品
+        Intent products = shadowOf(main).getNextStartedActivity();
+        assertEquals(FindInstrumentActivity.class.getName(), products.getComponent().getClassName());
+        assertEquals("1003", products.getStringExtra("typeId"));
+
+        click(main, R.id.tv_everyday_more_right);
+        final HomeMoreActivity more = next(main, HomeMoreActivity.class);
+        waitFor("more goods", () -> count(list(more, R.id.rv)) > 0);
+    }
+
+    @Test
+    public void aNewerServerVersionAsksToUpdate() throws Exception {
+        Map<String, Object> version = server.store.first("versions", "versionType", "android");
+        version.put("serverversion", "102");
+        try {
+            login("13800138000");
+            waitFor("update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            version.put("serverversion", "101");
+        }
+    }
+
+    @Test
+    public void aBoughtCityListsItsStoresAndAnUnboughtOneAsksToPay() throws Exception {
+        login("13800138000");
+        final FindStoreFilterActivity2 provinces = open(FindStoreFilterActivity2.class);
+        waitFor("provinces", () -> count(list(provinces, R.id.rv)) > 1);
+        tap(list(provinces, R.id.rv), 1, R.id.root);   // 广东省, after the 全国 row
+        Intent started = shadowOf(provinces).getNextStartedActivity();
+        final FindStoreFilterActivity2 cities = Robolectric.buildActivity(FindStoreFilterActivity2.class, started).setup().get();
+        waitFor("cities", () -> count(list(cities, R.id.rv)) == 2);
+
+        tap(list(cities, R.id.rv), 1, R.id.root);      // 深圳市: not bought
+        assertNull(shadowOf(cities).peekNextStartedActivity());
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay.isShowing());
+        pay.dismiss();
+
+        tap(list(cities, R.id.rv), 0, R.id.root);      // 广州市: bought
+        final FindStoreActivity2 stores = next(cities, FindStoreActivity2.class);
+        waitFor("stores", () -> count(list(stores, R.id.rv)) == 2);
+        tap(list(stores, R.id.rv), 0, R.id.root);
+        final StorePreviewActivity preview = next(stores, StorePreviewActivity.class);
+        waitFor("store detail", () -> count(list(preview, R.id.rv_enviroment)) == 2);
+    }
+
+    @Test
+    public void zonesCategoriesBrandsAndSearchListTheUsersBrandGoods() throws Exception {
+        login("13800138000");
+        final PrefectureActivity zone = open(PrefectureActivity.class, "typeId", "1005", "labelId", "ZK666661");
+        waitFor("zone goods", () -> count(list(zone, R.id.rv2)) > 0);
+        assertEquals(2, count(list(zone, R.id.rv2)));   // 深层清洁泥膜 is another brand's
+
+        final FindInstrumentActivity products = open(FindInstrumentActivity.class, "typeId", "1003");
+        waitFor("category tabs", () -> tabs(products, R.id.tb) == 3);
+
+        final FindPrefectureActivity brands = open(FindPrefectureActivity.class);
+        waitFor("brand tabs", () -> tabs(brands, R.id.tb) == 4);   // 推荐 + three brands
+
+        final GlobalSearchActivity search = open(GlobalSearchActivity.class);
+        type(search, R.id.et_search, "面膜");
+        waitFor("search results", () -> count(list(search, R.id.rv)) == 1);
+    }
+
+    @Test
+    public void newsCoursesAndTalentOpenTheirDetails() throws Exception {
+        login("13800138000");
+        final FindInformationActivity news = open(FindInformationActivity.class, "Type", "N2");
+        waitFor("news types", () -> tabs(news, R.id.my_sliding_tabs) == 3);
+        final FindTalenterActivity talent = open(FindTalenterActivity.class);
+        waitFor("talent types", () -> tabs(talent, R.id.my_sliding_tabs) == 2);
+        final FindKnowledgeActivity courses = open(FindKnowledgeActivity.class);
+        waitFor("course types", () -> tabs(courses, R.id.my_sliding_tabs) == 2);
+
+        InformationWebviewActivity.start(news, "换季护肤三步法", "", null, "B3");
+        next(news, InformationWebviewActivity.class);
+    }
+
+    @Test
+    public void takingAVoucherPutsItAmongTheUnusedCoupons() throws Exception {
+        login("13800138000");
+        final CouponVoucherActivity vouchers = open(CouponVoucherActivity.class, "id", "BT01", "title", "护肤品牌");
+        waitFor("vouchers", () -> count(list(vouchers, R.id.rv)) == 2);
+        tap(list(vouchers, R.id.rv), 0, R.id.tv_send);
+        waitFor("taken", () -> server.store.first("user_coupons", "userId", "10001", "couponId", "CP1") != null);
+
+        CouponPageActivity page = open(CouponPageActivity.class);
+        assertEquals(3, tabs(page, R.id.my_sliding_tabs));
+        server.store.table("user_coupons").remove(server.store.first("user_coupons", "couponId", "CP1"));
+    }
+
+    @Test
+    public void aCommonUserUpgradesAndTheAppRestartsWithTheNewToken() throws Exception {
+        login("13800138001");
+        String oldToken = PublicData.getToken();
+        final UpgradeActivity upgrade = open(UpgradeActivity.class);
+        click(upgrade, R.id.tv_creat);
+        assertEquals("请输入品牌", lastToast());
+
+        type(upgrade, R.id.et_brand, "雅诗美");
+        type(upgrade, R.id.et_manager, "周小美");
+        type(upgrade, R.id.et_company, "小美美容院");
+        type(upgrade, R.id.et_area, "广东省广州市市辖区");
+        click(upgrade, R.id.tv_creat);
+        waitFor("restart", () -> shadowOf(upgrade).peekNextStartedActivity() != null);
+        assertEquals(ADActivity.class.getName(), shadowOf(upgrade).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(oldToken.equals(PublicData.getToken()));
+        assertEquals(1, ((Number) server.store.first("users", "userId", "10002").get("userType")).intValue());
+        server.store.first("users", "userId", "10002").put("userType", 2);
+    }
+}

@@ -1,0 +1,180 @@
+package com.elsavia.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elsavia.AppTest;
+import com.elsavia.R;
+import com.elsavia.module.bean.TrumpEntity;
+import com.elsavia.module.mall.MallActivity;
+import com.elsavia.module.mall.MallIndexActivity;
+import com.elsavia.module.mall.bandhomepage.BandHomeOtherActivity;
+import com.elsavia.module.mall.bandhomepage.BandHomePageActivity;
+import com.elsavia.module.mall.bandhomepage.BandpageDetailActivity;
+import com.elsavia.module.mall.bandhomepage.BrandProjectActivity;
+import com.elsavia.module.mall.comments.AllCommentsActivity;
+import com.elsavia.module.mall.detail.goods.GoodsShowActivity;
+import com.elsavia.module.mall.detail.goods.GoodsShowActivity2;
+import com.elsavia.module.pay.PayBuyActivity;
+import com.elsavia.module.product.ProductDetailActivity;
+import com.elsavia.module.view.activity.AddGoodsToShoppingCarActivity2;
+import com.elsavia.shared.util.PublicData;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The mall: its home and category screens, brand pages, product detail, reviews and the buy demo. */
+@RunWith(RobolectricTestRunner.class)
+public class MallTest extends AppTest {
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        intent.setClassName("com.elsavia", type.getName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static int count(View list) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** The rows a BRVAH list holds, less its header and footer. */
+    private static int rows(View list) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData().size();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a row of a BRVAH list the way its item-child click reaches the screen. */
+    private static void tapRow(View list, int position, int childId) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter();
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, new View(list.getContext()) {
+            @Override
+            public int getId() {
+                return childId;
+            }
+        }, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void loggedIn() {
+        PublicData.setToken("stub-token");
+        PublicData.setUserId("10001");
+    }
+
+    @Test
+    public void mallHomeShowsServerTypesAsTabsAndOpensGoods() throws Exception {
+        loggedIn();
+        final MallIndexActivity mall = open(MallIndexActivity.class, new Intent());
+        final TabLayout tabs = mall.findViewById(R.id.my_sliding_tabs);
+        waitFor("the server's types", () -> tabs.getTabCount() == 5);
+        assertEquals("推荐", tabs.getTabAt(0).getText());
+        assertEquals("王牌专区", tabs.getTabAt(1).getText());
+        assertEquals("耗材", tabs.getTabAt(3).getText());
+
+        // the recommendation: groups of goods under their banners, and the brand companies
+        final View root = mall.getSupportFragmentManager().getFragments().get(0).getView();
+        final View grid = root.findViewById(R.id.rv_2);
+        waitFor("recommended goods and brands", () -> count(((RecyclerView) grid).getChildAt(0).findViewById(R.id.rv)) > 0
+                && count(((RecyclerView) grid).getChildAt(0).findViewById(R.id.rv_1)) == 2);
+        View header = ((RecyclerView) grid).getChildAt(0);
+        tapRow(header.findViewById(R.id.rv), 1, R.id.root);
+        Intent goods = shadowOf(mall).getNextStartedActivity();
+        assertEquals(GoodsShowActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("20005", ((com.elsavia.module.bean.responsebean.HomeEverydayBean.DataBean.DataArrayBean)
+                goods.getSerializableExtra("entity2")).getHomeshopId());
+
+        // "more" of the brands turns to the brand tab
+        header.findViewById(R.id.tv_more).performClick();
+        assertEquals(1, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void categoryMallListsTypesAndTheirGoods() throws Exception {
+        loggedIn();
+        final MallActivity mall = open(MallActivity.class, new Intent());
+        final View menu = mall.findViewById(R.id.lv_menu);
+        waitFor("the types", () -> rows(menu) == 3);
+        waitFor("goods of the first pane", () -> {
+            View pane = mall.getSupportFragmentManager().getFragments().get(0).getView();
+            return pane != null && count(pane.findViewById(R.id.rv)) > 0;
+        });
+    }
+
+    @Test
+    public void brandHomeOpensItsGoodsAndItsCourseCatalogue() throws Exception {
+        loggedIn();
+        TrumpEntity.DataBean brand = new TrumpEntity.DataBean(false, "");
+        brand.setCompanyId("C1");
+        brand.setCompanyName("雅诗美化妆品有限公司");
+        Intent intent = new Intent();
+        intent.putExtra("bean", brand);
+        BandHomePageActivity home = open(BandHomePageActivity.class, intent);
+
+        tapRow(home.findViewById(R.id.rv), 0, R.id.root);
+        final BrandProjectActivity goods = next(home, BrandProjectActivity.class);
+        waitFor("the brand's goods", () -> count(goods.findViewById(R.id.rv)) > 6);
+
+        tapRow(home.findViewById(R.id.rv), 2, R.id.root);
+        final BandHomeOtherActivity tools = next(home, BandHomeOtherActivity.class);
+        waitFor("the brand's posters", () -> count(tools.findViewById(R.id.rv)) == 1);
+        tapRow(tools.findViewById(R.id.rv), 0, R.id.root);
+        final BandpageDetailActivity course = next(tools, BandpageDetailActivity.class);
+        waitFor("the catalogue", () -> text(course, R.id.tv_picture_count).equals("图片（1）"));
+        assertEquals("视频（1）", text(course, R.id.tv_vidio_count));
+    }
+
+    @Test
+    public void productDetailShowsPriceReviewsAndOpensTheCart() throws Exception {
+        loggedIn();
+        PublicData.setUsePriceType("PriceMember");
+        Intent intent = new Intent();
+        intent.putExtra("shopId", "20001");
+        final GoodsShowActivity2 detail = open(GoodsShowActivity2.class, intent);
+        waitFor("the product", () -> text(detail, R.id.tv_shopName).equals("玻尿酸补水面膜"));
+        assertEquals("会员价 ¥ 128", text(detail, R.id.tv_money));
+        assertEquals("单盒装，2件 ，可选择服务", text(detail, R.id.tv_select_model));
+        waitFor("the reviews", () -> text(detail, R.id.tv_all).equals("商品评价(3)")
+                && detail.findViewById(R.id.rl_com_1).getVisibility() == View.VISIBLE);
+        // newest first; the second is anonymous
+        assertEquals("陈店长", text(detail, R.id.tv_person_name));
+        assertEquals("匿名用户", text(detail, R.id.tv_person_name_1));
+
+        click(detail, R.id.product_addCart);
+        Intent cart = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AddGoodsToShoppingCarActivity2.class.getName(), cart.getComponent().getClassName());
+        assertEquals("20001", cart.getStringExtra("shopId"));
+        assertTrue(cart.getBooleanExtra("AddShopingCar", false));
+
+        click(detail, R.id.ll_com);
+        final AllCommentsActivity all = next(detail, AllCommentsActivity.class);
+        final View list = all.findViewById(R.id.rv);
+        waitFor("all reviews", () -> rows(list) == 3);
+        ((com.elsavia.module.mall.comments.AllCommentsHeadAdapter) ((RecyclerView) list.findViewById(R.id.rv_head)).getAdapter())
+                .setmPosition(2);
+        waitFor("the reviews of one label", () -> rows(list) == 2);
+    }
+
+    @Test
+    public void productDemoBuysThroughTheSelector() {
+        ProductDetailActivity product = open(ProductDetailActivity.class, new Intent());
+        click(product, R.id.product_buyNow);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.buyNowOrRentBtn).performClick();
+        next(product, PayBuyActivity.class);
+    }
+}

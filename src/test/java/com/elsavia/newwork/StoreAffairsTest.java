@@ -1,0 +1,104 @@
+package com.elsavia.newwork;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.elsavia.R;
+import com.elsavia.module.MainActivity;
+import com.elsavia.module.newwork.affairs.employee.EmployeeManagementActivity;
+import com.elsavia.module.newwork.affairs.employee.ManageEmployeeActivity;
+import com.elsavia.module.newwork.batchimport.BatchImportActivity;
+import com.elsavia.module.bean.responsebean.ClientdayEntity;
+import com.elsavia.module.newwork.birthday.BirthdayActivity;
+import com.elsavia.module.newwork.birthday.ClientBirthdayActivity;
+import com.elsavia.module.newwork.comm.AddAttendanceClassSystemActivity;
+import com.elsavia.module.newwork.repair.AddRepairActivity;
+import com.elsavia.module.newwork.repair.RepairActivity;
+import com.elsavia.shared.util.PublicData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreAffairsTest extends WorkTest {
+
+    @Test
+    public void employeesAreListedAndAdded() throws Exception {
+        MainActivity main = workTab();
+        ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 2, 2);
+        final EmployeeManagementActivity staff = next(main, EmployeeManagementActivity.class);
+        waitFor("the employees", () -> list(staff, R.id.rv).getData().size() >= 2);
+
+        click(staff, R.id.tv_right_text);
+        final ManageEmployeeActivity add = next(staff, ManageEmployeeActivity.class);
+        type(add, R.id.nickname_edit, "赵敏");
+        type(add, R.id.et_birthday, "1995年05月20日");
+        type(add, R.id.et_phone, "");
+        click(add, R.id.tv_right_text);
+        assertEquals("请输入客户手机号码", lastToast());
+
+        type(add, R.id.et_phone, "13700001111");
+        type(add, R.id.ed_dept, "护理部");
+        type(add, R.id.et_zhicheng, "美容师");
+        click(add, R.id.tv_right_text);
+        waitFor("the save", add::isFinishing);
+        Map<String, Object> row = server.store.first("employees", "clerkPhone", "13700001111");
+        assertEquals("赵敏", row.get("clerkName"));
+        assertEquals("0000179818895", row.get("commercialCode"));
+    }
+
+
+    @Test
+    public void birthdaysAheadAreListedSearchedAndGreeted() throws Exception {
+        // A customer whose birthday is today, thirty years back.
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.YEAR, -30);
+        Map<String, Object> client = new LinkedHashMap<>();
+        client.put("commercialCode", "0000179818895");
+        client.put("clientName", "周婷");
+        client.put("clientPhone", "13600002222");
+        client.put("sex", "2");
+        client.put("clientDay", born.getTimeInMillis());
+        server.store.insert("clients", "clientId", client);
+
+        MainActivity main = workTab();
+        ((GridView) main.findViewById(R.id.gv_guest_manager)).performItemClick(null, 2, 2);
+        final BirthdayActivity birthdays = next(main, BirthdayActivity.class);
+        waitFor("the birthdays", () -> list(birthdays, R.id.rv).getData().size() > 0);
+
+        type(birthdays, R.id.searchEt, "周婷");
+        assertEquals(1, list(birthdays, R.id.rv).getData().size());
+        list(birthdays, R.id.rv).getOnItemChildClickListener().onItemChildClick(list(birthdays, R.id.rv), null, 0);
+        ClientBirthdayActivity greet = next(birthdays, ClientBirthdayActivity.class);
+        assertEquals("周婷", ((ClientdayEntity.DataBean) greet.getIntent().getSerializableExtra("item")).getClientName());
+        type(birthdays, R.id.searchEt, "不存在的名字");
+        assertEquals(0, list(birthdays, R.id.rv).getData().size());
+    }
+
+    @Test
+    public void aShiftNeedsANameAndIsSaved() throws Exception {
+        PublicData.setCommercialCode("0000179818895");
+        AddAttendanceClassSystemActivity shift = Robolectric.buildActivity(AddAttendanceClassSystemActivity.class).setup().get();
+        click(shift, R.id.btn_confirm);
+        assertEquals("请填写好班次名称", lastToast());
+
+        int before = server.store.table("attendance_shifts").size();
+        type(shift, R.id.et_class_name, "早班");
+        click(shift, R.id.btn_confirm);
+        waitFor("the shift", shift::isFinishing);
+        assertEquals(before + 1, server.store.table("attendance_shifts").size());
+    }
+
+}

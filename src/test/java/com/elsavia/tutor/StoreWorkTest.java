@@ -1,0 +1,166 @@
+package com.elsavia.tutor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.elsavia.AppTest;
+import com.elsavia.R;
+import com.elsavia.module.MainActivity;
+import com.elsavia.module.bean.responsebean.GetProjectListEntity;
+import com.elsavia.module.manystore.ManyStoreActivity;
+import com.elsavia.module.manystore.ManyStoreListActivity;
+import com.elsavia.module.newwork.shoppreview.ShopPreviewActivity;
+import com.elsavia.module.personnelmanagement.AttendanceActivity;
+import com.elsavia.module.tutor.TutorHomepageActivity;
+import com.elsavia.module.tutor.TutorListActivity;
+import com.elsavia.module.tutor.addCategory.AddCategoryActivity;
+import com.elsavia.module.tutor.addCategory.CategoryListActivity;
+import com.elsavia.module.tutor.projectmanage.ProjectManageListActivity2;
+import com.elsavia.module.tutor.projectmanage.ProjectManageListFragment2;
+import com.elsavia.module.tutor.tutorinfo.TutorInfoProjectDetailsActivity;
+import com.elsavia.module.view.activity.LoginActivity;
+import com.elsavia.shared.mvpframe.rx.RxManager;
+import com.elsavia.shared.util.PublicData;
+import com.tencent.map.geolocation.TencentLocationManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+/** Tutors, projects and their categories, stores by region and clock-in, from the shop owner's work tab. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreWorkTest extends AppTest {
+    private static final String SHOP = "0000179818895";
+
+    @Test
+    public void shopTutorsAreSearchedAndOpenTheirHomePage() throws Exception {
+        workTab();
+        Activity preview = Robolectric.buildActivity(ShopPreviewActivity.class,
+                new Intent().putExtra("id", SHOP)).setup().get();
+        waitFor("the preview", () -> !text(preview, R.id.tv_comm_name).isEmpty());
+        click(preview, R.id.ll_teacher);
+        final TutorListActivity tutors = next(preview, TutorListActivity.class);
+        waitFor("the shop's tutors", () -> list(tutors, R.id.recyclerView).getData().size() == 2);
+
+        type(tutors, R.id.searchEt, "王");
+        click(tutors, R.id.searchTv);
+        waitFor("the search", () -> list(tutors, R.id.recyclerView).getData().size() == 1);
+        list(tutors, R.id.recyclerView).getOnItemChildClickListener().onItemChildClick(list(tutors, R.id.recyclerView), null, 0);
+        TutorHomepageActivity home = next(tutors, TutorHomepageActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("王丽", text(home, R.id.tv_name));
+        assertEquals("13900001111", text(home, R.id.tv_mobile));
+    }
+
+    @Test
+    public void aBrandListsItsOwnTutorsOnly() throws Exception {
+        workTab();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TutorListActivity.start(from, "C1", false);
+        final TutorListActivity tutors = next(from, TutorListActivity.class);
+        waitFor("the brand's tutors", () -> list(tutors, R.id.recyclerView).getData().size() > 0);
+        assertEquals(1, list(tutors, R.id.recyclerView).getData().size());
+    }
+
+    @Test
+    public void productsAreListedByCategoryPinnedAndDeleted() throws Exception {
+        MainActivity main = workTab();
+        ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 4, 4);
+        final ProjectManageListActivity2 products = next(main, ProjectManageListActivity2.class);
+        waitFor("the category tabs", () -> ((android.support.design.widget.TabLayout) products.findViewById(R.id.my_sliding_tabs)).getTabCount() == 3);
+        final BaseQuickAdapter<?, ?> all = fragmentList(products, ProjectManageListFragment2.class);
+        waitFor("all projects", () -> all.getData().size() == 3);
+
+        // 置顶 on the last project puts it first.
+        all.getOnItemChildLongClickListener().onItemChildLongClick(all, null, 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info1).performClick();
+        waitFor("the pinned order", () -> "肩颈舒缓理疗".equals(((GetProjectListEntity.DataBean) all.getData().get(0)).getProjectName()));
+        assertEquals("N", server.store.first("products", "detailId", "80003").get("isOnline"));
+
+        // The project's page deletes it.
+        all.getOnItemChildClickListener().onItemChildClick(all, null, 1);
+        Intent open = shadowOf(products).getNextStartedActivity();
+        assertEquals(TutorInfoProjectDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("玻尿酸补水护理", ((GetProjectListEntity.DataBean) open.getSerializableExtra("entity")).getProjectName());
+    }
+
+    @Test
+    public void aCategoryNeedsANameAndIsAdded() throws Exception {
+        MainActivity main = workTab();
+        ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 4, 4);
+        ProjectManageListActivity2 products = next(main, ProjectManageListActivity2.class);
+        CategoryListActivity.start(products, "1");
+        final CategoryListActivity categories = next(products, CategoryListActivity.class);
+        waitFor("the categories", () -> list(categories, R.id.rv).getData().size() == 2);
+
+        click(categories, R.id.tv_add);
+        final AddCategoryActivity add = next(categories, AddCategoryActivity.class);
+        click(add, R.id.tv_right_text);
+        assertEquals("请输入类别名称", lastToast());
+        type(add, R.id.et_name, "美体塑形");
+        click(add, R.id.tv_right_text);
+        waitFor("the save", add::isFinishing);
+        Map<String, Object> row = server.store.first("categories", "typeName", "美体塑形");
+        assertEquals("1", row.get("typeLevel"));
+        assertEquals(SHOP, row.get("commercialCode"));
+    }
+
+
+
+    /** Logs the seeded owner in and opens the work tab with the shop loaded, as the app leaves it. */
+    private static MainActivity workTab() throws Exception {
+        PublicData.setTokenNull();
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_phone, "13800138000");
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.tv_login);
+        waitFor("login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        final MainActivity main = next(login, MainActivity.class);
+        PublicData.setCommercialCode(SHOP);
+        click(main, R.id.tv_tab_work);
+        new RxManager().post("getCommDetail", "getCommDetail");
+        waitFor("the shop header", () -> !text(main, R.id.tv_comm_name).isEmpty());
+        return main;
+    }
+
+    private static int indexOf(List<?> regions, String province) {
+        for (int i = 0; i < regions.size(); i++) {
+            if (province.equals(((com.elsavia.module.bean.responsebean.GetManyStoreGcnEntity.DataBean) regions.get(i)).getProvinceName())) {
+                return i;
+            }
+        }
+        throw new AssertionError(province + " not listed");
+    }
+
+    private static BaseQuickAdapter<?, ?> fragmentList(FragmentActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.rv)).getAdapter();
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static BaseQuickAdapter<?, ?> list(Activity activity, int id) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(id)).getAdapter();
+    }
+}

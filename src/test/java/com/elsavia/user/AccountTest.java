@@ -1,0 +1,102 @@
+package com.elsavia.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+
+import com.elsavia.R;
+import com.elsavia.module.MainActivity;
+import com.elsavia.module.user.GetPw_Activity;
+import com.elsavia.module.user.Mine_CommUserFragment;
+import com.elsavia.module.user.Mobile_LoginActivity;
+import com.elsavia.module.user.Password_LoginActivity;
+import com.elsavia.module.view.activity.LoginActivity;
+import com.elsavia.module.view.activity.RegisterActivity;
+import com.elsavia.shared.util.PublicData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest extends UserAppTest {
+
+    private static RegisterActivity registerScreen() throws Exception {
+        LoginActivity login = loginScreen();
+        click(login, R.id.tv_register);
+        final RegisterActivity register = next(login, RegisterActivity.class);
+        waitFor("roles", () -> ((android.widget.TextView) register.findViewById(R.id.et_role)).length() > 0);
+        return register;
+    }
+
+    private static void askCode(RegisterActivity register, String phone) throws Exception {
+        type(register, R.id.et_phone, phone);
+        click(register, R.id.tv_get_code);
+        waitFor("the code", () -> "已发向手机发送验证码".equals(lastToast()));
+    }
+
+    @Test
+    public void memberRegistersAndLandsOnTheMainScreen() throws Exception {
+        final RegisterActivity register = registerScreen();
+        String phone = "13600000001";
+        askCode(register, phone);
+        type(register, R.id.et_code, codeSentTo(phone));
+        type(register, R.id.et_pwd, "abc123");
+        type(register, R.id.et_profession_name, "王芳");
+        click(register, R.id.tv_register);
+        waitFor("the main screen", () -> shadowOf(register).peekNextStartedActivity() != null);
+        MainActivity main = next(register, MainActivity.class);
+
+        Map<String, Object> user = server.store.first("users", "mobile", phone);
+        assertEquals("王芳", user.get("name"));
+        assertEquals("301", user.get("roleId"));
+        assertEquals("2", PublicData.getUserType());
+        click(main, R.id.tv_tab_mine);
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Mine_CommUserFragment));
+    }
+
+
+    @Test
+    public void registerChecksTheCodeAndTheTakenPhone() throws Exception {
+        RegisterActivity register = registerScreen();
+        askCode(register, "13800138000");
+        type(register, R.id.et_code, "000000x");
+        type(register, R.id.et_pwd, "abc123");
+        type(register, R.id.et_profession_name, "王芳");
+        click(register, R.id.tv_register);
+        assertEquals("验证码错误，请重新输入", lastToast());
+
+        type(register, R.id.et_code, codeSentTo("13800138000"));
+        click(register, R.id.tv_register);
+        waitFor("the refusal", () -> "该手机号已注册".equals(lastToast()));
+        assertNull(shadowOf(register).peekNextStartedActivity());
+    }
+
+
+    @Test
+    public void forgottenPasswordSetsANewOneThatLogsIn() throws Exception {
+        String phone = newAccount("old666", 1);
+        LoginActivity login = loginScreen();
+        click(login, R.id.tv_forget_pw);
+        final GetPw_Activity getPw = next(login, GetPw_Activity.class);
+        type(getPw, R.id.phoneEt, phone);
+        click(getPw, R.id.getPWTv);
+        assertEquals("验证码不能为空", lastToast());
+        click(getPw, R.id.tv_get_code);
+        waitFor("the code", () -> server.store.first("captchas", "phone", phone) != null);
+        type(getPw, R.id.captchaEt, codeSentTo(phone));
+        type(getPw, R.id.pwEt, "new888");
+        click(getPw, R.id.getPWTv);
+        waitFor("the new password", () -> getPw.isFinishing());
+        assertEquals("密码设置成功", lastToast());
+
+        logIn(phone, "new888");
+    }
+}

@@ -1,0 +1,99 @@
+package com.elsavia.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.elsavia.R;
+import com.elsavia.module.MainActivity;
+import com.elsavia.module.setting.SettingActivity;
+import com.elsavia.module.user.Mine_OrganUserFragment;
+import com.elsavia.module.user.MyPerson_QR_CodeActivity;
+import com.elsavia.module.user.PersonSetActivity;
+import com.elsavia.module.view.activity.LoginActivity;
+import com.elsavia.shared.util.PublicData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineTest extends UserAppTest {
+
+    /** The mine tab of the main screen after logging in, once it shows the user. */
+    static Fragment mineTab(MainActivity main, final String name) throws Exception {
+        click(main, R.id.tv_tab_mine);
+        final Fragment mine = main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
+        waitFor("the user", () -> name.equals(text(mine, R.id.tv_user_name)));
+        return mine;
+    }
+
+    static String text(Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void mineTabShowsTheShopOwnerAndOpensItsRows() throws Exception {
+        MainActivity main = logIn("13800138000", "123456");
+        final Fragment mine = mineTab(main, "林美");
+        assertTrue(mine instanceof Mine_OrganUserFragment);
+        waitFor("the assets", () -> "3".equals(text(mine, R.id.tv_card_num)));
+        assertEquals("2", text(mine, R.id.tv_coupon_num));
+        assertEquals("普通机构", text(mine, R.id.tv_partner));
+
+        mine.getView().findViewById(R.id.iv_setting).performClick();
+        next(main, SettingActivity.class);
+        mine.getView().findViewById(R.id.person_head).performClick();
+        next(main, PersonSetActivity.class);
+    }
+
+    @Test
+    public void profileIsSavedAndShownOnTheMineTab() throws Exception {
+        String phone = newAccount("pass66", 1);
+        MainActivity main = logIn(phone, "pass66");
+        final Fragment mine = mineTab(main, (String) server.store.first("users", "mobile", phone).get("name"));
+        mine.getView().findViewById(R.id.person_head).performClick();
+        final PersonSetActivity set = next(main, PersonSetActivity.class);
+        type(set, R.id.nickname_edit, "");
+        click(set, R.id.tv_right_text);
+        assertEquals("昵名不能为空", lastToast());
+
+        type(set, R.id.nickname_edit, "李娜");
+        click(set, R.id.man);
+        click(set, R.id.tv_right_text);
+        waitFor("the save", () -> set.isFinishing());
+        assertEquals("李娜", server.store.first("users", "mobile", phone).get("name"));
+        assertEquals("1", server.store.first("users", "mobile", phone).get("sex"));
+        waitFor("the new name", () -> "李娜".equals(text(mine, R.id.tv_user_name)));
+    }
+
+    @Test
+    public void qrCardShowsTheCodeAndShares() throws Exception {
+        MainActivity main = logIn("13800138000", "123456");
+        Fragment mine = mineTab(main, "林美");
+        mine.getView().findViewById(R.id.cl_visiting_card).performClick();
+        final MyPerson_QR_CodeActivity card = next(main, MyPerson_QR_CodeActivity.class);
+        assertNotNull(((ImageView) card.findViewById(R.id.myQRCode)).getDrawable());
+        assertEquals("林美", ((TextView) card.findViewById(R.id.nickname)).getText().toString());
+        click(card, R.id.ll_right_img);
+        waitFor("the share dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void logoutReturnsToLoginWithoutTheToken() throws Exception {
+        MainActivity main = logIn("13800138000", "123456");
+        Fragment mine = mineTab(main, "林美");
+        mine.getView().findViewById(R.id.iv_setting).performClick();
+        SettingActivity settings = next(main, SettingActivity.class);
+        click(settings, R.id.textViewLogOut);
+        next(settings, LoginActivity.class);
+        assertEquals("", PublicData.getToken());
+        assertTrue(settings.isFinishing());
+    }
+}

@@ -1,0 +1,53 @@
+package com.elsavia.user;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import com.elsavia.AppTest;
+import com.elsavia.R;
+import com.elsavia.module.MainActivity;
+import com.elsavia.module.view.activity.LoginActivity;
+import com.elsavia.shared.util.PublicData;
+
+import org.robolectric.Robolectric;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The account part's tests: accounts of their own in the stand-in, and the login screen as the app starts it. */
+public abstract class UserAppTest extends AppTest {
+    private static int phones;
+
+    /** A new account in the stand-in's user table (test data), so that no test changes the seeded one. */
+    static String newAccount(String password, int userType) {
+        String phone = "137" + String.format("%08d", (System.nanoTime() / 1000 + phones++) % 100000000);
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("userId", server.store.newId());
+        user.put("mobile", phone);
+        user.put("password", password);
+        user.put("name", "测试" + phones);
+        user.put("userType", userType);
+        user.put("invitationCode", "T" + phones);
+        server.store.insert("users", null, user);
+        return phone;
+    }
+
+    /** The SMS code the stand-in sent to the phone last. */
+    static String codeSentTo(String phone) {
+        return (String) server.store.first("captchas", "phone", phone).get("code");
+    }
+
+    static LoginActivity loginScreen() {
+        PublicData.setTokenNull();
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    /** Logs in on the login screen and returns the main screen it opens. */
+    static MainActivity logIn(String phone, String password) throws Exception {
+        final LoginActivity login = loginScreen();
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, password);
+        click(login, R.id.tv_login);
+        waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login, MainActivity.class);
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the CityPickerView library (com.lljjcoder), not served by any registry: only the members this app calls.
+package com.lljjcoder.bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A province and its cities, with its administrative division code as id. */
+public class ProvinceBean {
+    private final String id;
+    private final String name;
+    private final List<CityBean> cities = new ArrayList<>();
+
+    public ProvinceBean(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<CityBean> getCityList() {
+        return cities;
+    }
+}
