@@ -7,11 +7,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.elsavia.module.MainActivity;
 import com.elsavia.module.splash.ADActivity;
 import com.elsavia.module.view.activity.LoginActivity;
 import com.elsavia.shared.util.PublicData;
+import com.elsavia.shared.widget.StateView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,7 @@ public class StartAppTest extends AppTest {
         screenshot(splash, "1-splash");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         final LoginActivity login = next(splash, LoginActivity.class);
+        waitFor("the login key", () -> !loading(login));
         type(login, R.id.et_phone, "13800138000");
         type(login, R.id.et_password, "123456");
         screenshot(login, "2-login");
@@ -43,6 +46,18 @@ public class StartAppTest extends AppTest {
         MainActivity main = next(login, MainActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         screenshot(main, "3-main");
+    }
+
+    /** Whether the screen's loading overlay shows (a request is on its way). */
+    private static boolean loading(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View child = content.getChildAt(i);
+            if (child instanceof StateView && child.getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void screenshot(Activity activity, String name) throws Exception {

@@ -186,7 +186,60 @@ public class CardTest extends CardsAppTest {
         server.store.table("cards").remove(card);
     }
 
+    @Test
+    public void theShopPublishesTemplatesTakesACardOffTheShelfAndSeesItsBuyers() throws Exception {
+        MainActivity main = logIn();
+        mineTab(main).getView().findViewById(R.id.cl_2_1).performClick();
+        final ManagementCardActivity manage = next(main, ManagementCardActivity.class);
+        waitFor("the totals", () -> "5".equals(((TextView) manage.findViewById(R.id.tv_projectCnt)).getText().toString()));
+        assertEquals(5, rows(manage, R.id.rv));
+        try {
+            manage.findViewById(R.id.cv_btn).performClick();
+            final CardTemplateActivity templates = next(manage, CardTemplateActivity.class);
+            waitFor("the templates", () -> rows(templates, R.id.rv) == 2);
+            assertEquals(2, templates.selectId.size());
+            click(templates, R.id.tv_use);
+            waitFor("the publish", templates::isFinishing);
+            returnResult(templates, manage);
+            waitFor("the new totals", () -> "7".equals(((TextView) manage.findViewById(R.id.tv_projectCnt)).getText().toString()));
 
+            tap(manage, R.id.rv, row(manage, R.id.rv, "身体SPA", null), R.id.root);
+            final CardTemplaDetailActivity offShelf = next(manage, CardTemplaDetailActivity.class);
+            assertEquals("上架", ((TextView) offShelf.findViewById(R.id.tv_finish)).getText().toString());
+            tap(manage, R.id.rv, row(manage, R.id.rv, "面部补水护理", null), R.id.root);
+            final CardTemplaDetailActivity detail = next(manage, CardTemplaDetailActivity.class);
+            click(detail, R.id.tv_finish);
+            waitFor("off the shelf", detail::isFinishing);
+            assertEquals("1", server.store.first("card_projects", "projectId", "P1").get("isPutaway"));
+
+            tap(manage, R.id.rv, row(manage, R.id.rv, "面部补水护理", null), R.id.tv_record);
+            final CardRecordActivity buyers = next(manage, CardRecordActivity.class);
+            waitFor("the buyers", () -> rows(buyers, R.id.rv) == 1);
+            tap(buyers, R.id.rv, 0, R.id.root);
+            final CardUseRecordActivity uses = next(buyers, CardUseRecordActivity.class);
+            waitFor("the uses", () -> rows(uses, R.id.rv) == 2);
+        } finally {
+            server.store.first("card_projects", "projectId", "P1").put("isPutaway", "0");
+            server.store.table("card_projects").removeIf(p -> p.get("templateId") != null);
+        }
+    }
+
+    @Test
+    public void aBrandsCardHomeSellsItsCardTypes() throws Exception {
+        logIn();
+        Intent brand = new Intent().putExtra("companyId", "nrb-100100010013").putExtra("brandsId", "30001");
+        final CardHomeActivity home = Robolectric.buildActivity(CardHomeActivity.class,
+                brand.setClassName("com.elsavia", CardHomeActivity.class.getName())).setup().get();
+        waitFor("the cards", () -> rows(home, R.id.rv) == 3);
+        tap(home, R.id.rv, row(home, R.id.rv, "眼部护理", null), R.id.root);
+        CardTypePayActivity type = next(home, CardTypePayActivity.class);
+        assertEquals(1, rows(type, R.id.rv));
+        click(type, R.id.tv_detail);
+        OnceCardPayActivity pay = next(type, OnceCardPayActivity.class);
+        assertEquals("TYK", pay.getIntent().getStringExtra("CardType"));
+        click(pay, R.id.tv_pay);   // a trial card is paid by the signed-in user
+        waitFor("the order", () -> server.store.first("card_orders", "shopId", "P4", "clientId", "10001") != null);
+    }
 
     @Test
     public void scanningPaysWithAMembersCardOfTheDevicesType() throws Exception {

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.elsavia.AppTest;
 import com.elsavia.R;
@@ -41,6 +42,10 @@ public abstract class CardsAppTest extends AppTest {
                 mine = f;
             }
         }
+        // the user's answer also sets the shop (commercial code) that the tab's screens ask about
+        final String name = (String) server.store.first("users", "mobile", "13800138000").get("name");
+        final TextView user = mine.getView().findViewById(R.id.tv_user_name);
+        waitFor("the user", () -> name.equals(user.getText().toString()));
         return mine;
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elsavia.AppTest;
@@ -15,6 +16,8 @@ import com.elsavia.module.bean.responsebean.CustomerFileListEntity;
 import com.elsavia.module.customer.CustomerFileActivity;
 import com.elsavia.module.customer.detail.DetailCustomerActivity;
 import com.elsavia.shared.util.PublicData;
+import com.elsavia.shared.widget.StateView;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -48,8 +51,19 @@ public abstract class CustomerAppTest extends AppTest {
         CustomerFileActivity archive = archive();
         row(archive, R.id.rv, indexOf(archive, name)).findViewById(R.id.root).performClick();
         final DetailCustomerActivity detail = next(archive, DetailCustomerActivity.class);
-        waitFor("the follow-ups", () -> data(detail, R.id.rv).size() > 0);
+        waitFor("the follow-ups", () -> answered(detail));
         return detail;
+    }
+
+    /** Whether the screen's loading overlay is gone again, i.e. its request was answered (with rows or none). */
+    static boolean answered(Activity activity) {
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof StateView) {
+                return content.getChildAt(i).getVisibility() == View.GONE;
+            }
+        }
+        return false;
     }
 
     /** Taps a button of the profile's header (the list's first row). */
@@ -59,7 +73,10 @@ public abstract class CustomerAppTest extends AppTest {
     }
 
     static List<?> data(Activity activity, int listId) {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(listId)).getAdapter()).getData();
+        RecyclerView rv = (RecyclerView) activity.findViewById(listId);
+        // A swipe-menu list wraps the app's adapter in its own.
+        RecyclerView.Adapter<?> adapter = rv instanceof SwipeMenuRecyclerView ? ((SwipeMenuRecyclerView) rv).getOriginAdapter() : rv.getAdapter();
+        return ((BaseQuickAdapter<?, ?>) adapter).getData();
     }
 
     static int indexOf(CustomerFileActivity archive, String name) {

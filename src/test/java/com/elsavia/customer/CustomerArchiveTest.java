@@ -49,7 +49,40 @@ public class CustomerArchiveTest extends CustomerAppTest {
         assertEquals("陈静", names(archive).get(0));
     }
 
+    @Test
+    public void addedCustomerIsSavedAndShownInTheArchive() throws Exception {
+        final CustomerFileActivity archive = archive();
+        click(archive, R.id.ll_right_img);
+        final AddCustomerActivity add = next(archive, AddCustomerActivity.class);
+        type(add, R.id.nickname_edit, "孙悦");
+        type(add, R.id.et_birthday, "1992年03月15日");
+        click(add, R.id.saveTv);
+        assertEquals("请输入客户手机号码", lastToast());
 
+        type(add, R.id.et_phone, "13900000009");
+        type(add, R.id.et_addr, "杭州市滨江区");
+        click(add, R.id.saveTv);
+        waitFor("the save", add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+
+        // The archive also asked for permissions at its start: the result is matched to the add screen's intent.
+        shadowOf(archive).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
+        waitFor("the new customer", () -> names(archive).contains("孙悦"));
+    }
+
+    @Test
+    public void archiveAsPickerReturnsTheTappedCustomer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerFileActivity.class).putExtra("selectguess", true);
+        final CustomerFileActivity picker = Robolectric.buildActivity(CustomerFileActivity.class, intent).setup().get();
+        waitFor("the archive", () -> data(picker, R.id.rv).size() >= 3);
+        int at = indexOf(picker, "赵强");
+        row(picker, R.id.rv, at).findViewById(R.id.root).performClick();
+        assertTrue(picker.isFinishing());
+        ShadowActivity shadow = shadowOf(picker);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        CustomerFileListEntity.DataBean client = (CustomerFileListEntity.DataBean) shadow.getResultIntent().getSerializableExtra("client");
+        assertEquals("13900000003", client.getClientPhone());
+    }
 
     @Test
     public void employeeDetailListsThatEmployeesCustomers() throws Exception {

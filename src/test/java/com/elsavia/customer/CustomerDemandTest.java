@@ -42,7 +42,41 @@ public class CustomerDemandTest extends CustomerAppTest {
         assertEquals(latest.getReportProject().split(",").length, demand.skintypeEntity.getData().size());
     }
 
+    @Test
+    public void demandTestOfACustomerSavesAReportAndOpensTheDemand() throws Exception {
+        DetailCustomerActivity detail = profile("陈静");
+        tapHeader(detail, R.id.tv_test);
+        DemandTestActivity test = next(detail, DemandTestActivity.class);
+        assertEquals(3, data(test, R.id.rv).size());
+        row(test, R.id.rv, 0).findViewById(R.id.root).performClick();
+        final DemandTestContentActivity content = next(test, DemandTestContentActivity.class);
+        assertEquals("美容", ((TextView) content.findViewById(R.id.tv_title)).getText().toString());
 
+        click(content, R.id.tv_cash);
+        assertEquals("请选择症状", lastToast());
+
+        pickTwoSymptoms(content);
+        click(content, R.id.tv_cash);
+        waitFor("the saved report", () -> org.robolectric.Shadows.shadowOf(content).peekNextStartedActivity() != null);
+        final DemandActivity demand = next(content, DemandActivity.class);
+        waitFor("the plan", () -> demand.skintypeEntity != null);
+        assertEquals("干性,油性", demand.beanList.get(0).getReportProject());
+        assertEquals("干性", ((SkintypeEntity.DataBean) demand.skintypeEntity.getData().get(0)).getPropertyType());
+    }
+
+    @Test
+    public void demandTestWithoutACustomerOpensTheBeautyPlan() throws Exception {
+        CustomerFileActivity archive = archive();
+        click(archive, R.id.ll_3);
+        DemandTestActivity test = next(archive, DemandTestActivity.class);
+        row(test, R.id.rv, 0).findViewById(R.id.root).performClick();
+        DemandTestContentActivity content = next(test, DemandTestContentActivity.class);
+        pickTwoSymptoms(content);
+        click(content, R.id.tv_cash);
+        final BeautifulPlantActivity plan = next(content, BeautifulPlantActivity.class);
+        assertEquals("干性,油性", plan.getIntent().getStringExtra("reportProject"));
+        waitFor("the skin types", () -> data(plan, R.id.rv_radio).size() == 2);
+    }
 
     @Test
     public void doneProjectsListTheCustomersProjectsAndOpenTheirDetail() throws Exception {

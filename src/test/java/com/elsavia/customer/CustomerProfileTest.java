@@ -60,7 +60,58 @@ public class CustomerProfileTest extends CustomerAppTest {
         assertTrue(hasRecord(detail, "预约下次面部护理"));
     }
 
+    @Test
+    public void writtenFollowUpIsSavedAndShownOnTheProfile() throws Exception {
+        final DetailCustomerActivity detail = profile("陈静");
+        tapHeader(detail, R.id.tv_flow);
+        final FlowActivity flow = next(detail, FlowActivity.class);
+        View written = page(flow, 0);
 
+        written.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入跟进内容", lastToast());
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take the next click
+
+        ((TextView) written.findViewById(R.id.tv_flow_content)).setText("电话回访，约周五到店");
+        written.findViewById(R.id.tv_save).performClick();
+        waitFor("the save", flow::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(flow).getResultCode());
+
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitFor("the new follow-up", () -> hasRecord(detail, "电话回访，约周五到店"));
+    }
+
+    @Test
+    public void smsFollowUpUsesATemplateAndIsRecordedOnceSent() throws Exception {
+        final DetailCustomerActivity detail = profile("赵强");
+        tapHeader(detail, R.id.tv_flow);
+        final FlowActivity flow = next(detail, FlowActivity.class);
+        View sms = page(flow, 1);
+
+        sms.findViewById(R.id.tv_select_template).performClick();
+        final SmsTypeActivity types = next(flow, SmsTypeActivity.class);
+        waitFor("the template types", () -> data(types, R.id.rv).size() >= 4);
+        row(types, R.id.rv, 1).findViewById(R.id.tv_name).performClick();
+        final SmsDetailActivity texts = next(types, SmsDetailActivity.class);
+        waitFor("the templates", () -> data(texts, R.id.rv).size() > 0);
+        row(texts, R.id.rv, 0).findViewById(R.id.tv_name).performClick();
+        Intent picked = shadowOf(texts).getResultIntent();
+        assertTrue(picked.getStringExtra("sms").startsWith("生日快乐"));
+
+        // The picked text comes back through the type list into the message box.
+        shadowOf(types).receiveResult(shadowOf(types).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        shadowOf(flow).receiveResult(shadowOf(flow).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        assertEquals(picked.getStringExtra("sms"), ((TextView) sms.findViewById(R.id.et_message)).getText().toString());
+
+        sms.findViewById(R.id.tv_save).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("13900000003", sent.getDestinationAddress());
+        flow.sendOrderedBroadcast(new Intent("SMS_SEND_ACTION"), null, null, null, Activity.RESULT_OK, null, null);
+        waitFor("the record of the sent SMS", flow::isFinishing);
+
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitFor("the SMS follow-up", () -> hasRecord(detail, "生日快乐"));
+    }
 
     @Test
     public void ownTemplateIsSavedUnderMyTemplates() throws Exception {

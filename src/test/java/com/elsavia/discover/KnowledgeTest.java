@@ -58,6 +58,44 @@ public class KnowledgeTest extends AppTest {
         return String.valueOf(server.store.first("courses", "courseId", courseId).get("collectTime"));
     }
 
+    @Test
+    public void hubFiltersCoursesByTypeAndLikesOnlyOnce() throws Exception {
+        final KnowledgeIndexActivity hub = Robolectric.buildActivity(KnowledgeIndexActivity.class).setup().get();
+        assertEquals(4, ((TabLayout) hub.findViewById(R.id.my_sliding_tabs)).getTabCount());
+        final RecyclerView courses = page(hub, 0, R.id.knowledgeListView);
+        waitFor("courses", () -> count(courses) == server.store.table("courses").size());
+
+        // 收藏 counts once on the server and on the row; a second tap sends nothing
+        String before = collectTime("K101");
+        tap(courses, 0, R.id.tv_like);
+        waitFor("like counted", () -> !before.equals(collectTime("K101")));
+        assertEquals((long) Double.parseDouble(before) + 1, (long) Double.parseDouble(collectTime("K101")));
+        final String after = collectTime("K101");
+        layout(courses);
+        assertTrue(((TextView) courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like))
+                .getText().toString().contains("(" + after + ")"));
+        tap(courses, 0, R.id.tv_like);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(after, collectTime("K101"));
+
+        // type filter: 护肤课堂 in the first column, then in the second
+        hub.findViewById(R.id.tv_select).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        PopupWindow pop = ReflectionHelpers.getField(hub.getSupportFragmentManager().getFragments().get(0), "popMenu");
+        final RecyclerView column1 = (RecyclerView) pop.getContentView().findViewById(R.id.popwin_supplier_list_lv);
+        final RecyclerView column2 = (RecyclerView) pop.getContentView().findViewById(R.id.popwin_supplier_list_lv2);
+        waitFor("types", () -> count(column1) == 3);
+        tap(column1, 1, R.id.root);
+        assertEquals(1, count(column2));
+        tap(column2, 0, R.id.root);
+        waitFor("courses of the type", () -> count(courses) == server.store.find("courses", "typeId", "K1").size());
+        assertEquals("护肤课堂", ((TextView) hub.findViewById(R.id.tv_select)).getText().toString());
+
+        tap(courses, 0, R.id.root);
+        Intent detail = shadowOf(hub).getNextStartedActivity();
+        assertEquals(KonwledgeOtherDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("K101", detail.getStringExtra("courseId"));
+    }
 
     @Test
     public void hubOpensTeachersWithTheirCoursesTipsAndSubscriptions() throws Exception {

@@ -19,6 +19,7 @@ import com.elsavia.AppTest;
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
 import com.elsavia.module.discover.GlobalSearchActivity;
+import com.elsavia.module.oncecard.OnceCardActivity;
 import com.elsavia.module.splash.ADActivity;
 import com.elsavia.module.view.activity.LoginActivity;
 import com.elsavia.module.view.activity.home.CouponPageActivity;
@@ -52,7 +53,7 @@ import java.util.Map;
 public class HomeTest extends AppTest {
 
     /** Logs in through the app's own screens and returns the main screen it opens. */
-    private static MainActivity login(String phone) throws Exception {
+    static MainActivity login(String phone) throws Exception {
         PublicData.setTokenNull();
         PublicData.setLogined("logined");
         ADActivity splash = Robolectric.buildActivity(ADActivity.class).setup().get();
@@ -65,7 +66,7 @@ public class HomeTest extends AppTest {
         return next(login, MainActivity.class);
     }
 
-    private static <T extends Activity> T open(Class<T> type, String... extras) {
+    static <T extends Activity> T open(Class<T> type, String... extras) {
         Intent intent = new Intent();
         for (int i = 0; i + 1 < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
@@ -74,16 +75,16 @@ public class HomeTest extends AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static RecyclerView list(Activity activity, int id) {
+    static RecyclerView list(Activity activity, int id) {
         return (RecyclerView) activity.findViewById(id);
     }
 
-    private static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    static int count(RecyclerView rv) {
+        return rv == null || rv.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
 
     /** Taps a child view of one list row, as a finger would after the list is laid out. */
-    private static void tap(RecyclerView rv, int position, int childId) {
+    static void tap(RecyclerView rv, int position, int childId) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 20000);
@@ -103,12 +104,14 @@ public class HomeTest extends AppTest {
         assertEquals("每日好物", ((TextView) main.findViewById(R.id.tv_everyday_title)).getText().toString());
         assertEquals("行业资讯", ((TextView) main.findViewById(R.id.tv_news_title)).getText().toString());
         assertEquals("美容知识", ((TextView) main.findViewById(R.id.tv_beauty_title)).getText().toString());
-        assertEquals(10, count(list(main, R.id.rv_tools)));
+        assertEquals(12, count(list(main, R.id.rv_tools)));
 
         tap(list(main, R.id.rv_tools), 2, R.id.root);   // 找产品
         Intent products = shadowOf(main).getNextStartedActivity();
         assertEquals(FindInstrumentActivity.class.getName(), products.getComponent().getClassName());
         assertEquals("1003", products.getStringExtra("typeId"));
+        tap(list(main, R.id.rv_tools), 11, R.id.root);   // 找卡项
+        assertEquals(OnceCardActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         click(main, R.id.tv_everyday_more_right);
         final HomeMoreActivity more = next(main, HomeMoreActivity.class);

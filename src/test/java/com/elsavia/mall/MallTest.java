@@ -1,6 +1,7 @@
 package com.elsavia.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.elsavia.AppTest;
 import com.elsavia.R;
+import com.elsavia.module.MainActivity;
 import com.elsavia.module.bean.TrumpEntity;
 import com.elsavia.module.mall.MallActivity;
 import com.elsavia.module.mall.MallIndexActivity;
@@ -26,7 +29,14 @@ import com.elsavia.module.mall.detail.goods.GoodsShowActivity;
 import com.elsavia.module.mall.detail.goods.GoodsShowActivity2;
 import com.elsavia.module.pay.PayBuyActivity;
 import com.elsavia.module.product.ProductDetailActivity;
+import com.elsavia.module.splash.ADActivity;
+import com.elsavia.module.view.activity.LoginActivity;
 import com.elsavia.module.view.activity.AddGoodsToShoppingCarActivity2;
+import com.elsavia.module.view.activity.AddGoodsToShoppingCarActivity3;
+import com.elsavia.module.view.activity.home.FindPrefectureActivity;
+import com.elsavia.module.view.activity.home.HomeOrgActivity;
+import com.elsavia.module.view.activity.home.PrefectureHomeToolsActivity;
+import com.elsavia.module.view.fragment.find.FindPageFragment;
 import com.elsavia.shared.util.PublicData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -36,7 +46,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The mall: its home and category screens, brand pages, product detail, reviews and the buy demo. */
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The mall: its home and category screens, brand pages, product detail, reviews and the buy demo.
+ * The product detail, its reviews and a brand course's catalogue are reached from the app's start;
+ * nothing in the app starts the mall home, the category mall, the company home page or the buy demo
+ * (the app's own ways go to their twins), so those are opened directly.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest extends AppTest {
 
@@ -74,6 +93,30 @@ public class MallTest extends AppTest {
     private static void loggedIn() {
         PublicData.setToken("stub-token");
         PublicData.setUserId("10001");
+    }
+
+    /** Logs in from the splash screen as the seeded user and returns the main screen. */
+    private static MainActivity logIn() throws Exception {
+        PublicData.setTokenNull();
+        PublicData.setLogined("logined");
+        ADActivity splash = Robolectric.buildActivity(ADActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        final LoginActivity login = next(splash, LoginActivity.class);
+        type(login, R.id.et_phone, "13800138000");
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.tv_login);
+        waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login, MainActivity.class);
+    }
+
+    /** The goods list ("好品", page 0) of the discover tab. */
+    private static View goods(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FindPageFragment && f.getArguments().getInt("ARG_TIMELINE_TYPE") == 0 && f.getView() != null) {
+                return f.getView().findViewById(R.id.rv);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -116,7 +159,7 @@ public class MallTest extends AppTest {
     }
 
     @Test
-    public void brandHomeOpensItsGoodsAndItsCourseCatalogue() throws Exception {
+    public void brandHomeOpensItsGoodsAndItsTools() throws Exception {
         loggedIn();
         TrumpEntity.DataBean brand = new TrumpEntity.DataBean(false, "");
         brand.setCompanyId("C1");
@@ -133,18 +176,42 @@ public class MallTest extends AppTest {
         final BandHomeOtherActivity tools = next(home, BandHomeOtherActivity.class);
         waitFor("the brand's posters", () -> count(tools.findViewById(R.id.rv)) == 1);
         tapRow(tools.findViewById(R.id.rv), 0, R.id.root);
-        final BandpageDetailActivity course = next(tools, BandpageDetailActivity.class);
-        waitFor("the catalogue", () -> text(course, R.id.tv_picture_count).equals("图片（1）"));
-        assertEquals("视频（1）", text(course, R.id.tv_vidio_count));
+        Intent course = shadowOf(tools).getNextStartedActivity();
+        assertEquals(BandpageDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("BT11", course.getStringExtra("courseId"));
     }
 
     @Test
-    public void productDetailShowsPriceReviewsAndOpensTheCart() throws Exception {
-        loggedIn();
+    public void organisationToolOpensACourseCatalogueFromTheHomeTab() throws Exception {
+        final MainActivity main = logIn();
+        // the mine tab keeps the user's organisation, whose tools the organisation page lists
+        click(main, R.id.tv_tab_mine);
+        waitFor("the user's organisation", () -> "nrb-100100010013".equals(PublicData.getOrgId()));
+        click(main, R.id.tv_tab_home);
+        tapRow(main.findViewById(R.id.rv_tools), 0, R.id.root);
+        final HomeOrgActivity org = next(main, HomeOrgActivity.class);
+        // "海报宣传" answers once the organisation's brand has arrived
+        waitFor("the posters tool", () -> {
+            tapRow(org.findViewById(R.id.rv_tools), 3, R.id.root);
+            return shadowOf(org).peekNextStartedActivity() != null;
+        });
+        final PrefectureHomeToolsActivity posters = next(org, PrefectureHomeToolsActivity.class);
+        waitFor("the posters", () -> rows(posters.findViewById(R.id.rv)) == 1);
+        tapRow(posters.findViewById(R.id.rv), 0, R.id.root);
+        final BandpageDetailActivity course = next(posters, BandpageDetailActivity.class);
+        waitFor("the catalogue", () -> text(course, R.id.tv_picture_count).equals("图片（1）"));
+        assertEquals("图文（1）", text(course, R.id.tv_text_count));
+        assertEquals("视频（0）", text(course, R.id.tv_vidio_count));
+    }
+
+    @Test
+    public void productDetailShowsPriceReviewsAndOpensCartCheckoutAndBrand() throws Exception {
+        final MainActivity main = logIn();
         PublicData.setUsePriceType("PriceMember");
-        Intent intent = new Intent();
-        intent.putExtra("shopId", "20001");
-        final GoodsShowActivity2 detail = open(GoodsShowActivity2.class, intent);
+        click(main, R.id.tv_tab_discover);
+        waitFor("the discover tab's goods", () -> goods(main) != null && rows(goods(main)) > 0);
+        tapRow(goods(main), 0, R.id.root1);
+        final GoodsShowActivity2 detail = next(main, GoodsShowActivity2.class);
         waitFor("the product", () -> text(detail, R.id.tv_shopName).equals("玻尿酸补水面膜"));
         assertEquals("会员价 ¥ 128", text(detail, R.id.tv_money));
         assertEquals("单盒装，2件 ，可选择服务", text(detail, R.id.tv_select_model));
@@ -159,6 +226,13 @@ public class MallTest extends AppTest {
         assertEquals(AddGoodsToShoppingCarActivity2.class.getName(), cart.getComponent().getClassName());
         assertEquals("20001", cart.getStringExtra("shopId"));
         assertTrue(cart.getBooleanExtra("AddShopingCar", false));
+        click(detail, R.id.product_buyNow);
+        assertEquals(AddGoodsToShoppingCarActivity3.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        click(detail, R.id.tv_shap_look);
+        Intent brand = shadowOf(detail).getNextStartedActivity();
+        assertEquals(FindPrefectureActivity.class.getName(), brand.getComponent().getClassName());
+        assertEquals("30001", brand.getStringExtra("BrandsId"));
 
         click(detail, R.id.ll_com);
         final AllCommentsActivity all = next(detail, AllCommentsActivity.class);
@@ -167,6 +241,30 @@ public class MallTest extends AppTest {
         ((com.elsavia.module.mall.comments.AllCommentsHeadAdapter) ((RecyclerView) list.findViewById(R.id.rv_head)).getAdapter())
                 .setmPosition(2);
         waitFor("the reviews of one label", () -> rows(list) == 2);
+    }
+
+    @Test
+    public void aSoldOutProductOpensNeitherTheCartNorTheCheckout() throws Exception {
+        loggedIn();
+        // a product of its own (test data), of no brand the users follow, whose only model is sold out
+        String id = server.store.newId();
+        Map<String, Object> goods = new LinkedHashMap<>(server.store.first("goods", "homeshopId", "20008"));
+        goods.put("homeshopId", id);
+        goods.put("brandsId", "39999");
+        goods.remove("typeIds");
+        goods.remove("labelIds");
+        server.store.insert("goods", null, goods);
+        Map<String, Object> model = new LinkedHashMap<>(server.store.first("product_models", "sku", "20001-02"));
+        model.put("homeshopId", id);
+        model.put("sku", id + "-01");
+        model.put("repertoryCount", "0");
+        server.store.insert("product_models", null, model);
+
+        final GoodsShowActivity2 detail = open(GoodsShowActivity2.class, new Intent().putExtra("shopId", id));
+        waitFor("the product", () -> text(detail, R.id.product_buyNow).equals("缺货"));
+        click(detail, R.id.product_addCart);
+        click(detail, R.id.product_buyNow);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

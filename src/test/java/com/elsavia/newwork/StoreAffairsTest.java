@@ -13,6 +13,7 @@ import com.elsavia.module.MainActivity;
 import com.elsavia.module.newwork.affairs.employee.EmployeeManagementActivity;
 import com.elsavia.module.newwork.affairs.employee.ManageEmployeeActivity;
 import com.elsavia.module.newwork.batchimport.BatchImportActivity;
+import com.elsavia.module.bean.requestbean.BatchImportEntity;
 import com.elsavia.module.bean.responsebean.ClientdayEntity;
 import com.elsavia.module.newwork.birthday.BirthdayActivity;
 import com.elsavia.module.newwork.birthday.ClientBirthdayActivity;
@@ -59,6 +60,29 @@ public class StoreAffairsTest extends WorkTest {
         assertEquals("0000179818895", row.get("commercialCode"));
     }
 
+    @Test
+    public void aReportedFaultShowsInTheRepairList() throws Exception {
+        MainActivity main = workTab();
+        ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 5, 5);
+        final RepairActivity repairs = next(main, RepairActivity.class);
+        click(repairs, R.id.tv_right_text);
+        final AddRepairActivity add = next(repairs, AddRepairActivity.class);
+
+        click(add, R.id.tv_commit);
+        assertEquals("请扫描仪器二维码", lastToast());
+
+        // The scanner hands back the instrument's code key.
+        click(add, R.id.tv_code);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("code", "DEV-KEY-0001"));
+        waitFor("the instrument", () -> "SN20190001".equals(text(add, R.id.tv_code)));
+        list(add, R.id.rv).getOnItemChildClickListener().onItemChildClick(list(add, R.id.rv), null, 1);
+        type(add, R.id.ed_desc, "开机后屏幕闪烁");
+        click(add, R.id.tv_commit);
+        waitFor("the report", add::isFinishing);
+        Map<String, Object> fault = server.store.first("faults", "faultDescribe", "开机后屏幕闪烁");
+        assertEquals("显示屏", fault.get("typeName"));
+        assertEquals("0", fault.get("disposeStart"));
+    }
 
     @Test
     public void birthdaysAheadAreListedSearchedAndGreeted() throws Exception {
@@ -101,4 +125,17 @@ public class StoreAffairsTest extends WorkTest {
         assertEquals(before + 1, server.store.table("attendance_shifts").size());
     }
 
+    @Test
+    public void contactsAreGroupedByPinyinAndPicked() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        PublicData.setContListd("[{\"clientName\":\"张三\",\"clientPhone\":\"13800000003\"},"
+                + "{\"clientName\":\"艾米\",\"clientPhone\":\"13800000001\"}]");
+        final BatchImportActivity contacts = Robolectric.buildActivity(BatchImportActivity.class).setup().get();
+        // 艾 (ai) sorts before 张 (zhang); the list fills off the main thread before it is sorted.
+        waitFor("the contacts in pinyin order", () -> list(contacts, R.id.rv).getData().size() == 2
+                && "艾米".equals(((BatchImportEntity.DataBean) list(contacts, R.id.rv).getData().get(0)).getClientName()));
+        list(contacts, R.id.rv).getOnItemChildClickListener().onItemChildClick(list(contacts, R.id.rv), null, 0);
+        assertEquals("艾米", shadowOf(contacts).getResultIntent().getStringExtra("name"));
+        assertEquals("13800000001", shadowOf(contacts).getResultIntent().getStringExtra("phone"));
+    }
 }

@@ -25,7 +25,43 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class WorkTabTest extends WorkTest {
 
+    @Test
+    public void headerShowsTheShopAndToolsOpenTheirScreens() throws Exception {
+        MainActivity main = workTab();
+        assertEquals(server.store.first("shops", "id", "20001").get("shopName"), text(main, R.id.tv_comm_name));
+        assertEquals("浙江省杭州市西湖区文三路100号", text(main, R.id.tv_addr));
 
+        ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 2, 2);
+        assertEquals(EmployeeManagementActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        ((GridView) main.findViewById(R.id.gv_human_manager)).performItemClick(null, 1, 1);
+        assertEquals("敬请期待", lastToast());
+    }
+
+    @Test
+    public void basicInfoIsSavedAndShownAgain() throws Exception {
+        MainActivity main = workTab();
+        click(main, R.id.tv_top_change);
+        BusinessInformationSettingActivity menu = next(main, BusinessInformationSettingActivity.class);
+        click(menu, R.id.rl_bussiness_base_info);
+        final ChangeCommNameActivity edit = next(menu, ChangeCommNameActivity.class);
+
+        type(edit, R.id.et_comm_name, "");
+        click(edit, R.id.tv_right_text);
+        assertEquals(((EditText) edit.findViewById(R.id.et_comm_name)).getHint().toString(), lastToast());
+
+        type(edit, R.id.et_comm_name, "雅致美容会所");
+        type(edit, R.id.et_email, "not-an-email");
+        click(edit, R.id.tv_right_text);
+        assertEquals("请输入正确的邮箱", lastToast());
+
+        type(edit, R.id.et_email, "yazhi@example.com");
+        click(edit, R.id.tv_right_text);
+        waitFor("the save", edit::isFinishing);
+        assertEquals("雅致美容会所", server.store.first("shops", "id", "20001").get("shopName"));
+        assertEquals("yazhi@example.com", server.store.first("shops", "id", "20001").get("shopEmail"));
+        click(main, R.id.tv_refresh);
+        assertEquals("雅致美容会所", text(main, R.id.tv_comm_name));
+    }
 
     @Test
     public void previewShowsTheShopAsCustomersSeeIt() throws Exception {

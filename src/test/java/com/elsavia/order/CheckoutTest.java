@@ -15,7 +15,6 @@ import com.elsavia.R;
 import com.elsavia.module.MainActivity;
 import com.elsavia.module.bean.updateaddress;
 import com.elsavia.module.mall.purchase.MallPurchaseActivity2;
-import com.elsavia.module.order.OrderListActivity;
 import com.elsavia.module.shoppingcard.ShoppingCardFragment2;
 import com.elsavia.module.view.activity.mine.AddressListActivity;
 import com.elsavia.shared.util.PublicData;
@@ -66,6 +65,25 @@ public class CheckoutTest extends OrderAppTest {
         return checkout;
     }
 
+    @Test
+    public void balancePayIsNotCompletedSoTheOrderWithFreightStaysUnpaid() throws Exception {
+        final Map<String, Object> user = newBuyer(500);
+        inCart(user, "20001", "20001-01-a", 2);
+        final MallPurchaseActivity2 checkout = checkout(user);
+        assertEquals("¥ 214.80", ((TextView) checkout.findViewById(R.id.tv_money)).getText().toString());
+
+        click(checkout, R.id.cl_1);
+        click(checkout, R.id.product_buyNow);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        // the billing stand-in answers unpaid: the checkout stays open and opens no orders
+        waitFor("the answer", () -> orders(user).size() == 1 && !loading(checkout));
+        assertFalse(checkout.isFinishing());
+        assertEquals(null, shadowOf(checkout).peekNextStartedActivity());
+        assertEquals("1", status(orders(user).get(0)));
+        assertEquals(214.8, ((Number) orders(user).get(0).get("orderMoney")).doubleValue(), 0.001);
+        assertEquals(500, ((Number) user.get("surplusMoney")).doubleValue(), 0.001);
+        assertTrue(server.store.find("carts", "userId", String.valueOf(user.get("userId"))).isEmpty());
+    }
 
     @Test
     public void shortBalanceIsRefusedBeforeAnyOrder() throws Exception {

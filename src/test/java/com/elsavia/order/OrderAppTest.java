@@ -2,13 +2,17 @@ package com.elsavia.order;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.elsavia.AppTest;
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
 import com.elsavia.module.view.activity.LoginActivity;
 import com.elsavia.shared.util.PublicData;
+import com.elsavia.shared.widget.StateView;
 import com.elsavia.stubserver.OrderEndpoints;
 
 import org.robolectric.Robolectric;
@@ -41,6 +45,7 @@ public abstract class OrderAppTest extends AppTest {
     static MainActivity logIn(Map<String, Object> user) throws Exception {
         PublicData.setTokenNull();
         PublicData.setShoppingCarGoodsJsonNull();
+        PublicData.setUsePriceTypeNull();   // as logging out leaves it: no price type of an earlier user
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_phone, (String) user.get("mobile"));
         type(login, R.id.et_password, "123456");
@@ -76,6 +81,17 @@ public abstract class OrderAppTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** Whether the screen's loading layer shows: a request of the screen waits for its answer. */
+    static boolean loading(Activity screen) {
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof StateView && content.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static String status(Map<String, Object> order) {

@@ -1,6 +1,7 @@
 package com.elsavia.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,7 +125,7 @@ public class OrdersTest extends OrderAppTest {
     }
 
     @Test
-    public void detailPaysFromTheBalanceWithTheFreight() throws Exception {
+    public void detailBalancePayIsNotCompletedSoTheOrderStaysUnpaid() throws Exception {
         final Map<String, Object> user = newBuyer(200);
         final Map<String, Object> order = order(user, "1");
         logIn(user);
@@ -135,10 +136,12 @@ public class OrdersTest extends OrderAppTest {
         click(detail, R.id.cl_1);
         click(detail, R.id.tv_bottom_btn1);
         confirm();
-        waitFor("the payment", detail::isFinishing);
-        assertEquals("支付成功", lastToast());
-        assertEquals(49.2, ((Number) user.get("surplusMoney")).doubleValue(), 0.001);
-        assertEquals("2", status(order));
+        // the billing stand-in answers unpaid: the detail stays open, still 待付款
+        waitFor("the answer", () -> "YEPay".equals(order.get("payType")) && !loading(detail));
+        assertFalse(detail.isFinishing());
+        assertEquals("待付款", ((TextView) detail.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(200, ((Number) user.get("surplusMoney")).doubleValue(), 0.001);
+        assertEquals("1", status(order));
     }
 
     @Test

@@ -120,7 +120,45 @@ public class StoreWorkTest extends AppTest {
         assertEquals(SHOP, row.get("commercialCode"));
     }
 
+    @Test
+    public void storesAreFoundByProvinceCityAndArea() throws Exception {
+        workTab();
+        final ManyStoreActivity provinces = Robolectric.buildActivity(ManyStoreActivity.class).setup().get();
+        waitFor("the provinces", () -> list(provinces, R.id.rv).getData().size() == 3);
+        int zhejiang = indexOf(list(provinces, R.id.rv).getData(), "浙江省");
+        list(provinces, R.id.rv).getOnItemChildClickListener().onItemChildClick(list(provinces, R.id.rv), null, zhejiang);
+        final ManyStoreActivity cities = next(provinces, ManyStoreActivity.class);
+        waitFor("the cities", () -> list(cities, R.id.rv).getData().size() == 2);
+        list(cities, R.id.rv).getOnItemChildClickListener().onItemChildClick(list(cities, R.id.rv), null, 0);
+        final ManyStoreActivity areas = next(cities, ManyStoreActivity.class);
+        waitFor("the areas", () -> list(areas, R.id.rv).getData().size() == 1);
+        list(areas, R.id.rv).getOnItemChildClickListener().onItemChildClick(list(areas, R.id.rv), null, 0);
+        final ManyStoreListActivity stores = next(areas, ManyStoreListActivity.class);
+        waitFor("the area's stores", () -> list(stores, R.id.rv).getData().size() == 1);
+        list(stores, R.id.rv).getOnItemChildClickListener().onItemChildClick(list(stores, R.id.rv), null, 0);
+        Intent shop = shadowOf(stores).getNextStartedActivity();
+        assertEquals(ShopPreviewActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals(SHOP, shop.getStringExtra("id"));
+    }
 
+    @Test
+    public void clockInIsOnDutyAtTheShopAndFieldWorkElsewhere() throws Exception {
+        TencentLocationManager.Fix elsewhere = TencentLocationManager.position;
+        MainActivity main = workTab();
+        try {
+            TencentLocationManager.position = new TencentLocationManager.Fix(30.2741, 120.1551, "浙江省", "杭州市", "西湖区", "文三路", "100号", "美丽人生美容院");
+            ((GridView) main.findViewById(R.id.gv_human_manager)).performItemClick(null, 0, 0);
+            AttendanceActivity atShop = next(main, AttendanceActivity.class);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals("上班打卡", text(atShop, R.id.tv_start_work_runing_time));
+        } finally {
+            TencentLocationManager.position = elsewhere;
+        }
+        ((GridView) main.findViewById(R.id.gv_human_manager)).performItemClick(null, 0, 0);
+        AttendanceActivity away = next(main, AttendanceActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("外勤打卡", text(away, R.id.tv_start_work_runing_time));
+    }
 
     /** Logs the seeded owner in and opens the work tab with the shop loaded, as the app leaves it. */
     private static MainActivity workTab() throws Exception {

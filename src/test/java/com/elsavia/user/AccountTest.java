@@ -62,6 +62,28 @@ public class AccountTest extends UserAppTest {
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Mine_CommUserFragment));
     }
 
+    @Test
+    public void organisationNeedsAValidInviteCode() throws Exception {
+        final RegisterActivity register = registerScreen();
+        click(register, R.id.rl_type);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        String phone = "13600000002";
+        askCode(register, phone);
+        type(register, R.id.et_code, codeSentTo(phone));
+        type(register, R.id.et_pwd, "abc123");
+        type(register, R.id.et_company_name, "花开美容");
+        type(register, R.id.et_area, "广东省广州市天河区");
+        type(register, R.id.et_invite_code, "NOPE");
+        click(register, R.id.tv_register);
+        waitFor("the refusal", () -> "邀请码无效".equals(lastToast()));
+
+        click(register, R.id.tv_get_default_invite_code);
+        click(register, R.id.tv_register);
+        waitFor("the main screen", () -> shadowOf(register).peekNextStartedActivity() != null);
+        assertEquals("1", PublicData.getUserType());
+        Object shopId = server.store.first("users", "mobile", phone).get("shopId");
+        assertEquals("花开美容", server.store.first("shops", "id", String.valueOf(shopId)).get("shopName"));
+    }
 
     @Test
     public void registerChecksTheCodeAndTheTakenPhone() throws Exception {
@@ -79,6 +101,37 @@ public class AccountTest extends UserAppTest {
         assertNull(shadowOf(register).peekNextStartedActivity());
     }
 
+    @Test
+    public void smsLoginAndPasswordLoginOpenTheMainScreen() throws Exception {
+        String phone = newAccount("pass66", 1);
+        LoginActivity login = loginScreen();
+        click(login, R.id.tv_sms_login);
+        final Mobile_LoginActivity sms = next(login, Mobile_LoginActivity.class);
+        type(sms, R.id.phoneEt, phone);
+        click(sms, R.id.getregistercode);
+        waitFor("the code", () -> server.store.first("captchas", "phone", phone) != null);
+        type(sms, R.id.captchaEt, "1");
+        click(sms, R.id.mobile_login);
+        assertEquals("验证码不正确", lastToast());
+        type(sms, R.id.captchaEt, codeSentTo(phone));
+        click(sms, R.id.mobile_login);
+        waitFor("the main screen", () -> shadowOf(sms).peekNextStartedActivity() != null);
+        next(sms, MainActivity.class);
+        assertFalse(PublicData.getToken().isEmpty());
+
+        PublicData.setTokenNull();
+        click(sms, R.id.password_login);
+        final Password_LoginActivity pwd = next(sms, Password_LoginActivity.class);
+        type(pwd, R.id.phoneEt, phone);
+        type(pwd, R.id.pwEt, "wrong1");
+        click(pwd, R.id.passWord_login);
+        waitFor("the refusal", () -> "用户名或密码不正确".equals(lastToast()));
+        type(pwd, R.id.pwEt, "pass66");
+        click(pwd, R.id.passWord_login);
+        waitFor("the main screen", () -> shadowOf(pwd).peekNextStartedActivity() != null);
+        next(pwd, MainActivity.class);
+        assertFalse(PublicData.getToken().isEmpty());
+    }
 
     @Test
     public void forgottenPasswordSetsANewOneThatLogsIn() throws Exception {

@@ -2,6 +2,8 @@ package com.elsavia.user;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+
 import com.elsavia.AppTest;
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
@@ -9,6 +11,7 @@ import com.elsavia.module.view.activity.LoginActivity;
 import com.elsavia.shared.util.PublicData;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -36,7 +39,11 @@ public abstract class UserAppTest extends AppTest {
         return (String) server.store.first("captchas", "phone", phone).get("code");
     }
 
+    /** The login screens ask for these on start; the user has granted them, so no request stands among the started screens. */
     static LoginActivity loginScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CONTACTS);
         PublicData.setTokenNull();
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }

@@ -3,8 +3,10 @@ package com.elsavia.wallet;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elsavia.AppTest;
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
@@ -63,5 +65,29 @@ public abstract class WalletAppTest extends AppTest {
 
     protected static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The rows of a screen's list. */
+    protected static java.util.List<?> rows(android.app.Activity a, int id) {
+        RecyclerView rv = (RecyclerView) a.findViewById(id);
+        return rv.getAdapter() == null ? java.util.Collections.emptyList() : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    /** Hands the caller the result of the screen it started last, as the system does. */
+    protected static void returned(android.app.Activity caller, android.app.Activity called) {
+        android.content.Intent started;
+        do { // skipping the screens' permission requests
+            started = shadowOf(caller).getNextStartedActivityForResult().intent;
+        } while (started.getComponent() == null || !started.getComponent().getClassName().equals(called.getClass().getName()));
+        shadowOf(caller).receiveResult(started, shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
+    }
+
+    /** Taps a view of a list row, with the list laid out as the screen shows it. */
+    protected static void tap(android.app.Activity a, int listId, int position, int id) {
+        RecyclerView rv = (RecyclerView) a.findViewById(listId);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 3000);
+        rv.getLayoutManager().findViewByPosition(position).findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

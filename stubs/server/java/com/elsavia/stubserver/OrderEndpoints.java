@@ -1,8 +1,10 @@
 // Part of the backend stand-in (see StubServer): the cart, a product's models (selectsingle), the
 // "you may like" goods, orders with their payment, address, receipt and logistics, and reviews.
-// Carts, orders and reviews are kept per user. Balance pay is this backend's own ledger: it checks
-// and lowers the user's surplusMoney. WeChat Pay is a billing service: the stand-in only hands out a
-// prepay request, which nothing ever confirms, so such an order stays unpaid (isSucceed "1").
+// Carts, orders and reviews are kept per user. Payment is a billing service that this stand-in does
+// not rebuild: it answers unpaid, so every order stays unpaid (isSucceed "1") and no money is taken.
+// Balance pay is checked against the user's surplusMoney (余额不足), then answered "支付未完成" with
+// the flag false, which leaves the app on its own unpaid path; WeChat Pay only gets a prepay request,
+// which nothing ever confirms.
 package com.elsavia.stubserver;
 
 import com.google.gson.JsonElement;
@@ -120,13 +122,13 @@ public class OrderEndpoints {
                 orders.add(order);
             }
             String payType = text(body, "payType");
-            if ("YEPay".equals(payType) && !payFromBalance(user, total)) {
+            if ("YEPay".equals(payType) && !balanceCovers(user, total)) {
                 return StubServer.fail("余额不足！");
             } else if (!"YEPay".equals(payType) && !"WXPay".equals(payType)) {
                 return StubServer.fail("不支持的支付方式");
             }
             for (Map<String, Object> order : orders) {
-                order.put("isSucceed", "YEPay".equals(payType) ? "2" : "1");
+                order.put("isSucceed", "1");
                 order.put("payType", payType);
                 st.insert("orders", "shopOrderId", order);
                 st.table("carts").removeAll(st.find("carts", "userId", Store.text(user.get("userId")),
@@ -146,12 +148,9 @@ public class OrderEndpoints {
                 return StubServer.fail("订单不可支付");
             }
             String payType = req.param("payType", "");
-            if ("YEPay".equals(payType)) {
-                if (!payFromBalance(user, (Double) order.get("orderMoney"))) {
-                    return StubServer.fail("余额不足！");
-                }
-                order.put("isSucceed", "2");
-            } else if (!"WXPay".equals(payType)) {
+            if ("YEPay".equals(payType) && !balanceCovers(user, (Double) order.get("orderMoney"))) {
+                return StubServer.fail("余额不足！");
+            } else if (!"YEPay".equals(payType) && !"WXPay".equals(payType)) {
                 return StubServer.fail("不支持的支付方式");
             }
             order.put("payType", payType);
@@ -316,34 +315,30 @@ public class OrderEndpoints {
         return order;
     }
 
-    /** Lowers the user's balance by the amount when it covers it. */
-    private static synchronized boolean payFromBalance(Map<String, Object> user, double amount) {
+    /** Whether the user's balance covers the amount (nothing is taken from it). */
+    private static boolean balanceCovers(Map<String, Object> user, double amount) {
         double balance = user.get("surplusMoney") == null ? 0 : Double.parseDouble(Store.text(user.get("surplusMoney")));
-        if (balance < amount) {
-            return false;
-        }
-        user.put("surplusMoney", Math.round((balance - amount) * 100) / 100.0);
-        return true;
+        return balance >= amount;
     }
 
-    /** Balance pay is done here (no pay block); WeChat gets a prepay request that stays unconfirmed. */
+    /** The billing stand-in's answer: balance pay is not completed; WeChat gets a prepay request that stays unconfirmed. */
     private static Map<String, Object> payAnswer(String payType, List<Map<String, Object>> orders) throws Exception {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("pay", null);
-        if ("WXPay".equals(payType)) {
-            Map<String, Object> pay = new LinkedHashMap<>();
-            pay.put("appid", "YOUR_WX_APP_ID");
-            pay.put("partnerid", "stub-merchant");
-            pay.put("prepayid", "wx" + orders.get(0).get("orderCode"));
-            pay.put("package", "Sign=WXPay");
-            pay.put("noncestr", Long.toHexString(System.nanoTime()));
-            pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            String signed = StubServer.GSON.toJson(pay);
-            pay.put("sign", new BigInteger(1, MessageDigest.getInstance("MD5").digest(signed.getBytes(StandardCharsets.UTF_8))).toString(16).toUpperCase());
-            data.put("pay", pay);
+        if ("YEPay".equals(payType)) {
+            return StubServer.fail("支付未完成");
         }
+        Map<String, Object> pay = new LinkedHashMap<>();
+        pay.put("appid", "YOUR_WX_APP_ID");
+        pay.put("partnerid", "stub-merchant");
+        pay.put("prepayid", "wx" + orders.get(0).get("orderCode"));
+        pay.put("package", "Sign=WXPay");
+        pay.put("noncestr", Long.toHexString(System.nanoTime()));
+        pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        String signed = StubServer.GSON.toJson(pay);
+        pay.put("sign", new BigInteger(1, MessageDigest.getInstance("MD5").digest(signed.getBytes(StandardCharsets.UTF_8))).toString(16).toUpperCase());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("pay", pay);
         data.put("orders", orders);
-        return StubServer.envelope(true, "YEPay".equals(payType) ? "支付成功" : "请在微信中完成支付", data);
+        return StubServer.envelope(true, "请在微信中完成支付", data);
     }
 
     /** The order the request names by shopOrderId, when it is the caller's own. */

@@ -47,6 +47,7 @@ public class StubServer {
         System.setProperty("elsavia.server", running.base);
         System.setProperty("elsavia.mapapi", running.base + "/mapapi");
         System.setProperty("elsavia.oss", "127.0.0.1:" + running.http.getAddress().getPort());
+        System.setProperty("elsavia.ossurl", running.base + "/operates/");
         return running;
     }
 
@@ -83,6 +84,8 @@ public class StubServer {
         MallEndpoints.register(this);
         WalletEndpoints.register(this);
         TutorEndpoints.register(this);
+        OssEndpoints.register(this);
+        TeamEndpoints.register(this);
     }
 
     private void listen(int port) {
@@ -105,6 +108,10 @@ public class StubServer {
         try {
             Req req = new Req(ex, this);
             Handler handler = routes.get(req.path);
+            // A path registered as "/a/*" answers every path under /a/ (e.g. the objects of a bucket).
+            for (int i = req.path.lastIndexOf('/'); handler == null && i > 0; i = req.path.lastIndexOf('/', i - 1)) {
+                handler = routes.get(req.path.substring(0, i) + "/*");
+            }
             if (handler == null) {
                 status = 404;
                 out = GSON.toJson(fail("no such endpoint: " + req.path)).getBytes(StandardCharsets.UTF_8);

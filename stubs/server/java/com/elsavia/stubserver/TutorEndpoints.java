@@ -107,6 +107,9 @@ public class TutorEndpoints {
             Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
             for (Map<String, Object> shop : st.find("shops", "provinceName", province, "cityName", city)) {
                 String name = Store.text(shop.get(level));
+                if (name == null || name.isEmpty()) {
+                    continue;   // a shop that has not given its region is not found by region
+                }
                 Map<String, Object> g = groups.get(name);
                 if (g == null) {
                     g = new LinkedHashMap<>();

@@ -316,7 +316,7 @@ public class WalletEndpoints {
         long now = System.currentTimeMillis();
         double all = 0, year = 0, month = 0, today = 0;
         for (Map<String, Object> p : profits) {
-            double v = number(p.get("runningMoney"));
+            double v = number(p.get("ratioIncome"));
             all += v;
             year += format("yyyy", p.get("createDate")).equals(format("yyyy", now)) ? v : 0;
             month += format("yyyy-MM", p.get("createDate")).equals(format("yyyy-MM", now)) ? v : 0;
@@ -336,7 +336,7 @@ public class WalletEndpoints {
         for (Map<String, Object> p : profits) {
             if (format(filterPattern, p.get("createDate")).equals(value)) {
                 String key = format(keyPattern, p.get("createDate"));
-                sums.put(key, (sums.containsKey(key) ? sums.get(key) : 0) + number(p.get("runningMoney")));
+                sums.put(key, (sums.containsKey(key) ? sums.get(key) : 0) + number(p.get("ratioIncome")));
             }
         }
         Map<String, String> out = new LinkedHashMap<>();
@@ -358,7 +358,7 @@ public class WalletEndpoints {
         Map<String, Double> sums = new TreeMap<>();
         for (Map<String, Object> p : in) {
             String key = format("yyyy-MM", p.get("createDate"));
-            sums.put(key, (sums.containsKey(key) ? sums.get(key) : 0) + number(p.get("runningMoney")));
+            sums.put(key, (sums.containsKey(key) ? sums.get(key) : 0) + number(p.get("ratioIncome")));
         }
         Map<String, String> out = new LinkedHashMap<>();
         for (Map.Entry<String, Double> e : sums.entrySet()) {

@@ -38,9 +38,12 @@ public class WorkEndpoints {
             return StubServer.ok("修改成功");
         });
 
-        // Pictures of a record (shop photos and documents), typed by imgType.
-        s.route(API + "appupimg/select", req ->
-                StubServer.ok(st.find("shop_imgs", "dataId", req.param("dataId"), "imgType", req.param("imgType"))));
+        // Pictures of a record (shop photos and documents), typed by imgType; none is an answer the
+        // screens tell apart (flag false), to offer the first picture's place.
+        s.route(API + "appupimg/select", req -> {
+            List<Map<String, Object>> imgs = st.find("shop_imgs", "dataId", req.param("dataId"), "imgType", req.param("imgType"));
+            return imgs.isEmpty() ? StubServer.fail("暂无图片") : StubServer.ok(imgs);
+        });
         s.route(API + "appupimg/onceinsert", req -> {
             st.insert("shop_imgs", "imgId", new LinkedHashMap<>(req.params));
             return StubServer.ok("上传成功");

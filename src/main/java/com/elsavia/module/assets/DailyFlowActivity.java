@@ -65,7 +65,7 @@ public class DailyFlowActivity extends BaseFrameActivity<AssetsPresenter, Assets
         mStateView = StateView.inject(this);
         commonListView = new CommonListView(this);
         emptyView = commonListView.getCommonListView();
-        adapter = new DailyFlowAdapter(R.layout.item_trade_history, teamList);
+        adapter = new DailyFlowAdapter(R.layout.item_trade_history, getIntent().getBooleanExtra("isTeam", true) ? teamList : userList);
         adapter.setEmptyView(emptyView);
         RecyclerViewHelper.initRecyclerViewV(this, tradeListView, adapter);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

@@ -23,7 +23,7 @@ public class IbcompanyEntity {
         private String commNumber;
         private String companyNumber;
         private String deviceNumber;
-        private String shareNumber;
+        private double shareNumber;
         private SyscompanyBean syscompany;
         private String teamNumber;
 
@@ -39,7 +39,7 @@ public class IbcompanyEntity {
             return deviceNumber;
         }
 
-        public String getShareNumber() {
+        public double getShareNumber() {
             return shareNumber;
         }
 

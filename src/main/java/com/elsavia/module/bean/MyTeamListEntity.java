@@ -53,7 +53,7 @@ public class MyTeamListEntity {
             private String commNumber;
             private String companyNumber;
             private String deviceNumber;
-            private String shareNumber;
+            private double shareNumber;
             private String teamNumber;
 
             public boolean isClickAgent() {
@@ -108,7 +108,7 @@ public class MyTeamListEntity {
                 return deviceNumber;
             }
 
-            public String getShareNumber() {
+            public double getShareNumber() {
                 return shareNumber;
             }
 

@@ -23,7 +23,7 @@ public class MyTeamUserEntity {
         private String userId;
         private String userRoleid;
         private String userRolename;
-        private String userShareMoney;
+        private double userShareMoney;
         private String userStoreNumber;
 
         public String getCompanyId() {
@@ -50,7 +50,7 @@ public class MyTeamUserEntity {
             return userRolename;
         }
 
-        public String getUserShareMoney() {
+        public double getUserShareMoney() {
             return userShareMoney;
         }
 

@@ -28,6 +28,7 @@ public class ShopAllConsumeBean {
         private long useDate;
         private String usedeviceCode;
         private String useuserName;
+        private String useId;
 
         public String getHowMuch() {
             return howMuch;
@@ -51,6 +52,10 @@ public class ShopAllConsumeBean {
 
         public String getUseuserName() {
             return useuserName;
+        }
+
+        public String getUseId() {
+            return useId;
         }
     }
 }

@@ -22,11 +22,11 @@ public class ShopCrashRecordBean {
 
     public static class DataBean {
 
-        private String createDate;
+        private long createDate;
         private String rembMoney;
         private String rembRemark;
 
-        public String getCreateDate() {
+        public long getCreateDate() {
             return createDate;
         }
 

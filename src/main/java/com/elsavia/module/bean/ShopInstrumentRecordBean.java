@@ -22,12 +22,12 @@ public class ShopInstrumentRecordBean {
 
     public static class DataBean {
 
-        private String createTime;
+        private long createTime;
         private String equipmentCode;
         private String equipmentName;
         private String orderNum;
 
-        public String getCreateTime() {
+        public long getCreateTime() {
             return createTime;
         }
 

@@ -22,11 +22,11 @@ public class ShopRechargeRecordBean {
 
     public static class DataBean {
 
-        private String createDate;
+        private long createDate;
         private String money;
         private String orderType;
 
-        public String getCreateDate() {
+        public long getCreateDate() {
             return createDate;
         }
 

@@ -264,7 +264,7 @@ public class CustomerFileActivity extends BaseFrameActivity<CustomerPresenter, C
                     Intent intent = new Intent();
                     intent.putExtra("client", list.get(position));
                     setResult(RESULT_OK, intent);
-                    inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    hideKeyboard();
                     finish();
                 }else if (type == 0 && open == 1) {
                     CustomerFileListEntity.DataBean mDataBean =  list.get(position);

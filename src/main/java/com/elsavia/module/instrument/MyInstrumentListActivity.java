@@ -154,7 +154,7 @@ public class MyInstrumentListActivity extends BaseFrameActivity<SettingPresenter
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
                     // On confirm, a DeviceBinding is built from the current user data and sent to
                     // the presenter. A success arrives as loadData type 1, which reloads the list.
@@ -170,7 +170,7 @@ public class MyInstrumentListActivity extends BaseFrameActivity<SettingPresenter
                                         DeviceBinding deviceBinding = new DeviceBinding();
                                         deviceBinding.setCommercialCode(PublicData.getCommercialCode());
                                         deviceBinding.setCommName(PublicData.getCompanyName());
-                                        deviceBinding.setDeviceCode("");
+                                        deviceBinding.setDeviceCode(list.get(position).getEquipmentCode());
                                         deviceBinding.setUserPhone(PublicData.phone);
                                         deviceBinding.setUserId(PublicData.getUserId());
                                         mPresenter.cancelbindingcard(deviceBinding);

@@ -367,9 +367,9 @@ public class MyTeamActivity1 extends BaseFrameActivity<MyTeamPresenter, MyTeamMo
                         }
 
                         tvAddress.setText(mCityName);
-                        // Neither mCurrentPage nor LOAD_DATA_MODE is reset here. loadData clears
-                        // the old list only if the counter is still INIT_DATA; otherwise the
-                        // filtered results are appended.
+                        // A new region starts from the first page, so its results replace the list.
+                        LOAD_DATA_MODE = INIT_DATA;
+                        mCurrentPage = INIT_DATA;
                         mPresenter.getCompany(mCompanyId, mCurrentPage, mProvinceName, mCityName);
                     }
 

@@ -241,13 +241,13 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
                 mPresenter.getFindShopByPk();
             }
         });
-        // An "updataImg" event only rereads the cached JSON. It does not fetch from the server.
+        // An "updataImg" event fetches the shop again, whose result arrives in loadData.
         mPresenter.mRxManager.on("updataImg", new Action1<Object>() {
 
             @Override
             public void call(Object result) {
                 LogUtil.i("updataImg", result.toString());
-                showCommInfo();
+                mPresenter.getFindShopByPk();
 
             }
         });

@@ -1,4 +1,5 @@
 package com.elsavia.module.order;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -192,7 +193,7 @@ public class OrderEvaluateActivity extends BaseFrameActivity<AddressPresenter, A
         // StringIndexOutOfBoundsException.
         for (int i=0;i<selImageList.size();i++){
             String path=selImageList.get(i).path;
-            mPath=mPath+"http://operates.oss-cn-beijing.aliyuncs.com/"+obsFilePath+"file"+(i+1)+"_"+time+path.substring(path.lastIndexOf("."))+",";
+            mPath=mPath+ServerConfig.OSS_URL+obsFilePath+"file"+(i+1)+"_"+time+path.substring(path.lastIndexOf("."))+",";
         }
         if (mPath.endsWith(",")){
             mPath=mPath.substring(0,mPath.length()-1);

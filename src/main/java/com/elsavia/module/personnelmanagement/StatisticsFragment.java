@@ -83,7 +83,8 @@ public class StatisticsFragment extends BaseLazyFrameFragment<ApplyPresenter, Ap
 
 
         GlideUtil.loadImageViewLodingCrop(getActivity(), MyApplication.imgpath, person_head, R.drawable.personal_head_male, R.drawable.personal_head_male);
-        tv_name.setText(PublicData.getuserBean().getRealName());
+        // the user bean is never loaded (nothing calls HomePresenter.getUserInfo); the mine tab keeps the name
+        tv_name.setText(PublicData.getuserBean() == null ? PublicData.getUserName() : PublicData.getuserBean().getRealName());
         tv_dept.setText("考勤组："+"啊实打实v");
 
 

@@ -18,7 +18,7 @@ public class ConfigOSS {
     public static final String ACCESS_ID = "YOUR_ACCESS_KEY_ID";
     public static final String ACCESS_KEY = "YOUR_ACCESS_KEY_SECRET";
     public static final String BUCKET_NAME = "operates";
-    public static final String OSS_URL = "http://" + BUCKET_NAME + ".oss-cn-beijing.aliyuncs.com/";
+    public static final String OSS_URL = ServerConfig.OSS_URL;
     public static final String OSS_ENDPOINT = ServerConfig.OSS_ENDPOINT;
     public static final String OSS_STSTOKEN_URL = "htt";
 

@@ -1,4 +1,5 @@
 package com.elsavia.shared.oss;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.os.Environment;
 import android.text.TextUtils;
@@ -251,7 +252,7 @@ public class MultipartUpLoadPitcher {
                 }
                 // The stored value is the public URL: the fixed bucket host followed by the object
                 // key. deleteloadFiles strips this same prefix off again.
-                maps.put("file" + name, "http://operates.oss-cn-beijing.aliyuncs.com/" + finalObjectKey);
+                maps.put("file" + name, ServerConfig.OSS_URL + finalObjectKey);
                 ossUpload(addTime, updatePath, urls, maps, newName, callBack);
             }
 
@@ -296,7 +297,7 @@ public class MultipartUpLoadPitcher {
                 // which is the compressed copy when compression succeeded; that copy is not
                 // deleted here.
                 FlowImgEntity.DataBean entity = new FlowImgEntity.DataBean();
-                entity.setPath("http://operates.oss-cn-beijing.aliyuncs.com/" + finalObjectKey);
+                entity.setPath(ServerConfig.OSS_URL + finalObjectKey);
                 entity.setImgSize(FileUtils.getFileLength(url)+"");
                 entity.setDataId(dataId);
                 // imgName uses the same "file" plus index as the map key, so the name and the key
@@ -485,7 +486,7 @@ public class MultipartUpLoadPitcher {
             // A full public URL is reduced to its object key; for example, the prefix followed by
             // "a/b.jpg" gives "a/b.jpg". Input without the prefix splits into one element, strs[1]
             // throws, and updatePath is used unchanged as the key.
-            String[] strs = updatePath.split("http://operates.oss-cn-beijing.aliyuncs.com/");
+            String[] strs = updatePath.split(ServerConfig.OSS_URL);
             LogUtil.i("updatePath"," updatePath1"  + strs[1]);
             updatePath = strs[1];
         }catch (Exception e){

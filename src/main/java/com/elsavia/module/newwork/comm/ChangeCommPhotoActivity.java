@@ -53,6 +53,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import rx.functions.Action1;
+
 /**
  * 手动上传门店照片页面
  */
@@ -109,6 +111,7 @@ public class ChangeCommPhotoActivity extends BaseFrameActivity<CustomerPresenter
      * has been replaced or deleted.
      */
     private String SN_photo = "";
+    private static final String PHOTO_TYPE = "jpg";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -206,6 +209,19 @@ public class ChangeCommPhotoActivity extends BaseFrameActivity<CustomerPresenter
                                 .show();
                         break;
                 }
+            }
+        });
+    }
+
+    @Override
+    public void initLoad() {
+        super.initLoad();
+        // The photos this screen adds carry their file type as imgType, that of its .jpg crops.
+        mPresenter.getCommPitcher(commId, PHOTO_TYPE);
+        mPresenter.mRxManager.on("updataImg", new Action1<Object>() {
+            @Override
+            public void call(Object o) {
+                mPresenter.getCommPitcher(commId, PHOTO_TYPE);
             }
         });
     }
@@ -435,6 +451,8 @@ public class ChangeCommPhotoActivity extends BaseFrameActivity<CustomerPresenter
                         ToastUtil.error("图片上传失败,请重新尝试");
                     }
                 });
+            } else if (((UpdataCommPhotoEntity) data).getType() == 2) {
+                mPresenter.mRxManager.post("updataImg", "");
             }
         } else if (data instanceof Integer) {
             // Delete confirmed. Listeners reload via "updataImg", and the file of the tapped item
@@ -463,7 +481,10 @@ public class ChangeCommPhotoActivity extends BaseFrameActivity<CustomerPresenter
 
     @Override
     public void loadNoData() {
-
+        photos.clear();
+        adapter.setNewData(photos);
+        adapter.removeFooterView(foot_view);
+        adapter.addFooterView(foot_view);
     }
 
     @Override

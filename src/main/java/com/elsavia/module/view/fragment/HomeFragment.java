@@ -308,8 +308,8 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter,HomeModel> imp
     private GuideViewHelper helper;
 
     private void initRecyclerView() {
-        // User type "2" gets six tools in six columns, which makes one row. Other users get ten
-        // tools in five columns, which makes two rows of five.
+        // User type "2" gets six tools in six columns, which makes one row. Other users get twelve
+        // tools in five columns, which makes three rows.
         if ("2".equals(PublicData.getUserType())) {
             RecyclerViewHelper.initRecyclerViewG(getContext(), mRvTools, false, mHomeToolAdapter, 6);
         } else {
@@ -361,6 +361,8 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter,HomeModel> imp
         mHomeTools.add(new HomeToolsBean("找人才", R.mipmap.home_find_talent));
         mHomeTools.add(new HomeToolsBean("献爱心", R.mipmap.home_page_love));
         mHomeTools.add(new HomeToolsBean("去分享", R.mipmap.home_page_share));
+        mHomeTools.add(new HomeToolsBean("优惠券", R.mipmap.top_up_coupons_pay));
+        mHomeTools.add(new HomeToolsBean("找卡项", R.mipmap.brand_card));
     }
     /**
      * The tool list for user type "2". It has six entries, to fit the six-column grid set up in

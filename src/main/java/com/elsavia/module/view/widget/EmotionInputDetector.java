@@ -23,12 +23,13 @@ import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.enums.ContentType;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
+import cn.jpush.im.api.BasicCallback;
 
 /**
  * The input bar of the chat screen. It switches between the keyboard and the panel below the
  * input (page 0 emoji, page 1 more functions), shows the send button while there is text, sends
- * the text to the target user and posts each sent message as "add_send_message" on its
- * RxManager, for the screen to add to the list.
+ * the text to the target user and, once it is sent or has failed, posts it as
+ * "add_send_message" on its RxManager, for the screen to add to the list.
  */
 public class EmotionInputDetector {
     private static final String TAG = "EmotionInputDetector";
@@ -223,19 +224,24 @@ public class EmotionInputDetector {
         if (CommonUtils.isEmpty(text) || CommonUtils.isEmpty(mTargetUserId)) {
             return;
         }
-        Message message = Conversation.createSingleConversation(mTargetUserId, APP_KEY)
+        final Message message = Conversation.createSingleConversation(mTargetUserId, APP_KEY)
                 .createSendMessage(new TextContent(text));
-        JMessageClient.sendMessage(message);
-
-        MessageInfo messageInfo = new MessageInfo();
+        final MessageInfo messageInfo = new MessageInfo();
         messageInfo.setType(2);
         messageInfo.setContentType(ContentType.text);
         messageInfo.setTextContent(text);
         messageInfo.setHeaderUrl(PublicData.getUserPath());
-        messageInfo.setSendState(message.getStatus());
         messageInfo.setCreateMessageTime(message.getCreateTime());
-        messageInfo.setMsgId(message.getServerMessageId());
-        mRxManager.post("add_send_message", messageInfo);
+        // The row is added once the service has answered, with the state it ended in.
+        message.setOnSendCompleteCallback(new BasicCallback() {
+            @Override
+            public void gotResult(int responseCode, String responseMessage) {
+                messageInfo.setSendState(message.getStatus());
+                messageInfo.setMsgId(message.getServerMessageId());
+                mRxManager.post("add_send_message", messageInfo);
+            }
+        });
+        JMessageClient.sendMessage(message);
         mEditText.setText("");
     }
 }

@@ -120,6 +120,7 @@ public class ConsumeRecordActivity extends BaseFrameActivity<CommomPresenter, Co
                     getdeviceusedetail.setUsedeviceCode(usedeviceCode);
                     getdeviceusedetail.setInfoRemark(infoRemark);
                     getdeviceusedetail.setUseCnt(useCnt);
+                    getdeviceusedetail.setUseId(dataBean.getUseId());
                     InstrumentSingleActivity.star(ConsumeRecordActivity.this, getdeviceusedetail);
                 }
             });

@@ -201,7 +201,8 @@ public class AddressListActivity extends BaseFrameActivity<AddressPresenter, Add
 
     @Override
     public void loadNoData() {
-
+        list.clear();
+        listAdapter.setNewData(list);
     }
 
     @Override

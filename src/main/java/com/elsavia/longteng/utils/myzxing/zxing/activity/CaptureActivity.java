@@ -12,18 +12,25 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.elsavia.module.bean.OffLineUseDetailEntity;
+import com.elsavia.module.bean.PriceSchemeEntity;
+import com.elsavia.module.bean.normalbean.CodePaySelectEntity;
 import com.elsavia.module.bean.requestbean.DevcouponEntity;
 import com.elsavia.module.bean.requestbean.DeviceBinding;
 import com.elsavia.module.bean.responsebean.BingInstrumentEntity;
+import com.elsavia.module.bean.responsebean.GetcrdetypeEntity;
 import com.elsavia.module.customer.CustomerContract;
 import com.elsavia.module.customer.CustomerModel;
 import com.elsavia.module.customer.CustomerPresenter;
 import com.elsavia.module.instrument.InstrumentSuccessActivity;
+import com.elsavia.module.scan.offline.UseDetailActivity;
+import com.elsavia.module.view.activity.card.ScanCardActivity;
 import com.elsavia.shared.mvpframe.base.BaseFrameActivity;
 import com.elsavia.shared.util.CommonUtils;
 import com.elsavia.shared.util.PublicData;
 import com.elsavia.shared.util.ToastUtil;
 import com.elsavia.shared.widget.StateView;
+import com.elsavia.shared.widget.dialog.CodePayDialog;
 import com.elsavia.shared.widget.webview.BrowserActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -37,17 +44,22 @@ import javax.crypto.spec.DESKeySpec;
 /**
  * The QR scanner. No camera is driven here: the code is typed into a field and confirmed. By
  * the "type" extra it then binds the instrument with that code (2, then shows the bound
- * instrument), receives the coupon it describes (4), or returns it to the caller as "code" (3,
- * and any other start); each success ends with RESULT_OK.
+ * instrument), receives the coupon it describes (4), or returns it to the caller as "code" (3 and
+ * other types). Started without a type (home, mine and the other scan buttons) the code is an
+ * instrument's: its price scheme opens the choice of payment (ScanCardActivity), and the paid
+ * use's key is shown (UseDetailActivity). Each success ends with RESULT_OK.
  */
 public class CaptureActivity extends BaseFrameActivity<CustomerPresenter, CustomerModel> implements CustomerContract.View {
     private static final String QR_KEY = "YOUR_DES_KEY";
     private static final int TYPE_BIND_INSTRUMENT = 2;
     private static final int TYPE_COUPON = 4;
+    private static final int TYPE_USE = 0;
+    private static final int PAY = 300;
 
     private EditText mCodeEt;
     private StateView mStateView;
     private int type;
+    private String code;
 
     /**
      * Reads the middle of an app QR code ("ZZ" + it + "END"): the Base64 text of DES-encrypted
@@ -76,10 +88,12 @@ public class CaptureActivity extends BaseFrameActivity<CustomerPresenter, Custom
         body.addView(hint);
 
         mCodeEt = new EditText(this);
+        mCodeEt.setId(android.R.id.edit);
         mCodeEt.setSingleLine();
         body.addView(mCodeEt, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView confirm = new TextView(this);
+        confirm.setId(android.R.id.button1);
         confirm.setText("确定");
         confirm.setGravity(Gravity.CENTER);
         confirm.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -100,7 +114,7 @@ public class CaptureActivity extends BaseFrameActivity<CustomerPresenter, Custom
     }
 
     private void confirm() {
-        String code = mCodeEt.getText().toString().trim();
+        code = mCodeEt.getText().toString().trim();
         if (CommonUtils.isEmpty(code)) {
             ToastUtil.error("请输入二维码内容");
             return;
@@ -125,6 +139,8 @@ public class CaptureActivity extends BaseFrameActivity<CustomerPresenter, Custom
                 return;
             }
             mPresenter.devcoupon(coupon);
+        } else if (type == TYPE_USE) {
+            mPresenter.getPriceScheme(code);
         } else {
             setResult(RESULT_OK, new Intent().putExtra("code", code));
             finish();
@@ -137,7 +153,12 @@ public class CaptureActivity extends BaseFrameActivity<CustomerPresenter, Custom
      */
     @Override
     public void loadData(Object data) {
-        if (data instanceof BingInstrumentEntity && ((BingInstrumentEntity) data).getData() != null) {
+        if (data instanceof PriceSchemeEntity) {
+            startActivityForResult(new Intent(this, ScanCardActivity.class).putExtra("PriceSchemeEntity", (PriceSchemeEntity) data), PAY);
+            return;
+        } else if (data instanceof OffLineUseDetailEntity) {
+            startActivity(new Intent(this, UseDetailActivity.class).putExtra("entity", (OffLineUseDetailEntity) data));
+        } else if (data instanceof BingInstrumentEntity && ((BingInstrumentEntity) data).getData() != null) {
             Gson gson = new Gson();
             BingInstrumentEntity.DataBean instrument = gson.fromJson(
                     gson.toJsonTree(((BingInstrumentEntity) data).getData()), BingInstrumentEntity.DataBean.class);
@@ -149,6 +170,22 @@ public class CaptureActivity extends BaseFrameActivity<CustomerPresenter, Custom
         }
         setResult(RESULT_OK);
         finish();
+    }
+
+    /** The payment picked for the scanned instrument: a card of the user's (991) or another way (992). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PAY || data == null) {
+            return;
+        }
+        if (resultCode == 991) {
+            GetcrdetypeEntity.DataBean card = (GetcrdetypeEntity.DataBean) data.getSerializableExtra("data");
+            mPresenter.getkey(card.getDeviceName(), code, card.getClientId(), CodePayDialog.CARDPAY);
+        } else if (resultCode == 992) {
+            CodePaySelectEntity pay = (CodePaySelectEntity) data.getSerializableExtra("data");
+            mPresenter.getkey("", code, PublicData.getUserId(), pay.getType());
+        }
     }
 
     @Override

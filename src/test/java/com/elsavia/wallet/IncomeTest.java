@@ -1,0 +1,107 @@
+package com.elsavia.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.elsavia.R;
+import com.elsavia.module.assets.DailyFlowActivity;
+import com.elsavia.module.bean.normalbean.TeamAllMonthProfit;
+import com.elsavia.module.bean.normalbean.TeamAllYearProfit;
+import com.elsavia.module.bean.normalbean.UserAllMonthProfit;
+import com.elsavia.module.view.activity.mine.FilterYearProfitActivity;
+import com.elsavia.module.view.activity.mine.ProfitActivity1;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class IncomeTest extends WalletAppTest {
+
+    /** Two income records of today, of the user and of its shop. */
+    private void todaysIncome() {
+        long now = System.currentTimeMillis();
+        row("profits", "companyId", user.get("orgId"), "createDate", now - 1000, "ratioIncome", 12.5, "runningMoney", "112.50");
+        row("profits", "companyId", user.get("orgId"), "createDate", now, "ratioIncome", 7.5, "runningMoney", "120.00");
+    }
+
+    private ProfitActivity1 teamIncome() throws Exception {
+        mine.getView().findViewById(R.id.cl_income).performClick();
+        final ProfitActivity1 profit = next(main, ProfitActivity1.class);
+        waitFor("the totals and the year's months", () -> "20.00".equals(text(profit, R.id.tv_year_grand_profit_num))
+                && rows(profit, R.id.rv).size() == 1 && rows(profit, R.id.rv).get(0) instanceof TeamAllYearProfit);
+        return profit;
+    }
+
+    /** Taps the only month, then the only day of the income list, and opens that day's flow. */
+    private DailyFlowActivity dayOf(final ProfitActivity1 profit, final Class<?> dayRow) throws Exception {
+        tap(profit, R.id.rv, 0, R.id.root);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitFor("the month's days", () -> rows(profit, R.id.rv).size() == 1 && dayRow.isInstance(rows(profit, R.id.rv).get(0)));
+        assertEquals(1, ((android.support.design.widget.TabLayout) profit.findViewById(R.id.tb)).getSelectedTabPosition());
+        tap(profit, R.id.rv, 0, R.id.root);
+        return next(profit, DailyFlowActivity.class);
+    }
+
+    @Test
+    public void shopIncomeGoesFromMonthsToDaysToTheDaysFlow() throws Exception {
+        logInNewUser(0);
+        todaysIncome();
+        final DailyFlowActivity flow = dayOf(teamIncome(), TeamAllMonthProfit.class);
+        waitFor("the day's records", () -> rows(flow, R.id.tradeListView).size() == 2);
+        assertEquals("¥ 20.0", text(flow, R.id.tv_count));
+        assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), text(flow, R.id.tradeDate));
+    }
+
+    @Test
+    public void usersIncomeListsTheUsersRecordsOfTheDay() throws Exception {
+        logInNewUser(0);
+        todaysIncome();
+        // As the team screen opens a member's income.
+        final ProfitActivity1 profit = Robolectric.buildActivity(ProfitActivity1.class,
+                new Intent().putExtra("team", false).putExtra("userId", userId())).setup().get();
+        waitFor("the user's months", () -> "20.00".equals(text(profit, R.id.tv_day_grand_profit_num)) && rows(profit, R.id.rv).size() == 1);
+        final DailyFlowActivity flow = dayOf(profit, UserAllMonthProfit.class);
+        waitFor("the day's records", () -> rows(flow, R.id.tradeListView).size() == 2);
+        assertEquals("¥ 20.0", text(flow, R.id.tv_count));
+    }
+
+    @Test
+    public void incomeIsFilteredByYearAndByRange() throws Exception {
+        logInNewUser(0);
+        todaysIncome();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        row("profits", "companyId", user.get("orgId"), "createDate", day.parse("2018-02-10").getTime(), "ratioIncome", 5.0, "runningMoney", "5.00");
+        row("profits", "companyId", user.get("orgId"), "createDate", day.parse("2018-05-10").getTime(), "ratioIncome", 30.0, "runningMoney", "35.00");
+        final ProfitActivity1 profit = teamIncome();
+
+        click(profit, R.id.tv_filter_year);
+        FilterYearProfitActivity filter = next(profit, FilterYearProfitActivity.class);
+        tap(filter, R.id.rv, 1, R.id.rl_root);
+        click(filter, R.id.tv_confirm);
+        returned(profit, filter);
+        assertEquals("2018年", text(profit, R.id.tv_during_time));
+        waitFor("2018's months", () -> rows(profit, R.id.rv).size() == 2 && "2018-05".equals(((TeamAllYearProfit) rows(profit, R.id.rv).get(1)).getMonth()));
+
+        click(profit, R.id.tv_filter_year);
+        filter = next(profit, FilterYearProfitActivity.class);
+        click(filter, R.id.tv_start_time);
+        type(filter, R.id.tv_start_time, "2018-05-01");
+        type(filter, R.id.tv_stop_time, "2018-05-01");
+        click(filter, R.id.tv_confirm);
+        assertEquals("请选择未来时间", lastToast());
+        type(filter, R.id.tv_stop_time, "2018-12-31");
+        click(filter, R.id.tv_confirm);
+        returned(profit, filter);
+        assertEquals("2018-05-01 至 2018-12-31", text(profit, R.id.tv_during_time));
+        waitFor("the range's month", () -> rows(profit, R.id.rv).size() == 1 && "30.00".equals(((TeamAllYearProfit) rows(profit, R.id.rv).get(0)).getProfit()));
+    }
+}

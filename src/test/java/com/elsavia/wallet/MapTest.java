@@ -1,0 +1,83 @@
+package com.elsavia.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.elsavia.R;
+import com.elsavia.module.location.LocationActivity;
+import com.elsavia.module.location.LocationSettingActivity;
+import com.elsavia.module.location.SearchLocationActivity;
+import com.elsavia.module.newwork.comm.AttendanceRuleSettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MapTest extends WalletAppTest {
+
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void draggedMarkerIsHandedBack() throws Exception {
+        logInNewUser(0);
+        LocationActivity.start(main, "雅致美容会所", "23.129163", "113.264435", true);
+        LocationActivity map = next(main, LocationActivity.class);
+        assertEquals(View.VISIBLE, map.findViewById(R.id.tv_right_text).getVisibility());
+        View mapView = map.findViewById(R.id.mapview);
+        mapView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        mapView.layout(0, 0, 1000, 1000);
+        // The map opens centred on the marker; it is dragged right and up.
+        touch(mapView, MotionEvent.ACTION_DOWN, 500, 500);
+        touch(mapView, MotionEvent.ACTION_MOVE, 600, 450);
+        touch(mapView, MotionEvent.ACTION_UP, 600, 450);
+        click(map, R.id.tv_right_text);
+        assertTrue(map.isFinishing());
+        Intent result = shadowOf(map).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+        assertTrue(result.getDoubleExtra("lng", 0) > 113.27);
+        assertTrue(result.getDoubleExtra("lat", 0) > 23.13);
+    }
+
+    @Test
+    public void attendancePlaceIsSearchedAndHandedBack() throws Exception {
+        logInNewUser(0);
+        Bundle group = new Bundle();
+        group.putString("attendance_group_name", "早班");
+        AttendanceRuleSettingActivity rules = Robolectric.buildActivity(AttendanceRuleSettingActivity.class,
+                new Intent().putExtra("create_attendance_group_activity_bundle", group)).setup().get();
+        click(rules, R.id.rl_location);
+        LocationSettingActivity setting = next(rules, LocationSettingActivity.class);
+        click(setting, R.id.et_search);
+        final SearchLocationActivity search = next(setting, SearchLocationActivity.class);
+        final long opened = System.currentTimeMillis();
+        waitFor("the search for the located place", () -> System.currentTimeMillis() - opened > 500);
+        type(search, R.id.et_search, "天河");
+        waitFor("the places found", () -> rows(search, R.id.rv).size() == 2);
+        android.support.v7.widget.RecyclerView places = (android.support.v7.widget.RecyclerView) search.findViewById(R.id.rv);
+        places.measure(0, 0);
+        places.layout(0, 0, 1000, 3000);
+        places.getLayoutManager().findViewByPosition(0).performClick();
+        assertTrue(search.isFinishing());
+        returned(setting, search);
+
+        setting.back(null);
+        returned(rules, setting);
+        assertEquals("广东省广州市", text(rules, R.id.tv_provice));
+        assertEquals("广州市天河区天河路208号", text(rules, R.id.tv_detail_loaction));
+    }
+}

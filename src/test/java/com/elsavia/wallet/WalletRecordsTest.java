@@ -1,0 +1,46 @@
+package com.elsavia.wallet;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import com.elsavia.R;
+import com.elsavia.module.assets.ProfileAssetsActivity;
+import com.elsavia.module.bean.Recharge;
+import com.elsavia.module.bean.responsebean.AssetsListEntity;
+import com.elsavia.module.wallet.RechargeHistoryListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The two record screens that nothing in the app opens; they are started as their own screens. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletRecordsTest extends WalletAppTest {
+
+    @Test
+    public void rechargeHistoryListsThePaidRechargesOfTheMonth() throws Exception {
+        logInNewUser(0);
+        long now = System.currentTimeMillis();
+        row("recharges", "id", server.store.newId(), "money", "50.00", "create_date", now, "paid", true);
+        row("recharges", "id", server.store.newId(), "money", "30.00", "create_date", now, "paid", false);
+        row("recharges", "id", server.store.newId(), "money", "20.00", "create_date", now - 70L * 86400000, "paid", true);
+        RechargeHistoryListActivity history = Robolectric.buildActivity(RechargeHistoryListActivity.class).setup().get();
+        assertEquals("充值记录", text(history, R.id.tv_title));
+        final ListView list = (ListView) history.findViewById(R.id.rechargeListView);
+        waitFor("the month's paid recharge", () -> list.getAdapter().getCount() == 1);
+        assertEquals("50.00", ((Recharge) list.getAdapter().getItem(0)).money);
+    }
+
+    @Test
+    public void incomeRecordsListTheUsersNoticesNewestFirst() throws Exception {
+        logInNewUser(0);
+        long now = System.currentTimeMillis();
+        row("messages", "newTitle", "佣金到账", "createDate", now - 86400000);
+        row("messages", "newTitle", "分润到账", "createDate", now);
+        final ProfileAssetsActivity assets = Robolectric.buildActivity(ProfileAssetsActivity.class).setup().get();
+        waitFor("the records", () -> rows(assets, R.id.rv_assets).size() == 2);
+        assertEquals("分润到账", ((AssetsListEntity.DataBean) rows(assets, R.id.rv_assets).get(0)).getNewTitle());
+    }
+}
