@@ -71,9 +71,11 @@ public class KnowledgeTest extends AppTest {
         waitFor("like counted", () -> !before.equals(collectTime("K101")));
         assertEquals((long) Double.parseDouble(before) + 1, (long) Double.parseDouble(collectTime("K101")));
         final String after = collectTime("K101");
-        layout(courses);
-        assertTrue(((TextView) courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like))
-                .getText().toString().contains("(" + after + ")"));
+        waitFor("the row's count", () -> {
+            layout(courses);
+            return ((TextView) courses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like))
+                    .getText().toString().contains("(" + after + ")");
+        });
         tap(courses, 0, R.id.tv_like);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(after, collectTime("K101"));

@@ -109,7 +109,7 @@ public class AccountTest extends UserAppTest {
         final Mobile_LoginActivity sms = next(login, Mobile_LoginActivity.class);
         type(sms, R.id.phoneEt, phone);
         click(sms, R.id.getregistercode);
-        waitFor("the code", () -> server.store.first("captchas", "phone", phone) != null);
+        waitFor("the code", () -> "已发向手机发送验证码".equals(lastToast()));
         type(sms, R.id.captchaEt, "1");
         click(sms, R.id.mobile_login);
         assertEquals("验证码不正确", lastToast());
@@ -143,7 +143,7 @@ public class AccountTest extends UserAppTest {
         click(getPw, R.id.getPWTv);
         assertEquals("验证码不能为空", lastToast());
         click(getPw, R.id.tv_get_code);
-        waitFor("the code", () -> server.store.first("captchas", "phone", phone) != null);
+        waitFor("the code", () -> "已发向手机发送验证码".equals(lastToast()));
         type(getPw, R.id.captchaEt, codeSentTo(phone));
         type(getPw, R.id.pwEt, "new888");
         click(getPw, R.id.getPWTv);
