@@ -52,9 +52,10 @@ import java.util.Map;
 
 /**
  * The mall: its home and category screens, brand pages, product detail, reviews and the buy demo.
- * The product detail, its reviews and a brand course's catalogue are reached from the app's start;
- * nothing in the app starts the mall home, the category mall, the company home page or the buy demo
- * (the app's own ways go to their twins), so those are opened directly.
+ * The mall home (the home tab's "品牌馆"), its brand pages, the product detail, its reviews and a
+ * brand course's catalogue are reached from the app's start; nothing in the app starts the category
+ * mall, the company home page or the buy demo (the app's own ways go to their twins), so those are
+ * opened directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest extends AppTest {
@@ -109,6 +110,13 @@ public class MallTest extends AppTest {
         return next(login, MainActivity.class);
     }
 
+    /** The mall home, from the home tab's "品牌馆" tool. */
+    private static MallIndexActivity mallHome() throws Exception {
+        MainActivity main = logIn();
+        tapRow(main.findViewById(R.id.rv_tools), 12, R.id.root);
+        return next(main, MallIndexActivity.class);
+    }
+
     /** The goods list ("好品", page 0) of the discover tab. */
     private static View goods(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -121,8 +129,7 @@ public class MallTest extends AppTest {
 
     @Test
     public void mallHomeShowsServerTypesAsTabsAndOpensGoods() throws Exception {
-        loggedIn();
-        final MallIndexActivity mall = open(MallIndexActivity.class, new Intent());
+        final MallIndexActivity mall = mallHome();
         final TabLayout tabs = mall.findViewById(R.id.my_sliding_tabs);
         waitFor("the server's types", () -> tabs.getTabCount() == 5);
         assertEquals("推荐", tabs.getTabAt(0).getText());
@@ -160,13 +167,13 @@ public class MallTest extends AppTest {
 
     @Test
     public void brandHomeOpensItsGoodsAndItsTools() throws Exception {
-        loggedIn();
-        TrumpEntity.DataBean brand = new TrumpEntity.DataBean(false, "");
-        brand.setCompanyId("C1");
-        brand.setCompanyName("雅诗美化妆品有限公司");
-        Intent intent = new Intent();
-        intent.putExtra("bean", brand);
-        BandHomePageActivity home = open(BandHomePageActivity.class, intent);
+        final MallIndexActivity mall = mallHome();
+        final View root = mall.getSupportFragmentManager().getFragments().get(0).getView();
+        final RecyclerView grid = root.findViewById(R.id.rv_2);
+        waitFor("the recommended brands", () -> grid.getChildAt(0) != null && count(grid.getChildAt(0).findViewById(R.id.rv_1)) == 2);
+        tapRow(grid.getChildAt(0).findViewById(R.id.rv_1), 0, R.id.root);
+        BandHomePageActivity home = next(mall, BandHomePageActivity.class);
+        assertEquals("C1", ((TrumpEntity.DataBean) home.getIntent().getSerializableExtra("bean")).getCompanyId());
 
         tapRow(home.findViewById(R.id.rv), 0, R.id.root);
         final BrandProjectActivity goods = next(home, BrandProjectActivity.class);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -56,6 +57,14 @@ public class StoreWorkTest extends AppTest {
         click(preview, R.id.ll_teacher);
         final TutorListActivity tutors = next(preview, TutorListActivity.class);
         waitFor("the shop's tutors", () -> list(tutors, R.id.recyclerView).getData().size() == 2);
+        // the drop-down filters over the list: a sort picked in 智能排序 names its tab
+        ViewGroup menu = tutors.findViewById(R.id.dropDownMenu);
+        ViewGroup tabs = (ViewGroup) menu.getChildAt(0);
+        tabs.getChildAt(2).performClick();
+        RecyclerView sorts = (RecyclerView) ((ViewGroup) ((ViewGroup) menu.getChildAt(2)).getChildAt(2)).getChildAt(2);
+        BaseQuickAdapter<?, ?> sort = (BaseQuickAdapter<?, ?>) sorts.getAdapter();
+        sort.getOnItemChildClickListener().onItemChildClick(sort, null, 1);
+        assertEquals("评分最高 ▾", ((TextView) tabs.getChildAt(2)).getText().toString());
 
         type(tutors, R.id.searchEt, "王");
         click(tutors, R.id.searchTv);
@@ -122,8 +131,10 @@ public class StoreWorkTest extends AppTest {
 
     @Test
     public void storesAreFoundByProvinceCityAndArea() throws Exception {
-        workTab();
-        final ManyStoreActivity provinces = Robolectric.buildActivity(ManyStoreActivity.class).setup().get();
+        MainActivity main = workTab();
+        click(main, R.id.tv_tab_home);
+        list(main, R.id.rv_tools).getOnItemChildClickListener().onItemChildClick(list(main, R.id.rv_tools), null, 13);   // 店多多
+        final ManyStoreActivity provinces = next(main, ManyStoreActivity.class);
         waitFor("the provinces", () -> list(provinces, R.id.rv).getData().size() == 3);
         int zhejiang = indexOf(list(provinces, R.id.rv).getData(), "浙江省");
         list(provinces, R.id.rv).getOnItemChildClickListener().onItemChildClick(list(provinces, R.id.rv), null, zhejiang);

@@ -8,14 +8,19 @@ import com.elsavia.R;
 import com.elsavia.module.assets.ProfileAssetsActivity;
 import com.elsavia.module.bean.Recharge;
 import com.elsavia.module.bean.responsebean.AssetsListEntity;
+import com.elsavia.module.wallet.RechargeActivity;
 import com.elsavia.module.wallet.RechargeHistoryListActivity;
+import com.elsavia.module.wallet.WalletActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The two record screens that nothing in the app opens; they are started as their own screens. */
+/**
+ * The recharge history, from the recharge screen, and the older income records screen, a twin of
+ * the mine tab's income screen that nothing opens, started as its own screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRecordsTest extends WalletAppTest {
 
@@ -26,7 +31,12 @@ public class WalletRecordsTest extends WalletAppTest {
         row("recharges", "id", server.store.newId(), "money", "50.00", "create_date", now, "paid", true);
         row("recharges", "id", server.store.newId(), "money", "30.00", "create_date", now, "paid", false);
         row("recharges", "id", server.store.newId(), "money", "20.00", "create_date", now - 70L * 86400000, "paid", true);
-        RechargeHistoryListActivity history = Robolectric.buildActivity(RechargeHistoryListActivity.class).setup().get();
+        mine.getView().findViewById(R.id.cl_wallet).performClick();
+        WalletActivity wallet = next(main, WalletActivity.class);
+        click(wallet, R.id.rechargeTv);
+        RechargeActivity recharge = next(wallet, RechargeActivity.class);
+        click(recharge, R.id.rechargeHistoryTv);
+        RechargeHistoryListActivity history = next(recharge, RechargeHistoryListActivity.class);
         assertEquals("充值记录", text(history, R.id.tv_title));
         final ListView list = (ListView) history.findViewById(R.id.rechargeListView);
         waitFor("the month's paid recharge", () -> list.getAdapter().getCount() == 1);

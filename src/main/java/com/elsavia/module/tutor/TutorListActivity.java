@@ -147,6 +147,7 @@ public class TutorListActivity extends BaseOptimizeFrameActivity<CommomPresenter
         // Clicks are later looked up by position in entitys. Every change to entitys is therefore
         // followed by notifyDataSetChanged, to keep positions in step with what is shown.
         adapter = new TutorListAdapter(R.layout.tutor_list_adapter_layout, entitys);
+        initMenu();
         RecyclerViewHelper.initRecyclerViewG(this, recyclerView, adapter, 2);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.elsavia.module.wallet;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -48,6 +49,10 @@ public class RechargeActivity extends BaseFrameActivity<WalletPresenter, WalletM
     public void back(View v) {
         setResult(RESULT_OK);
         finish();
+    }
+
+    public void history(View v) {
+        startActivity(new Intent(context, RechargeHistoryListActivity.class));
     }
 
     private void initViews() {

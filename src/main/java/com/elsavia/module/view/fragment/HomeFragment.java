@@ -74,6 +74,8 @@ import com.elsavia.module.view.activity.home.PrefectureActivity;
 import com.elsavia.module.view.activity.home.WebActivity;
 import com.elsavia.module.view.activity.home.WebActivity3;
 import com.elsavia.module.topten.ToptenIndexActivity;
+import com.elsavia.module.mall.MallIndexActivity;
+import com.elsavia.module.manystore.ManyStoreActivity;
 import com.elsavia.module.view.widget.SpaceItemDecoration;
 import com.elsavia.shared.callback.FileCallBack;
 import com.elsavia.shared.mvpframe.base.BaseFrameFragment;
@@ -308,7 +310,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter,HomeModel> imp
     private GuideViewHelper helper;
 
     private void initRecyclerView() {
-        // User type "2" gets six tools in six columns, which makes one row. Other users get twelve
+        // User type "2" gets six tools in six columns, which makes one row. Other users get fourteen
         // tools in five columns, which makes three rows.
         if ("2".equals(PublicData.getUserType())) {
             RecyclerViewHelper.initRecyclerViewG(getContext(), mRvTools, false, mHomeToolAdapter, 6);
@@ -363,6 +365,8 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter,HomeModel> imp
         mHomeTools.add(new HomeToolsBean("去分享", R.mipmap.home_page_share));
         mHomeTools.add(new HomeToolsBean("优惠券", R.mipmap.top_up_coupons_pay));
         mHomeTools.add(new HomeToolsBean("找卡项", R.mipmap.brand_card));
+        mHomeTools.add(new HomeToolsBean("品牌馆", R.mipmap.mall_shopping_cart));
+        mHomeTools.add(new HomeToolsBean("店多多", R.mipmap.shops_preview_location));
     }
     /**
      * The tool list for user type "2". It has six entries, to fit the six-column grid set up in
@@ -443,6 +447,10 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter,HomeModel> imp
                     startActivity(new Intent(getActivity(), CouponIndexActivity.class));
                 } else if ("找卡项".equals(mHomeTools.get(position).getToolName())) {
                     startActivity(new Intent(getActivity(), OnceCardActivity.class));
+                } else if ("品牌馆".equals(mHomeTools.get(position).getToolName())) {
+                    startActivity(new Intent(getActivity(), MallIndexActivity.class));
+                } else if ("店多多".equals(mHomeTools.get(position).getToolName())) {
+                    ManyStoreActivity.start(0, "", "", getActivity());
                 } else if ("找人才".equals(mHomeTools.get(position).getToolName())) {
                     startActivity(new Intent(getActivity(), FindTalenterActivity.class));
                 } else if ("找老师".equals(mHomeTools.get(position).getToolName())) {
