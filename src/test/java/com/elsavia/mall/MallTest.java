@@ -54,8 +54,7 @@ import java.util.Map;
  * The mall: its home and category screens, brand pages, product detail, reviews and the buy demo.
  * The mall home (the home tab's "品牌馆"), its brand pages, the product detail, its reviews and a
  * brand course's catalogue are reached from the app's start; nothing in the app starts the category
- * mall, the company home page or the buy demo (the app's own ways go to their twins), so those are
- * opened directly.
+ * mall or the buy demo (the app's own ways go to their twins), so those are opened directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest extends AppTest {
