@@ -7,6 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.elsavia.module.MainActivity;
+import com.elsavia.module.splash.ADActivity;
+import com.elsavia.module.view.activity.LoginActivity;
+import com.elsavia.shared.util.PublicData;
 import com.elsavia.stubserver.StubServer;
 
 import org.junit.Assert;
@@ -16,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -51,6 +56,20 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         Assert.fail("timed out waiting for " + what);
+    }
+
+    /** Logs in from the splash screen through the app's own login screen and returns the main screen. */
+    protected static MainActivity login(String phone) throws Exception {
+        PublicData.setTokenNull();
+        PublicData.setLogined("logined");
+        ADActivity splash = Robolectric.buildActivity(ADActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        final LoginActivity login = next(splash, LoginActivity.class);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.tv_login);
+        waitFor("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login, MainActivity.class);
     }
 
     /** The activity that the given one started last, created and resumed. */

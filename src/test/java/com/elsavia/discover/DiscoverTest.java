@@ -22,9 +22,7 @@ import com.elsavia.module.knowledge.home.classup.KonwledgeOtherDetailActivity;
 import com.elsavia.module.mall.detail.goods.GoodsShowActivity2;
 import com.elsavia.module.news.NewsList2Activity;
 import com.elsavia.module.news.NewsListActivity;
-import com.elsavia.module.splash.ADActivity;
 import com.elsavia.module.topten.ToptenIndexActivity;
-import com.elsavia.module.view.activity.LoginActivity;
 import com.elsavia.module.view.activity.RegisterActivity;
 import com.elsavia.module.view.activity.home.InformationWebviewActivity;
 import com.elsavia.module.view.fragment.find.FindPageFragment;
@@ -46,19 +44,6 @@ import java.util.Map;
 /** The discover tab, the TOP10 rankings and the web page screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest extends AppTest {
-
-    static MainActivity login() throws Exception {
-        PublicData.setTokenNull();
-        PublicData.setLogined("logined");
-        ADActivity splash = Robolectric.buildActivity(ADActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        final LoginActivity login = next(splash, LoginActivity.class);
-        type(login, R.id.et_phone, "13800138000");
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.tv_login);
-        waitFor("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, MainActivity.class);
-    }
 
     static int count(RecyclerView rv) {
         return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
@@ -94,7 +79,7 @@ public class DiscoverTest extends AppTest {
 
     @Test
     public void discoverTabListsGoodsCoursesAndNewsAndOpensTheirDetails() throws Exception {
-        final MainActivity main = login();
+        final MainActivity main = login("13800138000");
         click(main, R.id.tv_tab_discover);
         waitFor("three pages", () -> page(main, 0) != null && page(main, 1) != null && page(main, 2) != null
                 && count(page(main, 0)) > 0 && count(page(main, 1)) > 0 && count(page(main, 2)) > 0);
@@ -131,7 +116,7 @@ public class DiscoverTest extends AppTest {
             news.addAll(added);
         }
         try {
-            final MainActivity main = login();
+            final MainActivity main = login("13800138000");
             click(main, R.id.tv_tab_discover);
             waitFor("first page", () -> page(main, 2) != null && count(page(main, 2)) == 10);
             final RecyclerView rv = page(main, 2);
@@ -155,7 +140,7 @@ public class DiscoverTest extends AppTest {
 
     @Test
     public void goodsPageWithoutGoodsOfTheUsersBrandsShowsTheEmptyView() throws Exception {
-        final MainActivity main = login();
+        final MainActivity main = login("13800138000");
         PublicData.setBrandsIds(new ArrayList<>(Collections.singletonList("no-such-brand")));
         try {
             click(main, R.id.tv_tab_discover);
@@ -169,7 +154,7 @@ public class DiscoverTest extends AppTest {
 
     @Test
     public void top10FromHomeRanksAgentsAndSalonsAndCountsDown() throws Exception {
-        final MainActivity main = login();
+        final MainActivity main = login("13800138000");
         click(main, R.id.rl_top10);
         final ToptenIndexActivity top = next(main, ToptenIndexActivity.class);
         long sum = 0;

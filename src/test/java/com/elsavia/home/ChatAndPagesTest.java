@@ -2,7 +2,6 @@ package com.elsavia.home;
 
 import static com.elsavia.home.HomeTest.count;
 import static com.elsavia.home.HomeTest.list;
-import static com.elsavia.home.HomeTest.login;
 import static com.elsavia.home.HomeTest.open;
 import static com.elsavia.home.HomeTest.tap;
 import static org.junit.Assert.assertEquals;

@@ -21,7 +21,6 @@ import com.elsavia.module.MainActivity;
 import com.elsavia.module.discover.GlobalSearchActivity;
 import com.elsavia.module.oncecard.OnceCardActivity;
 import com.elsavia.module.splash.ADActivity;
-import com.elsavia.module.view.activity.LoginActivity;
 import com.elsavia.module.view.activity.home.CouponPageActivity;
 import com.elsavia.module.view.activity.home.CouponVoucherActivity;
 import com.elsavia.module.view.activity.home.FindInformationActivity;
@@ -45,26 +44,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Map;
 
 /** The home tab and the screens it opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
-
-    /** Logs in through the app's own screens and returns the main screen it opens. */
-    static MainActivity login(String phone) throws Exception {
-        PublicData.setTokenNull();
-        PublicData.setLogined("logined");
-        ADActivity splash = Robolectric.buildActivity(ADActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        final LoginActivity login = next(splash, LoginActivity.class);
-        type(login, R.id.et_phone, phone);
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.tv_login);
-        waitFor("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, MainActivity.class);
-    }
 
     static <T extends Activity> T open(Class<T> type, String... extras) {
         Intent intent = new Intent();

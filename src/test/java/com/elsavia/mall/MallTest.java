@@ -29,8 +29,6 @@ import com.elsavia.module.mall.detail.goods.GoodsShowActivity;
 import com.elsavia.module.mall.detail.goods.GoodsShowActivity2;
 import com.elsavia.module.pay.PayBuyActivity;
 import com.elsavia.module.product.ProductDetailActivity;
-import com.elsavia.module.splash.ADActivity;
-import com.elsavia.module.view.activity.LoginActivity;
 import com.elsavia.module.view.activity.AddGoodsToShoppingCarActivity2;
 import com.elsavia.module.view.activity.AddGoodsToShoppingCarActivity3;
 import com.elsavia.module.view.activity.home.FindPrefectureActivity;
@@ -46,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -95,23 +92,9 @@ public class MallTest extends AppTest {
         PublicData.setUserId("10001");
     }
 
-    /** Logs in from the splash screen as the seeded user and returns the main screen. */
-    private static MainActivity logIn() throws Exception {
-        PublicData.setTokenNull();
-        PublicData.setLogined("logined");
-        ADActivity splash = Robolectric.buildActivity(ADActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        final LoginActivity login = next(splash, LoginActivity.class);
-        type(login, R.id.et_phone, "13800138000");
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.tv_login);
-        waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, MainActivity.class);
-    }
-
     /** The mall home, from the home tab's "品牌馆" tool. */
     private static MallIndexActivity mallHome() throws Exception {
-        MainActivity main = logIn();
+        MainActivity main = login("13800138000");
         tapRow(main.findViewById(R.id.rv_tools), 12, R.id.root);
         return next(main, MallIndexActivity.class);
     }
@@ -189,7 +172,7 @@ public class MallTest extends AppTest {
 
     @Test
     public void organisationToolOpensACourseCatalogueFromTheHomeTab() throws Exception {
-        final MainActivity main = logIn();
+        final MainActivity main = login("13800138000");
         // the mine tab keeps the user's organisation, whose tools the organisation page lists
         click(main, R.id.tv_tab_mine);
         waitFor("the user's organisation", () -> "nrb-100100010013".equals(PublicData.getOrgId()));
@@ -212,7 +195,7 @@ public class MallTest extends AppTest {
 
     @Test
     public void productDetailShowsPriceReviewsAndOpensCartCheckoutAndBrand() throws Exception {
-        final MainActivity main = logIn();
+        final MainActivity main = login("13800138000");
         PublicData.setUsePriceType("PriceMember");
         click(main, R.id.tv_tab_discover);
         waitFor("the discover tab's goods", () -> goods(main) != null && rows(goods(main)) > 0);
