@@ -93,14 +93,7 @@ public class CardEndpoints {
             order.put("userId", user.get("userId"));
             order.put("paid", false);
             st.insert("card_orders", "orderId", order);
-            Map<String, Object> pay = new LinkedHashMap<>();
-            pay.put("appid", "YOUR_WX_APP_ID");
-            pay.put("partnerid", "stub");
-            pay.put("prepayid", "prepay" + order.get("orderId"));
-            pay.put("package", "Sign=WXPay");
-            pay.put("noncestr", st.newId());
-            pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            pay.put("sign", "unsigned");
+            Map<String, Object> pay = StubServer.wxPayRequest(st, "prepay" + order.get("orderId"));
             List<Object> data = new ArrayList<>();
             data.add(pay);
             return StubServer.ok(data);

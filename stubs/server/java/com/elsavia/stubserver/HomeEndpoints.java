@@ -174,14 +174,7 @@ public class HomeEndpoints {
             order.put("money", req.param("money"));
             order.put("paid", false);
             st.insert("city_orders", "orderId", order);
-            Map<String, Object> pay = new LinkedHashMap<>();
-            pay.put("appid", "YOUR_WX_APP_ID");
-            pay.put("partnerid", "stub");
-            pay.put("prepayid", "prepay" + order.get("orderId"));
-            pay.put("package", "Sign=WXPay");
-            pay.put("noncestr", st.newId());
-            pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            pay.put("sign", "unsigned");
+            Map<String, Object> pay = StubServer.wxPayRequest(st, "prepay" + order.get("orderId"));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("pay", pay);
             return StubServer.ok(data);

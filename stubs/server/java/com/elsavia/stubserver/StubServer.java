@@ -135,6 +135,19 @@ public class StubServer {
         }
     }
 
+    /** A WeChat prepay request that nothing signs or confirms: the billing stand-in leaves it unpaid. */
+    static Map<String, Object> wxPayRequest(Store st, String prepayId) {
+        Map<String, Object> pay = new LinkedHashMap<>();
+        pay.put("appid", "YOUR_WX_APP_ID");
+        pay.put("partnerid", "stub");
+        pay.put("prepayid", prepayId);
+        pay.put("package", "Sign=WXPay");
+        pay.put("noncestr", st.newId());
+        pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        pay.put("sign", "unsigned");
+        return pay;
+    }
+
     public static Map<String, Object> ok(Object data) {
         return envelope(true, "成功", data);
     }

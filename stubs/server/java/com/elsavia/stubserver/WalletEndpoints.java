@@ -85,14 +85,7 @@ public class WalletEndpoints {
             order.put("create_date", System.currentTimeMillis());
             order.put("paid", false);
             st.insert("recharges", "id", order);
-            Map<String, Object> pay = new LinkedHashMap<>();
-            pay.put("appid", "YOUR_WX_APP_ID");
-            pay.put("partnerid", "stub");
-            pay.put("prepayid", "recharge" + order.get("id"));
-            pay.put("package", "Sign=WXPay");
-            pay.put("noncestr", st.newId());
-            pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            pay.put("sign", "unsigned");
+            Map<String, Object> pay = StubServer.wxPayRequest(st, "recharge" + order.get("id"));
             List<Object> data = new ArrayList<>();
             data.add(pay);
             return StubServer.ok(data);
