@@ -8,15 +8,19 @@ import android.content.SharedPreferences;
  * across restarts. A missing key reads as "".
  */
 public class BackstageProperty {
-    private static final String NAME = "BackstageProperty";
-    private static final BackstageProperty INSTANCE = new BackstageProperty();
+    private static final BackstageProperty INSTANCE = new BackstageProperty("BackstageProperty");
+    private final String name;
 
     public static BackstageProperty Creat() {
         return INSTANCE;
     }
 
-    private SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+    BackstageProperty(String name) {
+        this.name = name;
+    }
+
+    SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public String getValueStrPreferences(Context context, String key) {

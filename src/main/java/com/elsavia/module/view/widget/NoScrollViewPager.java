@@ -1,29 +1,17 @@
 package com.elsavia.module.view.widget;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 
 /**
- * A ViewPager whose pages change only through setCurrentItem, not by swiping.
+ * The chat screen's name for the shared ViewPager whose pages change only through setCurrentItem.
  */
-public class NoScrollViewPager extends ViewPager {
+public class NoScrollViewPager extends com.elsavia.shared.widget.NoScrollViewPager {
     public NoScrollViewPager(Context context) {
         super(context);
     }
 
     public NoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return false;
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
     }
 }
