@@ -64,11 +64,15 @@ public abstract class AppTest {
         PublicData.setLogined("logined");
         ADActivity splash = Robolectric.buildActivity(ADActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        final LoginActivity login = next(splash, LoginActivity.class);
+        return signIn(next(splash, LoginActivity.class), phone, "123456");
+    }
+
+    /** Types the phone and password into the login screen and returns the main screen it opens. */
+    protected static MainActivity signIn(final LoginActivity login, String phone, String password) throws Exception {
         type(login, R.id.et_phone, phone);
-        type(login, R.id.et_password, "123456");
+        type(login, R.id.et_password, password);
         click(login, R.id.tv_login);
-        waitFor("main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         return next(login, MainActivity.class);
     }
 
@@ -87,6 +91,10 @@ public abstract class AppTest {
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected static String lastToast() {

@@ -24,12 +24,7 @@ public abstract class CardsAppTest extends AppTest {
 
     static MainActivity logIn() throws Exception {
         PublicData.setTokenNull();
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_phone, "13800138000");
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.tv_login);
-        waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, MainActivity.class);
+        return signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800138000", "123456");
     }
 
     /** The mine tab, once it shows the user. */

@@ -183,10 +183,6 @@ public class DiscoverTest extends AppTest {
         return rv;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void agreementOpensInThePageScreenWithItsTitle() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();

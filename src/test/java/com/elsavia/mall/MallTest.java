@@ -12,7 +12,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elsavia.AppTest;
 import com.elsavia.R;
@@ -69,10 +68,6 @@ public class MallTest extends AppTest {
     /** The rows a BRVAH list holds, less its header and footer. */
     private static int rows(View list) {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData().size();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Taps a row of a BRVAH list the way its item-child click reaches the screen. */

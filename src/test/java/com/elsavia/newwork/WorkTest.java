@@ -1,10 +1,8 @@
 package com.elsavia.newwork;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elsavia.AppTest;
@@ -22,22 +20,13 @@ abstract class WorkTest extends AppTest {
     /** Logs the seeded owner in, opens the work tab and lets it fetch the shop, as the mine tab's user load does. */
     static MainActivity workTab() throws Exception {
         PublicData.setTokenNull();
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_phone, "13800138000");
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.tv_login);
-        waitFor("login", () -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = next(login, MainActivity.class);
+        MainActivity main = signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800138000", "123456");
         // MineFragment sets the shop's code and posts "getCommDetail" once the user's info is loaded.
         PublicData.setCommercialCode("0000179818895");
         click(main, R.id.tv_tab_work);
         new RxManager().post("getCommDetail", "getCommDetail");
         waitFor("the shop header", () -> !text(main, R.id.tv_comm_name).isEmpty());
         return main;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static BaseQuickAdapter<?, ?> list(Activity activity, int id) {

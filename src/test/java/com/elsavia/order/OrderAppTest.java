@@ -1,6 +1,5 @@
 package com.elsavia.order;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
@@ -46,12 +45,7 @@ public abstract class OrderAppTest extends AppTest {
         PublicData.setTokenNull();
         PublicData.setShoppingCarGoodsJsonNull();
         PublicData.setUsePriceTypeNull();   // as logging out leaves it: no price type of an earlier user
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_phone, (String) user.get("mobile"));
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.tv_login);
-        waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, MainActivity.class);
+        return signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), (String) user.get("mobile"), "123456");
     }
 
     /** A cart row of the user in the stand-in (test data), as adding the product's given model leaves it. */

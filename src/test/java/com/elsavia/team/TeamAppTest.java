@@ -45,12 +45,7 @@ public abstract class TeamAppTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         PublicData.setTokenNull();
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_phone, phone);
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.tv_login);
-        waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, MainActivity.class);
+        return signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone, "123456");
     }
 
     /** The mine tab, once it shows the user. */
@@ -84,10 +79,6 @@ public abstract class TeamAppTest extends AppTest {
         int at = position + adapter(activity, listId).getHeaderLayoutCount();
         rv.findViewHolderForAdapterPosition(at).itemView.findViewById(childId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Hands the result that one screen finished with back to the screen that started it. */

@@ -174,12 +174,7 @@ public class StoreWorkTest extends AppTest {
     /** Logs the seeded owner in and opens the work tab with the shop loaded, as the app leaves it. */
     private static MainActivity workTab() throws Exception {
         PublicData.setTokenNull();
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_phone, "13800138000");
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.tv_login);
-        waitFor("login", () -> shadowOf(login).peekNextStartedActivity() != null);
-        final MainActivity main = next(login, MainActivity.class);
+        final MainActivity main = signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800138000", "123456");
         PublicData.setCommercialCode(SHOP);
         click(main, R.id.tv_tab_work);
         new RxManager().post("getCommDetail", "getCommDetail");
@@ -203,10 +198,6 @@ public class StoreWorkTest extends AppTest {
             }
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static BaseQuickAdapter<?, ?> list(Activity activity, int id) {

@@ -50,11 +50,6 @@ public abstract class UserAppTest extends AppTest {
 
     /** Logs in on the login screen and returns the main screen it opens. */
     static MainActivity logIn(String phone, String password) throws Exception {
-        final LoginActivity login = loginScreen();
-        type(login, R.id.et_phone, phone);
-        type(login, R.id.et_password, password);
-        click(login, R.id.tv_login);
-        waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, MainActivity.class);
+        return signIn(loginScreen(), phone, password);
     }
 }

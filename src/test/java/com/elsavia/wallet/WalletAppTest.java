@@ -38,12 +38,7 @@ public abstract class WalletAppTest extends AppTest {
         server.store.insert("users", null, user);
 
         PublicData.setTokenNull();
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_phone, (String) user.get("mobile"));
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.tv_login);
-        waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        main = next(login, MainActivity.class);
+        main = signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), (String) user.get("mobile"), "123456");
         click(main, R.id.tv_tab_mine);
         mine = main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
         waitFor("the user", () -> user.get("name").equals(((TextView) mine.getView().findViewById(R.id.tv_user_name)).getText().toString()));
@@ -61,10 +56,6 @@ public abstract class WalletAppTest extends AppTest {
             row.put((String) keyValues[i], keyValues[i + 1]);
         }
         return server.store.insert(table, null, row);
-    }
-
-    protected static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The rows of a screen's list. */

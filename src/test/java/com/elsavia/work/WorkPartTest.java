@@ -29,12 +29,7 @@ abstract class WorkPartTest extends AppTest {
     /** Logs the seeded owner in and taps item {@code position} of one of the work tab's grids. */
     static MainActivity openFromWorkTab(int gridId, int position) throws Exception {
         PublicData.setTokenNull();
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_phone, "13800138000");
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.tv_login);
-        waitFor("login", () -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = next(login, MainActivity.class);
+        MainActivity main = signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800138000", "123456");
         // The mine tab sets the shop's code once the user's info is loaded.
         PublicData.setCommercialCode("0000179818895");
         click(main, R.id.tv_tab_work);
