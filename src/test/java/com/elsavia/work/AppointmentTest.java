@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.elsavia.R;
@@ -167,6 +168,23 @@ public class AppointmentTest extends WorkPartTest {
         receive(book, 101, shadowOf(sure).getResultIntent());
         final AppointmentpageFragment waiting = fragment(list, AppointmentpageFragment.class, 0);
         waitFor("the new appointment in the list", () -> indexOf(waiting, String.valueOf(made.get("makeId"))) >= 0);
+    }
+
+    @Test
+    public void aHomeVisitAsksForTheClientsAddress() throws Exception {
+        AppointmentListActivity list = appointments();
+        click(list, R.id.tv_sure);
+        AtOnceAppointmentActivity book = next(list, AtOnceAppointmentActivity.class);
+        Map<String, Object> client = server.store.first("clients", "clientId", "50001");
+        receive(book, 100, new Intent().putExtra("entity",
+                new Gson().fromJson(StubServer.GSON.toJson(client), CustomerFileListEntity.DataBean.class)));
+
+        ((RadioGroup) book.findViewById(R.id.rg)).getChildAt(1).performClick();
+        click(book, R.id.tv_next);
+        assertEquals("请选择所在地区", lastToast());
+        click(book, R.id.rb_come);
+        click(book, R.id.tv_next);
+        assertEquals("请选择项目", lastToast());
     }
 
     /** Hands a picker's result back to the screen that asked for it with the given request code. */
