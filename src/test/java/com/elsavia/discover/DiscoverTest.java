@@ -1,8 +1,6 @@
 package com.elsavia.discover;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +21,9 @@ import com.elsavia.module.mall.detail.goods.GoodsShowActivity2;
 import com.elsavia.module.news.NewsList2Activity;
 import com.elsavia.module.news.NewsListActivity;
 import com.elsavia.module.topten.ToptenIndexActivity;
+import com.elsavia.module.topten.ToptenSalonActivity;
 import com.elsavia.module.view.activity.RegisterActivity;
+import com.elsavia.module.view.activity.home.FindInformationActivity;
 import com.elsavia.module.view.activity.home.InformationWebviewActivity;
 import com.elsavia.module.view.fragment.find.FindPageFragment;
 import com.elsavia.shared.util.PublicData;
@@ -170,6 +170,12 @@ public class DiscoverTest extends AppTest {
         ((android.support.v4.view.ViewPager) top.findViewById(R.id.my_viewpager)).setCurrentItem(1);
         waitFor("salon ranking", () -> count(list(top, 1)) == 2);
         assertEquals("美肌工坊", ((TextView) rows(top, 1).getChildAt(2).findViewById(R.id.tv_name)).getText().toString());
+
+        // the salon line alone, with the same takings
+        final String first = ((TextView) rows(top, 1).getChildAt(0).findViewById(R.id.tv_top_name_1)).getText().toString();
+        click(top, R.id.tv_salon);
+        final ToptenSalonActivity salons = next(top, ToptenSalonActivity.class);
+        waitFor("the salon line", () -> takings.equals(text(salons, R.id.tv_count)) && first.equals(text(salons, R.id.tv_top_name_1)));
     }
 
     private static RecyclerView list(ToptenIndexActivity top, int page) {
@@ -196,10 +202,14 @@ public class DiscoverTest extends AppTest {
     }
 
     @Test
-    public void newsListShowsTheNewsPortal() {
-        NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+    public void newsPortalOpensFromTheIndustryNews() throws Exception {
+        final MainActivity main = login("13800138000");
+        tap((RecyclerView) main.findViewById(R.id.rv_tools), 5, R.id.root);   // 找资讯
+        FindInformationActivity info = next(main, FindInformationActivity.class);
+        click(info, R.id.tv_news);
+        NewsListActivity news = next(info, NewsListActivity.class);
         assertTrue(shadowOf((WebView) news.findViewById(R.id.wv)).getLastLoadedUrl().endsWith("/weixin/app/index.html#/news"));
-        assertFalse(news.isFinishing());
-        assertNull(shadowOf(news).getNextStartedActivity());
+        click(news, R.id.returnTv);
+        assertTrue(news.isFinishing());
     }
 }

@@ -17,16 +17,21 @@ import com.elsavia.AppTest;
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
 import com.elsavia.module.bean.TrumpEntity;
+import com.elsavia.module.bean.normalbean.Apprembs;
 import com.elsavia.module.mall.MallActivity;
 import com.elsavia.module.mall.MallIndexActivity;
 import com.elsavia.module.mall.bandhomepage.BandHomeOtherActivity;
 import com.elsavia.module.mall.bandhomepage.BandHomePageActivity;
 import com.elsavia.module.mall.bandhomepage.BandpageDetailActivity;
 import com.elsavia.module.mall.bandhomepage.BrandProjectActivity;
+import com.elsavia.module.mall.bandhomepage.ReportListActivity;
 import com.elsavia.module.mall.comments.AllCommentsActivity;
 import com.elsavia.module.mall.detail.goods.GoodsShowActivity;
 import com.elsavia.module.mall.detail.goods.GoodsShowActivity2;
+import com.elsavia.module.messages.MessagesActivity2;
+import com.elsavia.module.messages.item.MessageItemActivity2;
 import com.elsavia.module.pay.PayBuyActivity;
+import com.elsavia.module.pay.PayRentActivity;
 import com.elsavia.module.product.ProductDetailActivity;
 import com.elsavia.module.view.activity.AddGoodsToShoppingCarActivity2;
 import com.elsavia.module.view.activity.AddGoodsToShoppingCarActivity3;
@@ -48,9 +53,10 @@ import java.util.Map;
 
 /**
  * The mall: its home and category screens, brand pages, product detail, reviews and the buy demo.
- * The mall home (the home tab's "品牌馆"), its brand pages, the product detail, its reviews and a
- * brand course's catalogue are reached from the app's start; nothing in the app starts the category
- * mall or the buy demo (the app's own ways go to their twins), so those are opened directly.
+ * The mall home (the home tab's "品牌馆"), its brand pages, the product detail, its reviews, a
+ * brand course's catalogue and the buy demo (from a rent notice) are reached from the app's start;
+ * nothing in the app starts the category mall (the app's own way goes to its twin), so it is opened
+ * directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest extends AppTest {
@@ -163,6 +169,12 @@ public class MallTest extends AppTest {
         Intent course = shadowOf(tools).getNextStartedActivity();
         assertEquals(BandpageDetailActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("BT11", course.getStringExtra("courseId"));
+
+        // all the listed pictures in one grid, under the list's title
+        click(tools, R.id.tv_pictures);
+        ReportListActivity pictures = next(tools, ReportListActivity.class);
+        assertEquals("宣传工具", text(pictures, R.id.tv_title));
+        assertEquals(1, rows(pictures.findViewById(R.id.rv)));
     }
 
     @Test
@@ -252,11 +264,22 @@ public class MallTest extends AppTest {
     }
 
     @Test
-    public void productDemoBuysThroughTheSelector() {
-        ProductDetailActivity product = open(ProductDetailActivity.class, new Intent());
+    public void aRentNoticeOpensTheProductToRentOrBuy() throws Exception {
+        MainActivity main = login("13800138000");
+        click(main, R.id.iv_message);
+        final MessagesActivity2 centre = next(main, MessagesActivity2.class);
+        waitFor("the rent notice", () -> "仪器租用到期提醒".equals(((Apprembs) ((BaseQuickAdapter<?, ?>)
+                ((RecyclerView) centre.findViewById(R.id.rv_message)).getAdapter()).getItem(4)).getContent()));
+        tapRow(centre.findViewById(R.id.rv_message), 4, R.id.root);
+        MessageItemActivity2 rents = next(centre, MessageItemActivity2.class);
+        tapRow(rents.findViewById(R.id.rv_message_item), 0, R.id.root);
+        ProductDetailActivity product = next(rents, ProductDetailActivity.class);
+
+        click(product, R.id.product_rent);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buyNowOrRentBtn).performClick();
+        next(product, PayRentActivity.class);
         click(product, R.id.product_buyNow);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.buyNowOrRentBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buyNowOrRentBtn).performClick();
         next(product, PayBuyActivity.class);
     }
 }

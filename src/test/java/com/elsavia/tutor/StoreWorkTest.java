@@ -18,6 +18,7 @@ import com.elsavia.AppTest;
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
 import com.elsavia.module.bean.responsebean.GetProjectListEntity;
+import com.elsavia.module.location.LocationClockActivity;
 import com.elsavia.module.manystore.ManyStoreActivity;
 import com.elsavia.module.manystore.ManyStoreListActivity;
 import com.elsavia.module.newwork.shoppreview.ShopPreviewActivity;
@@ -26,6 +27,7 @@ import com.elsavia.module.tutor.TutorHomepageActivity;
 import com.elsavia.module.tutor.TutorListActivity;
 import com.elsavia.module.tutor.addCategory.AddCategoryActivity;
 import com.elsavia.module.tutor.addCategory.CategoryListActivity;
+import com.elsavia.module.tutor.projectmanage.ProjectManageAddProActivity;
 import com.elsavia.module.tutor.projectmanage.ProjectManageListActivity2;
 import com.elsavia.module.tutor.projectmanage.ProjectManageListFragment2;
 import com.elsavia.module.tutor.tutorinfo.TutorInfoProjectDetailsActivity;
@@ -109,6 +111,25 @@ public class StoreWorkTest extends AppTest {
     }
 
     @Test
+    public void theProductFormAsksForItsFieldsInTurn() throws Exception {
+        MainActivity main = workTab();
+        ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 4, 4);
+        ProjectManageListActivity2 products = next(main, ProjectManageListActivity2.class);
+        click(products, R.id.ll_right_img);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info4).performClick();
+        ProjectManageAddProActivity form = next(products, ProjectManageAddProActivity.class);
+        assertEquals("添加产品", text(form, R.id.tv_title));
+        click(form, R.id.tv_right_text);
+        assertEquals("请填写产品名称", lastToast());
+        type(form, R.id.ed_pro_name, "玻尿酸精华");
+        type(form, R.id.ed_member_price, "98");
+        type(form, R.id.ed_retail_price, "128");
+        type(form, R.id.ed_repertory, "20");
+        click(form, R.id.tv_right_text);
+        assertEquals("请添加产品主图", lastToast());
+    }
+
+    @Test
     public void aCategoryNeedsANameAndIsAdded() throws Exception {
         MainActivity main = workTab();
         ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 4, 4);
@@ -162,6 +183,10 @@ public class StoreWorkTest extends AppTest {
             AttendanceActivity atShop = next(main, AttendanceActivity.class);
             shadowOf(android.os.Looper.getMainLooper()).idle();
             assertEquals("上班打卡", text(atShop, R.id.tv_start_work_runing_time));
+            // the map of the attendance zone, around the shop where the fix is
+            click(atShop, R.id.tv_start_work_reset_location);
+            LocationClockActivity zone = next(atShop, LocationClockActivity.class);
+            assertEquals(30.2741, Double.parseDouble(zone.getIntent().getStringExtra("lat")), 1e-4);
         } finally {
             TencentLocationManager.position = elsewhere;
         }

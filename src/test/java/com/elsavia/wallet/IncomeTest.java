@@ -11,8 +11,11 @@ import com.elsavia.module.assets.DailyFlowActivity;
 import com.elsavia.module.bean.normalbean.TeamAllMonthProfit;
 import com.elsavia.module.bean.normalbean.TeamAllYearProfit;
 import com.elsavia.module.bean.normalbean.UserAllMonthProfit;
+import com.elsavia.module.bean.normalbean.UserAllYearProfit;
 import com.elsavia.module.view.activity.mine.FilterYearProfitActivity;
 import com.elsavia.module.view.activity.mine.ProfitActivity1;
+import com.elsavia.module.view.fragment.mine.ProfitPageYearFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +62,29 @@ public class IncomeTest extends WalletAppTest {
         waitFor("the day's records", () -> rows(flow, R.id.tradeListView).size() == 2);
         assertEquals("¥ 20.0", text(flow, R.id.tv_count));
         assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), text(flow, R.id.tradeDate));
+    }
+
+    @Test
+    public void yearTotalOpensTheYearsPagesOfMonthsThenDays() throws Exception {
+        logInNewUser(0);
+        todaysIncome();
+        final ProfitActivity1 profit = teamIncome();
+        click(profit, R.id.tv_year_grand_profit_num);
+        waitFor("the year's month", () -> yearPage(profit) != null && yearPage(profit).getData().size() == 1
+                && yearPage(profit).getData().get(0) instanceof UserAllYearProfit);
+        assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()), ((UserAllYearProfit) yearPage(profit).getData().get(0)).getMonth());
+        yearPage(profit).getOnItemChildClickListener().onItemChildClick(yearPage(profit), null, 0);
+        waitFor("the month's day", () -> yearPage(profit).getData().size() == 1 && yearPage(profit).getData().get(0) instanceof UserAllMonthProfit);
+    }
+
+    /** The list of the year pages' first page (the months). */
+    private static BaseQuickAdapter<?, ?> yearPage(ProfitActivity1 profit) {
+        for (android.support.v4.app.Fragment f : profit.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProfitPageYearFragment && f.getArguments().getInt("ARG_TIMELINE_TYPE") == 0 && f.getView() != null) {
+                return (BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) f.getView().findViewById(R.id.rv)).getAdapter();
+            }
+        }
+        return null;
     }
 
     @Test

@@ -8,18 +8,18 @@ import com.elsavia.R;
 import com.elsavia.module.assets.ProfileAssetsActivity;
 import com.elsavia.module.bean.Recharge;
 import com.elsavia.module.bean.responsebean.AssetsListEntity;
+import com.elsavia.module.view.activity.mine.ProfitActivity1;
 import com.elsavia.module.wallet.RechargeActivity;
 import com.elsavia.module.wallet.RechargeHistoryListActivity;
 import com.elsavia.module.wallet.WalletActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The recharge history, from the recharge screen, and the older income records screen, a twin of
- * the mine tab's income screen that nothing opens, started as its own screen.
+ * The recharge history, from the recharge screen, and the income records, from the income screen's
+ * total of the day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRecordsTest extends WalletAppTest {
@@ -49,7 +49,10 @@ public class WalletRecordsTest extends WalletAppTest {
         long now = System.currentTimeMillis();
         row("messages", "newTitle", "佣金到账", "createDate", now - 86400000);
         row("messages", "newTitle", "分润到账", "createDate", now);
-        final ProfileAssetsActivity assets = Robolectric.buildActivity(ProfileAssetsActivity.class).setup().get();
+        mine.getView().findViewById(R.id.cl_income).performClick();
+        ProfitActivity1 income = next(main, ProfitActivity1.class);
+        click(income, R.id.tv_day_grand_profit_num);
+        final ProfileAssetsActivity assets = next(income, ProfileAssetsActivity.class);
         waitFor("the records", () -> rows(assets, R.id.rv_assets).size() == 2);
         assertEquals("分润到账", ((AssetsListEntity.DataBean) rows(assets, R.id.rv_assets).get(0)).getNewTitle());
     }

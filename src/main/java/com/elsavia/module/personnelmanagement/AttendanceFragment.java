@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.elsavia.R;
+import com.elsavia.module.location.LocationClockActivity;
 import com.elsavia.shared.mvpframe.base.BaseLazyFrameFragment;
 import com.elsavia.shared.util.LogUtil;
 import com.elsavia.shared.util.ToastUtil;
@@ -263,6 +264,10 @@ public class AttendanceFragment extends BaseLazyFrameFragment<ApplyPresenter, Ap
         switch (view.getId()) {
             case R.id.tv_date:
                 Toast.makeText(getContext(), "弹出日期供选择", Toast.LENGTH_SHORT).show();
+                break;
+            case R.id.tv_start_work_reset_location:
+            case R.id.tv_end_work_reset_location:
+                LocationClockActivity.start(getActivity(), lat + "", lng + "");
                 break;
 
         }

@@ -1,5 +1,6 @@
 package com.elsavia.module.topten;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -90,6 +91,10 @@ public class ToptenIndexActivity extends BaseOptimizeFrameActivity<CommomPresent
 
     public void back(View view) {
         finish();
+    }
+
+    public void salon(View view) {
+        startActivity(new Intent(this, ToptenSalonActivity.class));
     }
 
     @Override

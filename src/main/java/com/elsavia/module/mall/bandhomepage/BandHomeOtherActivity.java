@@ -88,6 +88,15 @@ public class BandHomeOtherActivity extends BaseOptimizeFrameActivity<CommomPrese
         finish();
     }
 
+    /** The pictures of the listed items, e.g. a brand's test reports. */
+    public void pictures(View view) {
+        ArrayList<String> paths = new ArrayList<>();
+        for (GkEntity.DataBean item : list) {
+            paths.add(item.getCoverIcon());
+        }
+        ReportListActivity.start(this, tv_title.getText().toString(), paths);
+    }
+
     @Override
     public void loadData(Object data, int type) {
         GkEntity entity = (GkEntity) data;

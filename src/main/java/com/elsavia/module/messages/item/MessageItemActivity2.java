@@ -15,6 +15,7 @@ import com.elsavia.module.messages.MessageAcitivityDetailActivity;
 import com.elsavia.module.messages.MessagesContract;
 import com.elsavia.module.messages.MessagesModel;
 import com.elsavia.module.messages.MessagesPresenter;
+import com.elsavia.module.product.ProductDetailActivity;
 import com.elsavia.shared.mvpframe.base.BaseOptimizeFrameActivity;
 import com.elsavia.shared.util.LogUtil;
 import com.elsavia.shared.util.PublicData;
@@ -134,6 +135,8 @@ public class MessageItemActivity2 extends BaseOptimizeFrameActivity<MessagesPres
                         mPresenter.updateIsRead(apprembs.get(position).getNewsId());
                     }
                     startActivity(intent);
+                } else if (type == 4) {//租用: the product, to buy or rent again
+                    startActivity(new Intent(MessageItemActivity2.this, ProductDetailActivity.class));
                 }
             }
         });

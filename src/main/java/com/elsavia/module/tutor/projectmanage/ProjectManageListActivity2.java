@@ -243,10 +243,11 @@ public class ProjectManageListActivity2 extends BaseFrameActivity<CustomerPresen
                     strings.add("添加项目");
                     strings.add("添加项目类别");
                     strings.add("添加项目模板");
+                    strings.add("添加产品");
                     CommonDropDialog dialog = new CommonDropDialog(this, "项目", strings, new CommonDropDialog.ClickPosition() {
                         @Override
                         public void position(int i) {
-                            // Cases 1 to 3 are handled; any other index does nothing. Only codes
+                            // Cases 1 to 4 are handled; any other index does nothing. Only codes
                             // 100 and 101 trigger a reload in onActivityResult, so returning from
                             // the template screen (200) does not reload.
                             switch (i) {
@@ -260,6 +261,9 @@ public class ProjectManageListActivity2 extends BaseFrameActivity<CustomerPresen
                                 case 3:
                                     Intent intent3 = new Intent(ProjectManageListActivity2.this, ProjectManageAddMobanActivity.class);
                                     startActivityForResult(intent3, 200);
+                                    break;
+                                case 4:
+                                    startActivity(new Intent(ProjectManageListActivity2.this, ProjectManageAddProActivity.class));
                                     break;
                             }
                         }

@@ -1,6 +1,7 @@
 package com.elsavia.module.view.activity.home;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -23,6 +24,7 @@ import com.elsavia.module.setting.SettingContract;
 import com.elsavia.module.setting.SettingModel;
 import com.elsavia.module.setting.SettingPresenter;
 import com.elsavia.module.view.adapter.CouponPageAdapter;
+import com.elsavia.module.welfarecard.WelfareCardActivity;
 import com.elsavia.shared.mvpframe.base.BaseFrameActivity;
 import com.elsavia.shared.util.LogUtil;
 import com.elsavia.shared.util.PublicData;
@@ -52,6 +54,8 @@ public class CouponPageActivity extends BaseFrameActivity<SettingPresenter, Sett
     TextView tv_right;
     @BindView(R.id.tv_title)
     TextView tv_title;
+    @BindView(R.id.tv_right_text)
+    TextView tv_right_text;
     @BindView(R.id.et_select)
     EditText et_select;
     private InputMethodManager inputMethodManager;
@@ -69,6 +73,7 @@ public class CouponPageActivity extends BaseFrameActivity<SettingPresenter, Sett
     public void initView() {
         super.initView();
         tv_title.setText("我的优惠券");
+        tv_right_text.setText("我的福利卡");
         stateView = StateView.inject(this);
         commonListView = new CommonListView(this);
         emptyView = commonListView.getCommonListView();
@@ -147,6 +152,11 @@ public class CouponPageActivity extends BaseFrameActivity<SettingPresenter, Sett
             }
         });
 
+    }
+
+    @OnClick(R.id.tv_right_text)
+    public void welfareCards(View view) {
+        startActivity(new Intent(this, WelfareCardActivity.class));
     }
 
     @OnClick(R.id.ll_right_img)

@@ -19,9 +19,11 @@ import com.elsavia.module.bean.FindInformationSeltypeEntity;
 import com.elsavia.module.contract.home.FindInformationContract;
 import com.elsavia.module.discover.GlobalSearchActivity;
 import com.elsavia.module.model.home.FindInformationModel;
+import com.elsavia.module.news.NewsListActivity;
 import com.elsavia.module.myteam.FilterRecordAdapter;
 import com.elsavia.module.order.OrderListActivity;
 import com.elsavia.module.presenter.home.FindInformationPresenter;
+import com.elsavia.module.view.activity.LabelSelectActivity;
 import com.elsavia.module.view.adapter.FindInformationHomeAdapter;
 import com.elsavia.shared.mvpframe.base.BaseOptimizeFrameActivity;
 import com.elsavia.shared.util.CommonUtils;
@@ -141,7 +143,7 @@ public class FindInformationActivity extends BaseOptimizeFrameActivity<FindInfor
 
     }
 
-    @OnClick({R.id.iv_message, R.id.iv_search, R.id.iv_down})
+    @OnClick({R.id.iv_message, R.id.iv_search, R.id.iv_down, R.id.tv_news})
     public void onViewClicked(View view) {
         // iv_message closes this screen, iv_search opens global search, and iv_down shows the
         // label popup under the tabs.
@@ -151,12 +153,22 @@ public class FindInformationActivity extends BaseOptimizeFrameActivity<FindInfor
             Intent goGlobalSearchActivity = new Intent(this, GlobalSearchActivity.class);
             startActivity(goGlobalSearchActivity);
         } else if (view.getId() == ivDown.getId()) {
-            // Refreshes the popup from list before showing, so it shows the flags set by tab
-            // changes. A popup already showing is left alone.
-            mLabelAdapter.setNewData(list);
-            if (mCirclePop != null) {
-                if (!mCirclePop.isShowing()) {
-                    mCirclePop.showAsDropDown(my_sliding_tabs);
+            // The label screen shows the types with the flags set by tab changes and hands the
+            // tapped one back.
+            startActivityForResult(new Intent(this, LabelSelectActivity.class).putExtra("labels", list), 1);
+        } else if (view.getId() == R.id.tv_news) {
+            startActivity(new Intent(this, NewsListActivity.class));
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            String typeId = ((FindInformationSeltypeEntity.DataBean) data.getSerializableExtra("label")).getTypeId();
+            for (int i = 0; i < list.size(); i++) {
+                if (CommonUtils.setEmptyStr(typeId).equals(list.get(i).getTypeId())) {
+                    my_viewpager.setCurrentItem(i);
                 }
             }
         }

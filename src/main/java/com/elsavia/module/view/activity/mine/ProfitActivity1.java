@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +17,7 @@ import butterknife.OnClick;
 
 import com.elsavia.R;
 import com.elsavia.module.assets.DailyFlowActivity;
+import com.elsavia.module.assets.ProfileAssetsActivity;
 import com.elsavia.module.bean.normalbean.TeamAllMonthProfit;
 import com.elsavia.module.bean.normalbean.TeamAllYearProfit;
 import com.elsavia.module.bean.normalbean.UserAllMonthProfit;
@@ -27,10 +29,12 @@ import com.elsavia.module.bean.responsebean.ProfitPageItemBean;
 import com.elsavia.module.contract.mine.ProfitContract1;
 import com.elsavia.module.model.mine.ProfitModel1;
 import com.elsavia.module.presenter.mine.ProfitPresenter1;
+import com.elsavia.module.view.adapter.ProfitPageAdapter;
 import com.elsavia.module.view.adapter.ProfitPageItemAdapter;
 import com.elsavia.shared.mvpframe.base.BaseFrameActivity;
 import com.elsavia.shared.util.CommonUtils;
 import com.elsavia.shared.util.LogUtil;
+import com.elsavia.shared.util.PublicData;
 import com.elsavia.shared.widget.CommonListView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.helper.RecyclerViewHelper;
@@ -67,6 +71,8 @@ public class ProfitActivity1 extends BaseFrameActivity<ProfitPresenter1, ProfitM
     RecyclerView mRv;
     @BindView(R.id.tb)
     TabLayout mTb;
+    @BindView(R.id.vp)
+    ViewPager mVp;
 
     private String mUserId = "";
     private String mCompanyId = "";
@@ -471,6 +477,19 @@ public class ProfitActivity1 extends BaseFrameActivity<ProfitPresenter1, ProfitM
                 intent.putExtra("currentYear", currentYear);
                 // Request code 21 is matched in onActivityResult to take the filter result.
                 startActivityForResult(intent, 21);
+                break;
+            case R.id.tv_year_grand_profit_num:
+                // the year's pages: its months, and the days of a month
+                ProfitPageAdapter pages = new ProfitPageAdapter(this, getSupportFragmentManager(), new ArrayList<String>());
+                pages.setUserId(CommonUtils.isEmpty(mUserId) ? PublicData.getUserId() : mUserId);
+                pages.setCurrentYear(mCurrentYear);
+                pages.setStartTimeAndStopTime(mStartTime, mStopTime);
+                mVp.setAdapter(pages);
+                mVp.setVisibility(View.VISIBLE);
+                mRv.setVisibility(View.GONE);
+                break;
+            case R.id.tv_day_grand_profit_num:
+                startActivity(new Intent(this, ProfileAssetsActivity.class));
                 break;
         }
     }

@@ -186,9 +186,7 @@ public class ProfitPageYearFragment extends BaseFrameFragment<ProfitPagePresente
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     if (mActionType == ACTION_TYPE_MONTH_PROFIT) {
                         mActionType = ACTION_TYPE_DAY_PROFIT;
-                        // The month always comes from the first entry of the year list; the
-                        // clicked position is not used.
-                        UserAllYearProfit userAllYearProfit = mUserAllYearProfits.get(0);
+                        UserAllYearProfit userAllYearProfit = mUserAllYearProfits.get(position);
                         String month = userAllYearProfit.getMonth();
                         mPresenter.getUserMonthProfit(month, mUserId);
                         if (mOnSiwtchToSeeDayProfitListener != null) {
