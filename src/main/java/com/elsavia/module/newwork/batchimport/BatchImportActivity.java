@@ -41,8 +41,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnNeverAskAgain;
@@ -259,16 +257,9 @@ public class BatchImportActivity extends BaseActivity {
                             entity.setClientName(name);
 
 
-                            // Only the first run of digits is kept, with an optional decimal part.
-                            // "138 0000 1111" is stored as "138", and a number with no digit is
-                            // stored as "".
-                            Pattern p = Pattern.compile("(\\d+(\\.\\d+)?)");
-                            Matcher m = p.matcher(phoneNumber);
-                            if(m.find()){
-                                entity.setClientPhone(m.group(1)==null ? "" : m.group(1));
-                            }else{
-                                entity.setClientPhone("");
-                            }
+                            // Only the digits are kept: "138 0000 1111" is stored as
+                            // "13800001111", and a number with no digit is stored as "".
+                            entity.setClientPhone(phoneNumber.replaceAll("\\D", ""));
                             entity.setCommercialCode(PublicData.getCommercialCode());
                             entity.setAddUserid(PublicData.getUserId());
                             entity.setAddUsername(PublicData.getUserName());

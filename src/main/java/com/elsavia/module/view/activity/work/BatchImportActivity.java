@@ -44,8 +44,6 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.RuntimePermissions;
@@ -160,12 +158,7 @@ public class BatchImportActivity extends BaseFrameActivity<CustomerPresenter, Cu
                             BatchImportEntity.DataBean entity = new BatchImportEntity.DataBean();
                             entity.setClientName(name);
                             //取号码中的数字部分
-                            Pattern p = Pattern.compile("(\\d+(\\.\\d+)?)");
-                            Matcher m = p.matcher(num);
-                            if (m.find()) {
-                                entity.setClientPhone(m.group(1) == null ? "" : m.group(1));
-                            }else
-                                entity.setClientPhone("");
+                            entity.setClientPhone(num.replaceAll("\\D", ""));
                             entity.setCommercialCode(PublicData.getCommercialCode());
                             entity.setAddUserid(PublicData.getUserId());
                             entity.setAddUsername(PublicData.getUserName());
