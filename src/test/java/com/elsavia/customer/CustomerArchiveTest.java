@@ -5,15 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.GridView;
 
 import com.elsavia.R;
+import com.elsavia.module.MainActivity;
+import com.elsavia.module.bean.requestbean.BatchImportEntity;
 import com.elsavia.module.bean.responsebean.CustomerFileListEntity;
 import com.elsavia.module.customer.CustomerFileActivity;
 import com.elsavia.module.customer.EmployeeOfCustomerActivity;
 import com.elsavia.module.customer.selectcustom.SelectCustomActivity;
 import com.elsavia.module.view.activity.work.AddCustomerActivity;
+import com.elsavia.module.view.activity.work.BatchImportActivity;
+import com.elsavia.module.view.activity.work.BatchManageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +80,69 @@ public class CustomerArchiveTest extends CustomerAppTest {
         // The archive also asked for permissions at its start: the result is matched to the add screen's intent.
         shadowOf(archive).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
         waitFor("the new customer", () -> names(archive).contains("孙悦"));
+    }
+
+    /** The phone's address book: two contacts whose numbers are written with a space and a dash. */
+    public static class AddressBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            if (uri.getPath().startsWith("/contacts")) {
+                rows.addRow(new Object[]{1L, "艾米"});
+                rows.addRow(new Object[]{2L, "张三"});
+            } else {
+                rows.addRow(new Object[]{selection.endsWith("=1") ? "139 3333 4444" : "138-0000-1111"});
+            }
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void contactsAreImportedWithTheirWholeNumbers() throws Exception {
+        Robolectric.buildContentProvider(AddressBook.class).create(ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        MainActivity main = login("13800138000");
+        click(main, R.id.tv_tab_work);
+        ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 1, 1);   // 会员档案
+        CustomerFileActivity archive = next(main, CustomerFileActivity.class);
+        click(archive, R.id.ll_2);
+        BatchManageActivity manage = next(archive, BatchManageActivity.class);
+        click(manage, R.id.ll_import);
+        final BatchImportActivity contacts = next(manage, BatchImportActivity.class);
+        waitFor("the contacts", () -> data(contacts, R.id.rv).size() == 2);
+        assertEquals("13933334444", ((BatchImportEntity.DataBean) data(contacts, R.id.rv).get(0)).getClientPhone());
+        assertEquals("13800001111", ((BatchImportEntity.DataBean) data(contacts, R.id.rv).get(1)).getClientPhone());
+
+        click(contacts, R.id.ll_select);
+        click(contacts, R.id.tv_commit);
+        waitFor("the import", contacts::isFinishing);
+        assertEquals("艾米", server.store.first("clients", "clientPhone", "13933334444").get("clientName"));
+        assertEquals("张三", server.store.first("clients", "clientPhone", "13800001111").get("clientName"));
     }
 
     @Test

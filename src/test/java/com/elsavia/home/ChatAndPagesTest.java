@@ -27,6 +27,7 @@ import com.elsavia.module.view.activity.home.ConversationB2CActivity;
 import com.elsavia.module.view.activity.home.CouponIndexActivity;
 import com.elsavia.module.view.activity.home.CouponVoucherActivity;
 import com.elsavia.module.view.activity.home.FindKnowledgeActivity;
+import com.elsavia.module.view.activity.home.FindPrefectureInformationActivity;
 import com.elsavia.module.view.activity.home.FindTalenterActivity;
 import com.elsavia.module.view.activity.home.FindTalenterDetailActivity;
 import com.elsavia.module.view.activity.home.HomeOrgActivity;
@@ -115,6 +116,20 @@ public class ChatAndPagesTest extends AppTest {
         WebActivity2 intro = next(org, WebActivity2.class);
         assertEquals("<p>雅诗美，专注专业线护肤。</p>",
                 shadowOf((WebView) intro.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void theBrandsToolsUnfoldToItsBasicInformation() throws Exception {
+        MainActivity main = login("13800138000");
+        tap(list(main, R.id.rv_tools), 0, R.id.root);   // 机构
+        final HomeOrgActivity org = next(main, HomeOrgActivity.class);
+        click(org, R.id.tv_action);   // 展开全部
+        assertEquals("收起", text(org, R.id.tv_action));
+        waitFor("the brand", () -> {
+            tap(list(org, R.id.rv_tools), 10, R.id.root);   // 基础信息, once the brand has come
+            return shadowOf(org).peekNextStartedActivity() != null;
+        });
+        assertEquals("30001", next(org, FindPrefectureInformationActivity.class).getIntent().getStringExtra("brandsId"));
     }
 
     @Test

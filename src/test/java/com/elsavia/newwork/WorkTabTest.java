@@ -47,7 +47,7 @@ public class WorkTabTest extends WorkTest {
 
         type(edit, R.id.et_comm_name, "");
         click(edit, R.id.tv_right_text);
-        assertEquals(((EditText) edit.findViewById(R.id.et_comm_name)).getHint().toString(), lastToast());
+        assertEquals("请输入商铺名称", lastToast());
 
         type(edit, R.id.et_comm_name, "雅致美容会所");
         type(edit, R.id.et_email, "not-an-email");

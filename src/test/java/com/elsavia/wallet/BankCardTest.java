@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -46,8 +49,15 @@ public class BankCardTest extends WalletAppTest {
         assertEquals(View.VISIBLE, add.findViewById(R.id.ll_2).getVisibility());
 
         click(add, R.id.rl_car_type);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        assertEquals("中国银行(储蓄卡)", text(add, R.id.tv_card));
+        Dialog banks = ShadowDialog.getLatestDialog();
+        RadioGroup names = banks.findViewById(R.id.rg_2);
+        for (int i = 0; i < names.getChildCount(); i++) {
+            if ("招商银行".contentEquals(((RadioButton) names.getChildAt(i)).getText())) {
+                names.getChildAt(i).performClick();
+            }
+        }
+        banks.findViewById(R.id.tv_sure).performClick();
+        assertEquals("招商银行(储蓄卡)", text(add, R.id.tv_card));
         final String phone = (String) user.get("mobile");
         type(add, R.id.et_phone, phone);
         click(add, R.id.timeBtn);
@@ -63,7 +73,7 @@ public class BankCardTest extends WalletAppTest {
         Map<String, Object> card = server.store.first("banks", "userId", userId());
         assertEquals("6222000012349876", card.get("bankCode"));
         assertEquals("王芳", card.get("callBank"));
-        assertEquals("中国银行", card.get("bankName"));
+        assertEquals("招商银行", card.get("bankName"));
         assertEquals("储蓄卡", card.get("bankType"));
         returned(cards, add);
         waitFor("the new card listed", () -> rows(cards, R.id.rv_bandcard).size() == 2);

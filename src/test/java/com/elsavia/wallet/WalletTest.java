@@ -37,6 +37,7 @@ public class WalletTest extends WalletAppTest {
         final WalletActivity wallet = wallet();
         waitFor("the balance", () -> "520.50".equals(text(wallet, R.id.balanceTv)));
         waitFor("the month's total", () -> "¥ 170.25".equals(text(wallet, R.id.tv_monthly_count)));
+        assertTrue("the month's chart has room", wallet.findViewById(R.id.mPieChart).getHeight() > 0);
     }
 
     @Test
