@@ -88,7 +88,7 @@ public class WalletTest extends WalletAppTest {
         click(apply, R.id.saveTv);
         assertEquals("请选择到账银行卡", lastToast());
 
-        waitFor("the balance", () -> ((android.widget.TextView) apply.findViewById(R.id.tv_money)).getHint().toString().startsWith("可提现到卡300.00"));
+        waitFor("the balance", () -> (((android.widget.TextView) apply.findViewById(R.id.tv_money)).getHint() + "").startsWith("可提现到卡300.00"));
         final long shown = System.currentTimeMillis();
         waitFor("the card list", () -> System.currentTimeMillis() - shown > 500);
         click(apply, R.id.rl_select_card);
