@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.elsavia.module.MainActivity;
@@ -73,7 +74,21 @@ public abstract class AppTest {
         type(login, R.id.et_password, password);
         click(login, R.id.tv_login);
         waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, MainActivity.class);
+        final MainActivity main = next(login, MainActivity.class);
+        waitFor("the user's info", () -> showsUser(main, phone));
+        return main;
+    }
+
+    /** Whether the main screen's mine tab (started behind the home tab) shows the user, i.e. has taken in the user's info. */
+    protected static boolean showsUser(MainActivity main, String phone) {
+        Object name = server.store.first("users", "mobile", phone).get("name");
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            TextView shown = f.getView() == null ? null : (TextView) f.getView().findViewById(R.id.tv_user_name);
+            if (shown != null && shown.getText().toString().equals(name == null || "".equals(name) ? phone : name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The activity that the given one started last, created and resumed. */

@@ -59,8 +59,8 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void keptTokenOpensTheMainScreen() {
-        PublicData.setToken("kept-token");
+    public void keptTokenOpensTheMainScreen() throws Exception {
+        login("13800138000");
         ADActivity splash = Robolectric.buildActivity(ADActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         next(splash, MainActivity.class);

@@ -2,17 +2,11 @@ package com.elsavia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
 
 import com.elsavia.module.MainActivity;
-import com.elsavia.shared.util.PublicData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
@@ -23,22 +17,14 @@ import q.rorbin.badgeview.Badge;
 public class MainActivityTest extends AppTest {
 
     @Test
-    public void tabsSwitchAndBadgesFollowTheBroadcast() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void tabsSwitchAndTheMineBadgeCountsTheUnreadMessages() throws Exception {
+        final MainActivity main = login("13800138000");
+        // the home tab counts the unread notices (2) and activities (1) and tells the main screen
+        waitFor("the mine badge", () -> "3".equals(badge(main, "mineBadge").getBadgeText()));
         click(main, R.id.tv_tab_mine);
         assertTrue(main.findViewById(R.id.tv_tab_mine).isSelected());
         click(main, R.id.tv_tab_home);
         assertTrue(main.findViewById(R.id.tv_tab_home).isSelected());
-
-        PublicData.MsgCount = 2;
-        PublicData.messageCount = 3;
-        Intent cartChanged = new Intent("android.setBadgeData");
-        cartChanged.putExtra("key", 1);
-        main.sendBroadcast(cartChanged);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("5", badge(main, "mineBadge").getBadgeText());
-        assertEquals("", badge(main, "cartBadge").getBadgeText());
-
         click(main, R.id.tv_tab_cart);
         assertEquals(null, badge(main, "cartBadge").getBadgeText());
     }

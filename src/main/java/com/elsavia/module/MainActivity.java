@@ -69,6 +69,12 @@ public class MainActivity extends BaseActivity {
         cartBadge = new QBadgeView(this).bindTarget(tabs[TAB_CART]);
         mineBadge = new QBadgeView(this).bindTarget(tabs[TAB_MINE]);
         selectTab(TAB_HOME);
+        // the work and mine tabs start too, behind the home tab: the mine tab takes in the user's shop
+        // and organisation and posts "getCommDetail", on which the work tab loads the shop
+        for (int tab : new int[]{TAB_WORK, TAB_MINE}) {
+            fragments[tab] = newTabFragment(tab);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, fragments[tab]).hide(fragments[tab]).commitAllowingStateLoss();
+        }
     }
 
     @OnClick({R.id.tv_tab_home, R.id.tv_tab_discover, R.id.tv_tab_work, R.id.tv_tab_cart, R.id.tv_tab_mine})

@@ -3,45 +3,40 @@ package com.elsavia.customer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elsavia.AppTest;
 import com.elsavia.R;
+import com.elsavia.module.MainActivity;
 import com.elsavia.module.bean.responsebean.CustomerFileListEntity;
 import com.elsavia.module.customer.CustomerFileActivity;
 import com.elsavia.module.customer.detail.DetailCustomerActivity;
-import com.elsavia.shared.util.PublicData;
 import com.elsavia.shared.widget.StateView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** The customers part's tests start signed in as the seeded shop manager, as login and the mine tab leave it. */
+/** The customers part's tests start with the seeded shop manager logged in, on the work tab. */
 public abstract class CustomerAppTest extends AppTest {
+    private static MainActivity main;
 
     @Before
-    public void signIn() {
-        PublicData.setToken("T-customer");
-        PublicData.setUserId("10001");
-        PublicData.setUserType("1");
-        PublicData.setCommercialCode("0000179818895");
-        PublicData.setGrade("1");
-        PublicData.setUserName("林美");
+    public void signIn() throws Exception {
+        main = login("13800138000");
+        click(main, R.id.tv_tab_work);
     }
 
-    /** The member archive as the work tab opens it (type 0). */
+    /** The member archive, from the work tab's 会员档案. */
     static CustomerFileActivity archive() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerFileActivity.class).putExtra("type", 0);
-        final CustomerFileActivity archive = Robolectric.buildActivity(CustomerFileActivity.class, intent).setup().get();
+        ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 1, 1);
+        final CustomerFileActivity archive = next(main, CustomerFileActivity.class);
         waitFor("the archive", () -> data(archive, R.id.rv).size() >= 3);
         return archive;
     }

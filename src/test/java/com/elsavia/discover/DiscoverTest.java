@@ -26,7 +26,6 @@ import com.elsavia.module.topten.ToptenIndexActivity;
 import com.elsavia.module.view.activity.RegisterActivity;
 import com.elsavia.module.view.activity.home.InformationWebviewActivity;
 import com.elsavia.module.view.fragment.find.FindPageFragment;
-import com.elsavia.shared.util.PublicData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
@@ -140,16 +139,17 @@ public class DiscoverTest extends AppTest {
 
     @Test
     public void goodsPageWithoutGoodsOfTheUsersBrandsShowsTheEmptyView() throws Exception {
-        final MainActivity main = login("13800138000");
-        PublicData.setBrandsIds(new ArrayList<>(Collections.singletonList("no-such-brand")));
-        try {
-            click(main, R.id.tv_tab_discover);
-            waitFor("empty goods page", () -> page(main, 0) != null && emptyView(main, 0).getVisibility() == View.VISIBLE);
-            assertEquals(View.GONE, page(main, 0).getVisibility());
-            assertEquals(0, count(page(main, 0)));
-        } finally {
-            PublicData.setBrandsIds(new ArrayList<>());
-        }
+        // a user who follows only a brand without goods (test data)
+        Map<String, Object> user = new LinkedHashMap<>(server.store.first("users", "mobile", "13800138000"));
+        user.put("userId", server.store.newId());
+        user.put("mobile", "13700000008");
+        user.put("brandsIds", Collections.singletonList("no-such-brand"));
+        server.store.insert("users", null, user);
+        final MainActivity main = login("13700000008");
+        click(main, R.id.tv_tab_discover);
+        waitFor("empty goods page", () -> page(main, 0) != null && emptyView(main, 0).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page(main, 0).getVisibility());
+        assertEquals(0, count(page(main, 0)));
     }
 
     @Test
@@ -157,8 +157,9 @@ public class DiscoverTest extends AppTest {
         final MainActivity main = login("13800138000");
         click(main, R.id.rl_top10);
         final ToptenIndexActivity top = next(main, ToptenIndexActivity.class);
+        // the user's company (C1) and team (T1) pick the rows: another company's salon and team's agent lead otherwise
         long sum = 0;
-        for (Map<String, Object> s : server.store.table("topten_stores")) {
+        for (Map<String, Object> s : server.store.find("topten_stores", "companyId", "C1")) {
             sum += Long.parseLong(String.valueOf(s.get("money")));
         }
         final String takings = sum + "元";

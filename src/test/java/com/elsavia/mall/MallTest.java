@@ -34,7 +34,6 @@ import com.elsavia.module.view.activity.home.FindPrefectureActivity;
 import com.elsavia.module.view.activity.home.HomeOrgActivity;
 import com.elsavia.module.view.activity.home.PrefectureHomeToolsActivity;
 import com.elsavia.module.view.fragment.find.FindPageFragment;
-import com.elsavia.shared.util.PublicData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
@@ -43,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -82,9 +82,8 @@ public class MallTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void loggedIn() {
-        PublicData.setToken("stub-token");
-        PublicData.setUserId("10001");
+    private static void loggedIn() throws Exception {
+        login("13800138000");
     }
 
     /** The mall home, from the home tab's "品牌馆" tool. */
@@ -168,10 +167,6 @@ public class MallTest extends AppTest {
     @Test
     public void organisationToolOpensACourseCatalogueFromTheHomeTab() throws Exception {
         final MainActivity main = login("13800138000");
-        // the mine tab keeps the user's organisation, whose tools the organisation page lists
-        click(main, R.id.tv_tab_mine);
-        waitFor("the user's organisation", () -> "nrb-100100010013".equals(PublicData.getOrgId()));
-        click(main, R.id.tv_tab_home);
         tapRow(main.findViewById(R.id.rv_tools), 0, R.id.root);
         final HomeOrgActivity org = next(main, HomeOrgActivity.class);
         // "海报宣传" answers once the organisation's brand has arrived
@@ -190,8 +185,13 @@ public class MallTest extends AppTest {
 
     @Test
     public void productDetailShowsPriceReviewsAndOpensCartCheckoutAndBrand() throws Exception {
-        final MainActivity main = login("13800138000");
-        PublicData.setUsePriceType("PriceMember");
+        // a member of the seeded shop's brands who buys at the member price (test data)
+        Map<String, Object> member = new LinkedHashMap<>(server.store.first("users", "mobile", "13800138000"));
+        member.put("userId", server.store.newId());
+        member.put("mobile", "13700000009");
+        member.put("use", Collections.singletonList("PriceMember"));
+        server.store.insert("users", null, member);
+        final MainActivity main = login("13700000009");
         click(main, R.id.tv_tab_discover);
         waitFor("the discover tab's goods", () -> goods(main) != null && rows(goods(main)) > 0);
         tapRow(goods(main), 0, R.id.root1);

@@ -22,7 +22,6 @@ import com.elsavia.module.newwork.comm.BusinessInformationSettingActivity;
 import com.elsavia.module.newwork.comm.ChangeCommPhotoActivity;
 import com.elsavia.module.newwork.comm.CommMaterialActivity;
 import com.elsavia.module.newwork.comm.CommMaterialFragment;
-import com.elsavia.shared.util.PublicData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +39,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ShopPhotosTest extends WorkTest {
 
-    /** The work tab, with the shop's id as the mine tab's shop load leaves it. */
+    /** The work tab of the seeded owner, whose shop is 20001. */
     private static MainActivity shopOwner() throws Exception {
-        MainActivity main = workTab();
-        PublicData.setShopId("20001");
-        return main;
+        return workTab();
     }
 
     private static BusinessInformationSettingActivity settings(MainActivity main) {

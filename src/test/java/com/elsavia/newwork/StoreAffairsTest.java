@@ -113,7 +113,7 @@ public class StoreAffairsTest extends WorkTest {
 
     @Test
     public void aShiftNeedsANameAndIsSaved() throws Exception {
-        PublicData.setCommercialCode("0000179818895");
+        workTab();
         AddAttendanceClassSystemActivity shift = Robolectric.buildActivity(AddAttendanceClassSystemActivity.class).setup().get();
         click(shift, R.id.btn_confirm);
         assertEquals("请填写好班次名称", lastToast());

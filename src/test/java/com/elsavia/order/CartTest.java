@@ -51,7 +51,7 @@ public class CartTest extends OrderAppTest {
     @Test
     public void productDetailAddsTheChosenCountToTheCart() throws Exception {
         Map<String, Object> user = newBuyer(0);
-        logIn(user);
+        MainActivity main = logIn(user);
         Intent detail = new Intent().putExtra("shopId", "20002");
         final GoodsShowActivity2 product = Robolectric.buildActivity(GoodsShowActivity2.class, detail).setup().get();
         waitFor("the product", () -> ((TextView) product.findViewById(R.id.tv_select_model)).getText().toString().contains("件"));
@@ -66,6 +66,10 @@ public class CartTest extends OrderAppTest {
         click(pick, R.id.btn_comfirm);
         waitFor("the cart answer", pick::isFinishing);
         assertEquals("加入购物车成功", lastToast());
+        // the cart tab's badge shows that the cart has something new
+        java.lang.reflect.Field cartBadge = MainActivity.class.getDeclaredField("cartBadge");
+        cartBadge.setAccessible(true);
+        assertEquals("", ((q.rorbin.badgeview.Badge) cartBadge.get(main)).getBadgeText());
         assertEquals(1, cart(user).size());
         assertEquals("20002-01", cart(user).get(0).get("sku"));
         assertEquals(3, ((Number) cart(user).get(0).get("orderSum")).intValue());

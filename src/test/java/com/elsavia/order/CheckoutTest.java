@@ -17,7 +17,6 @@ import com.elsavia.module.bean.updateaddress;
 import com.elsavia.module.mall.purchase.MallPurchaseActivity2;
 import com.elsavia.module.shoppingcard.ShoppingCardFragment2;
 import com.elsavia.module.view.activity.mine.AddressListActivity;
-import com.elsavia.shared.util.PublicData;
 import com.galvatec.dsdorg.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -36,7 +35,6 @@ public class CheckoutTest extends OrderAppTest {
     /** The checkout screen that the cart tab opens for its one row, with an address picked from the address list. */
     private static MallPurchaseActivity2 checkout(Map<String, Object> user) throws Exception {
         MainActivity main = logIn(user);
-        PublicData.setsuplusMoney(String.valueOf(user.get("surplusMoney")));
         click(main, R.id.tv_tab_cart);
         final ShoppingCardFragment2 cart = fragment(main, ShoppingCardFragment2.class);
         final android.widget.ExpandableListView list = cart.getView().findViewById(R.id.elv);

@@ -44,7 +44,6 @@ public abstract class OrderAppTest extends AppTest {
     static MainActivity logIn(Map<String, Object> user) throws Exception {
         PublicData.setTokenNull();
         PublicData.setShoppingCarGoodsJsonNull();
-        PublicData.setUsePriceTypeNull();   // as logging out leaves it: no price type of an earlier user
         return signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), (String) user.get("mobile"), "123456");
     }
 

@@ -21,7 +21,6 @@ import com.elsavia.module.order.OrderListActivity;
 import com.elsavia.module.order.OrderLogisticsActivity;
 import com.elsavia.module.order.OrderPageFragment;
 import com.elsavia.module.order.RefundProgressActivity;
-import com.elsavia.shared.util.PublicData;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -129,7 +128,6 @@ public class OrdersTest extends OrderAppTest {
         final Map<String, Object> user = newBuyer(200);
         final Map<String, Object> order = order(user, "1");
         logIn(user);
-        PublicData.setsuplusMoney("200");
         final OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("bean", bean(order))).setup().get();
         assertEquals("待付款", ((TextView) detail.findViewById(R.id.tv_state)).getText().toString());

@@ -29,9 +29,6 @@ import com.elsavia.module.tutor.addCategory.CategoryListActivity;
 import com.elsavia.module.tutor.projectmanage.ProjectManageListActivity2;
 import com.elsavia.module.tutor.projectmanage.ProjectManageListFragment2;
 import com.elsavia.module.tutor.tutorinfo.TutorInfoProjectDetailsActivity;
-import com.elsavia.module.view.activity.LoginActivity;
-import com.elsavia.shared.mvpframe.rx.RxManager;
-import com.elsavia.shared.util.PublicData;
 import com.tencent.map.geolocation.TencentLocationManager;
 
 import org.junit.Test;
@@ -171,13 +168,10 @@ public class StoreWorkTest extends AppTest {
         assertEquals("外勤打卡", text(away, R.id.tv_start_work_runing_time));
     }
 
-    /** Logs the seeded owner in and opens the work tab with the shop loaded, as the app leaves it. */
+    /** Logs the seeded owner in and opens the work tab, once it shows the user's shop. */
     private static MainActivity workTab() throws Exception {
-        PublicData.setTokenNull();
-        final MainActivity main = signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800138000", "123456");
-        PublicData.setCommercialCode(SHOP);
+        final MainActivity main = login("13800138000");
         click(main, R.id.tv_tab_work);
-        new RxManager().post("getCommDetail", "getCommDetail");
         waitFor("the shop header", () -> !text(main, R.id.tv_comm_name).isEmpty());
         return main;
     }

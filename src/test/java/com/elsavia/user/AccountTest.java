@@ -1,7 +1,6 @@
 package com.elsavia.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +11,11 @@ import com.elsavia.R;
 import com.elsavia.module.MainActivity;
 import com.elsavia.module.user.GetPw_Activity;
 import com.elsavia.module.user.Mine_CommUserFragment;
+import com.elsavia.module.user.Mine_OrganUserFragment;
 import com.elsavia.module.user.Mobile_LoginActivity;
 import com.elsavia.module.user.Password_LoginActivity;
 import com.elsavia.module.view.activity.LoginActivity;
 import com.elsavia.module.view.activity.RegisterActivity;
-import com.elsavia.shared.util.PublicData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,9 +56,7 @@ public class AccountTest extends UserAppTest {
         Map<String, Object> user = server.store.first("users", "mobile", phone);
         assertEquals("王芳", user.get("name"));
         assertEquals("301", user.get("roleId"));
-        assertEquals("2", PublicData.getUserType());
-        click(main, R.id.tv_tab_mine);
-        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Mine_CommUserFragment));
+        assertTrue(mineTab(main) instanceof Mine_CommUserFragment);
     }
 
     @Test
@@ -80,9 +77,9 @@ public class AccountTest extends UserAppTest {
         click(register, R.id.tv_get_default_invite_code);
         click(register, R.id.tv_register);
         waitFor("the main screen", () -> shadowOf(register).peekNextStartedActivity() != null);
-        assertEquals("1", PublicData.getUserType());
-        Object shopId = server.store.first("users", "mobile", phone).get("shopId");
-        assertEquals("花开美容", server.store.first("shops", "id", String.valueOf(shopId)).get("shopName"));
+        MainActivity main = next(register, MainActivity.class);
+        showsShop(main, "花开美容");
+        assertTrue(mineTab(main) instanceof Mine_OrganUserFragment);
     }
 
     @Test
@@ -102,35 +99,33 @@ public class AccountTest extends UserAppTest {
     }
 
     @Test
-    public void smsLoginAndPasswordLoginOpenTheMainScreen() throws Exception {
-        String phone = newAccount("pass66", 1);
+    public void smsLoginOfAMemberAndPasswordLoginOfAnOwnerOpenTheirOwnTabs() throws Exception {
         LoginActivity login = loginScreen();
         click(login, R.id.tv_sms_login);
         final Mobile_LoginActivity sms = next(login, Mobile_LoginActivity.class);
-        type(sms, R.id.phoneEt, phone);
+        type(sms, R.id.phoneEt, "13800138001");
         click(sms, R.id.getregistercode);
         waitFor("the code", () -> "已发向手机发送验证码".equals(lastToast()));
         type(sms, R.id.captchaEt, "1");
         click(sms, R.id.mobile_login);
         assertEquals("验证码不正确", lastToast());
-        type(sms, R.id.captchaEt, codeSentTo(phone));
+        type(sms, R.id.captchaEt, codeSentTo("13800138001"));
         click(sms, R.id.mobile_login);
         waitFor("the main screen", () -> shadowOf(sms).peekNextStartedActivity() != null);
-        next(sms, MainActivity.class);
-        assertFalse(PublicData.getToken().isEmpty());
+        assertTrue(mineTab(next(sms, MainActivity.class)) instanceof Mine_CommUserFragment);
 
-        PublicData.setTokenNull();
         click(sms, R.id.password_login);
         final Password_LoginActivity pwd = next(sms, Password_LoginActivity.class);
-        type(pwd, R.id.phoneEt, phone);
+        type(pwd, R.id.phoneEt, "13800138000");
         type(pwd, R.id.pwEt, "wrong1");
         click(pwd, R.id.passWord_login);
         waitFor("the refusal", () -> "用户名或密码不正确".equals(lastToast()));
-        type(pwd, R.id.pwEt, "pass66");
+        type(pwd, R.id.pwEt, "123456");
         click(pwd, R.id.passWord_login);
         waitFor("the main screen", () -> shadowOf(pwd).peekNextStartedActivity() != null);
-        next(pwd, MainActivity.class);
-        assertFalse(PublicData.getToken().isEmpty());
+        MainActivity main = next(pwd, MainActivity.class);
+        showsShop(main, "美丽人生美容院");
+        assertTrue(mineTab(main) instanceof Mine_OrganUserFragment);
     }
 
     @Test

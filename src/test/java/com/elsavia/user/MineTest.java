@@ -2,6 +2,7 @@ package com.elsavia.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.elsavia.R;
 import com.elsavia.module.MainActivity;
 import com.elsavia.module.setting.SettingActivity;
 import com.elsavia.module.user.Mine_OrganUserFragment;
+import com.elsavia.module.user.Mobile_LoginActivity;
 import com.elsavia.module.user.MyPerson_QR_CodeActivity;
 import com.elsavia.module.user.PersonSetActivity;
 import com.elsavia.module.view.activity.LoginActivity;
@@ -22,6 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import q.rorbin.badgeview.Badge;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineTest extends UserAppTest {
@@ -86,14 +94,41 @@ public class MineTest extends UserAppTest {
     }
 
     @Test
-    public void logoutReturnsToLoginWithoutTheToken() throws Exception {
+    public void logoutAndAnSmsLoginAsAnotherAccountShowThatAccountsOrderBadges() throws Exception {
         MainActivity main = logIn("13800138000", "123456");
         Fragment mine = mineTab(main, "林美");
         mine.getView().findViewById(R.id.iv_setting).performClick();
         SettingActivity settings = next(main, SettingActivity.class);
         click(settings, R.id.textViewLogOut);
-        next(settings, LoginActivity.class);
+        LoginActivity login = next(settings, LoginActivity.class);
         assertEquals("", PublicData.getToken());
         assertTrue(settings.isFinishing());
+
+        // another account with two unpaid orders (test data); the seeded one has one order in each state
+        String phone = newAccount("pass77", 1);
+        for (int i = 0; i < 2; i++) {
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("userId", server.store.first("users", "mobile", phone).get("userId"));
+            order.put("isSucceed", "1");
+            server.store.insert("orders", "orderId", order);
+        }
+        click(login, R.id.tv_sms_login);
+        final Mobile_LoginActivity sms = next(login, Mobile_LoginActivity.class);
+        type(sms, R.id.phoneEt, phone);
+        click(sms, R.id.getregistercode);
+        waitFor("the code", () -> "已发向手机发送验证码".equals(lastToast()));
+        type(sms, R.id.captchaEt, codeSentTo(phone));
+        click(sms, R.id.mobile_login);
+        waitFor("the main screen", () -> shadowOf(sms).peekNextStartedActivity() != null);
+        final Fragment other = mineTab(next(sms, MainActivity.class), (String) server.store.first("users", "mobile", phone).get("name"));
+        waitFor("the unpaid badge", () -> "2".equals(badge(other, "mWaitingPaymentBadge")));
+        assertNull(badge(other, "mTakeDeliveryBadge"));
+        assertNull(badge(other, "mWaitingCommentBadge"));
+    }
+
+    private static String badge(Fragment mine, String field) throws Exception {
+        Field f = Mine_OrganUserFragment.class.getDeclaredField(field);
+        f.setAccessible(true);
+        return ((Badge) f.get(mine)).getBadgeText();
     }
 }

@@ -8,18 +8,17 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.elsavia.R;
+import com.elsavia.module.MainActivity;
 import com.elsavia.module.setting.AboutNRBActivity;
 import com.elsavia.module.setting.FeedbackActivity;
 import com.elsavia.module.setting.InviteFriendActivity;
 import com.elsavia.module.setting.ReviseActivity;
 import com.elsavia.module.setting.SettingActivity;
 import com.elsavia.module.setting.VersionExplainActivity;
-import com.elsavia.shared.util.PublicData;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,10 +35,10 @@ public class SettingsTest extends UserAppTest {
     @Before
     public void openSettings() throws Exception {
         phone = newAccount("pass66", 1);
-        logIn(phone, "pass66");
-        PublicData.setUserId((String) server.store.first("users", "mobile", phone).get("userId"));
-        PublicData.setInvitCode((String) server.store.first("users", "mobile", phone).get("invitationCode"));
-        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        MainActivity main = logIn(phone, "pass66");
+        click(main, R.id.tv_tab_mine);
+        main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content).getView().findViewById(R.id.iv_setting).performClick();
+        settings = next(main, SettingActivity.class);
     }
 
     @Test
@@ -67,7 +66,7 @@ public class SettingsTest extends UserAppTest {
     public void inviteShowsTheCodeCopiesAndShares() throws Exception {
         click(settings, R.id.layout1);
         InviteFriendActivity invite = next(settings, InviteFriendActivity.class);
-        String code = PublicData.getInvitCode();
+        String code = (String) server.store.first("users", "mobile", phone).get("invitationCode");
         assertTrue(((TextView) invite.findViewById(R.id.invite_codeTv)).getText().toString().endsWith(code));
         click(invite, R.id.tv_copy);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);

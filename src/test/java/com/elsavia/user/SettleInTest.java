@@ -1,17 +1,17 @@
 package com.elsavia.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
+import com.elsavia.module.user.Mine_OrganUserFragment;
 import com.elsavia.module.user.Mobile_LoginActivity;
 import com.elsavia.module.user.Password_LoginActivity;
 import com.elsavia.module.user.settled.SettledBaseInfoActivity;
 import com.elsavia.module.user.settled.SettledCodeActivity;
 import com.elsavia.module.view.activity.LoginActivity;
-import com.elsavia.shared.util.PublicData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,12 +60,13 @@ public class SettleInTest extends UserAppTest {
         type(info, R.id.ed_roomCount, "4");
         click(info, R.id.tv_skip);
         waitFor("the main screen", () -> shadowOf(info).peekNextStartedActivity() != null);
-        next(info, MainActivity.class);
+        MainActivity main = next(info, MainActivity.class);
+        showsShop(main, "悦颜美容");
+        assertTrue(mineTab(main) instanceof Mine_OrganUserFragment);
 
         Map<String, Object> application = server.store.first("commreps", "commPhone", "13500000001");
         assertEquals("悦颜美容", application.get("commName"));
         assertEquals("10001", application.get("userReferrer"));
-        assertFalse(PublicData.getToken().isEmpty());
         logIn("13500000001", "shop666");
     }
 }

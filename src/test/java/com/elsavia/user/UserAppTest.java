@@ -3,6 +3,7 @@ package com.elsavia.user;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.support.v4.app.Fragment;
 
 import com.elsavia.AppTest;
 import com.elsavia.R;
@@ -51,5 +52,17 @@ public abstract class UserAppTest extends AppTest {
     /** Logs in on the login screen and returns the main screen it opens. */
     static MainActivity logIn(String phone, String password) throws Exception {
         return signIn(loginScreen(), phone, password);
+    }
+
+    /** The work tab, once it shows the shop that the user's info names (without the mine tab opened). */
+    static void showsShop(final MainActivity main, final String shop) throws Exception {
+        click(main, R.id.tv_tab_work);
+        waitFor("the user's shop", () -> shop.equals(text(main, R.id.tv_comm_name)));
+    }
+
+    /** The mine tab, opened after the others. */
+    static Fragment mineTab(MainActivity main) {
+        click(main, R.id.tv_tab_mine);
+        return main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
     }
 }

@@ -15,10 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elsavia.AppTest;
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
-import com.elsavia.module.view.activity.LoginActivity;
-import com.elsavia.shared.util.PublicData;
-
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -28,11 +24,9 @@ abstract class WorkPartTest extends AppTest {
 
     /** Logs the seeded owner in and taps item {@code position} of one of the work tab's grids. */
     static MainActivity openFromWorkTab(int gridId, int position) throws Exception {
-        PublicData.setTokenNull();
-        MainActivity main = signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800138000", "123456");
-        // The mine tab sets the shop's code once the user's info is loaded.
-        PublicData.setCommercialCode("0000179818895");
+        final MainActivity main = login("13800138000");
         click(main, R.id.tv_tab_work);
+        waitFor("the shop header", () -> !text(main, R.id.tv_comm_name).isEmpty());
         ((GridView) main.findViewById(gridId)).performItemClick(null, position, position);
         return main;
     }

@@ -40,6 +40,21 @@ public class AccountEndpoints {
             Map<String, Object> user = req.user();
             return user == null ? StubServer.fail("登录已失效") : StubServer.ok(publicView(user));
         });
+        // The home tab's user record: the stored user under that record's names, with its company and team.
+        s.route("/service-appapi/appsysnrblogin/getUserInfo", req -> {
+            Map<String, Object> user = req.user();
+            if (user == null) {
+                return StubServer.fail("登录已失效");
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            String[] names = {"userId", "userId", "userName", "name", "realName", "name", "phone", "mobile", "iocImg", "userImgUrl",
+                    "invitationCode", "invitationCode", "commercialCode", "commercialCode", "unionid", "unionid", "grade", "grade",
+                    "surplus_money", "surplusMoney", "companyId", "companyId", "authorizationTeamid", "authorizationTeamid"};
+            for (int i = 0; i < names.length; i += 2) {
+                info.put(names[i], Store.text(user.get(names[i + 1])));
+            }
+            return StubServer.ok(Collections.singletonList(info));
+        });
         // The older login screens: desCode = DES(key, "prefix-phone-password-suffix"), or
         // "prefix-phone-suffix" for the SMS login, whose code the server sent just before.
         s.route("/appsysnrblogin/getkey", req -> key(s));

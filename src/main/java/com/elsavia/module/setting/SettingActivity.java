@@ -96,6 +96,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 PublicData.setUserPathNull();
                 PublicData.setCommercialCodeeNull();
                 PublicData.setUserIdNull();
+                PublicData.setUserTypeNull();
+                PublicData.setSuplusMoneyNull();
                 PublicData.setGradeNull();
                 PublicData.setUnionidNull();
                 PublicData.setUserNameNull();

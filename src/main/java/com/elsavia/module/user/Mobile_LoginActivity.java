@@ -20,7 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elsavia.R;
-import com.elsavia.module.MainActivity;
+import com.elsavia.module.view.activity.LoginActivity;
 import com.elsavia.shared.util.DESEncode;
 import com.elsavia.shared.util.PublicData;
 import com.elsavia.shared.util.ToastUtil;
@@ -71,9 +71,7 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
                     break;
                 case 3://登陆成功
                     ToastUtil.error("登陆成功");
-                    Intent intent = new Intent(context, MainActivity.class);
-                    startActivity(intent);
-                    finish();
+                    LoginActivity.openMain(Mobile_LoginActivity.this);
                     break;
                 case 4://登陆失败
                     ToastUtil.error("登陆失败");

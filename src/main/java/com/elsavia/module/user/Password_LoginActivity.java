@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elsavia.R;
-import com.elsavia.module.MainActivity;
+import com.elsavia.module.view.activity.LoginActivity;
 import com.elsavia.module.news.NewsList2Activity;
 import com.elsavia.module.user.settled.SettledCodeActivity;
 import com.elsavia.shared.mvpframe.base.BaseActivity;
@@ -265,9 +265,7 @@ public class Password_LoginActivity extends BaseActivity implements View.OnClick
                     ToastUtil.error("已发向手机发送验证码");
                     break;
                 case 3:
-                    Intent intent = new Intent(context, MainActivity.class);
-                    startActivity(intent);
-                    Password_LoginActivity.this.finish();
+                    LoginActivity.openMain(Password_LoginActivity.this);
                     break;
                 case 4:
                     ToastUtil.error("登陆失败");

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elsavia.R;
-import com.elsavia.module.MainActivity;
+import com.elsavia.module.view.activity.LoginActivity;
 import com.elsavia.module.bean.SettledEntity;
 import com.elsavia.module.bean.responsebean.GetAddressEntity;
 import com.elsavia.shared.api.apis.MyApi;
@@ -39,7 +39,6 @@ import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
-import com.vondear.rxtool.RxActivityTool;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -339,7 +338,7 @@ public class SettledBaseInfoActivity extends BaseOptimizeFrameActivity<SettledPr
         SettledEntity settledEntity = (SettledEntity) data;
         PublicData.setToken(settledEntity.getData().get(0).getTokenCode());
         PublicData.setKey(key, et_phone.getText().toString());
-        RxActivityTool.skipActivityAndFinishAll(this, MainActivity.class);
+        LoginActivity.openMain(this);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elsavia.R;
-import com.elsavia.module.MainActivity;
+import com.elsavia.module.view.activity.LoginActivity;
 import com.elsavia.module.bean.SettledEntity;
 import com.elsavia.module.user.SelectPersonPicActivity;
 import com.elsavia.shared.callback.UploadCallBack;
@@ -24,7 +24,6 @@ import com.elsavia.shared.util.LogUtil;
 import com.elsavia.shared.util.PublicData;
 import com.elsavia.shared.util.SelectPicActivity;
 import com.elsavia.shared.util.ToastUtil;
-import com.vondear.rxtool.RxActivityTool;
 import com.yalantis.ucrop.UCrop;
 
 import java.util.ArrayList;
@@ -367,7 +366,7 @@ public class SettledPitchAcitvity extends BaseOptimizeFrameActivity<SettledPrese
                         stateView.showContent();
                         SettledEntity entity = (SettledEntity) data;
                         PublicData.setToken(entity.getData().get(0).getTokenCode());
-                        RxActivityTool.skipActivityAndFinishAll(SettledPitchAcitvity.this, MainActivity.class);
+                        LoginActivity.openMain(SettledPitchAcitvity.this);
                     }
                 });
             }
@@ -382,7 +381,7 @@ public class SettledPitchAcitvity extends BaseOptimizeFrameActivity<SettledPrese
                         PublicData.setToken(entity.getData().get(0).getTokenCode());
                         PublicData.setKey(key,commPhone);
                         ToastUtil.error("图片上传失败");
-                        RxActivityTool.skipActivityAndFinishAll(SettledPitchAcitvity.this, MainActivity.class);
+                        LoginActivity.openMain(SettledPitchAcitvity.this);
                     }
                 });
             }

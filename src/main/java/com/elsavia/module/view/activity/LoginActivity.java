@@ -1,5 +1,6 @@
 package com.elsavia.module.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -23,9 +24,12 @@ import com.vondear.rxtool.RxActivityTool;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
- * 登录: getkey (0) → login with the DES-encoded password (1) → queryInfoByToken (2) → main screen.
+ * 登录: getkey (0) → login with the DES-encoded password (1) → queryInfoByToken → main screen.
  */
 public class LoginActivity extends BaseFrameActivity<LoginPresenter, LoginModel> implements LoginContract.View {
     private static final String key = "login_phone";
@@ -103,17 +107,34 @@ public class LoginActivity extends BaseFrameActivity<LoginPresenter, LoginModel>
             LoginEntity entity = (LoginEntity) data;
             PublicData.setToken(entity.getData().get(0).getTokenCode());
             PublicData.setKey(key, mEtPhone.getText().toString().trim());
-            mPresenter.queryInfoByToken();
-        } else if (2 == what) {
-            UserInfo_SEntity.DataBean bean = ((UserInfo_SEntity) data).getData();
-            PublicData.brandsIds.clear();
-            if (bean.getBrandsIds() != null && bean.getBrandsIds().size() > 0) {
-                PublicData.brandsIds.addAll(bean.getBrandsIds());
-            }
-            PublicData.setUserId(bean.getUserId());
-            PublicData.setUserType((int) bean.getUserType() + "");
-            RxActivityTool.skipActivityAndFinishAll(this, MainActivity.class);
+            openMain(this);
         }
+    }
+
+    /**
+     * Every login path ends here with its new token: asks the user's info (queryInfoByToken), keeps the
+     * user's id, type and brands, and opens the main screen, whose tabs then start with this user.
+     */
+    public static void openMain(final Activity from) {
+        new LoginModel().queryInfoByToken(from).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<UserInfo_SEntity>() {
+                    @Override
+                    public void call(UserInfo_SEntity info) {
+                        UserInfo_SEntity.DataBean bean = info.getData();
+                        PublicData.brandsIds.clear();
+                        if (bean.getBrandsIds() != null) {
+                            PublicData.brandsIds.addAll(bean.getBrandsIds());
+                        }
+                        PublicData.setUserId(bean.getUserId());
+                        PublicData.setUserType(bean.getUserType() + "");
+                        RxActivityTool.skipActivityAndFinishAll(from, MainActivity.class);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        ToastUtil.error("数据访问异常");
+                    }
+                });
     }
 
     @Override

@@ -316,6 +316,7 @@ public class RegisterActivity extends BaseFrameActivity<RegisterPresenter, Regis
             if (bean.getBrandsIds() != null && bean.getBrandsIds().size() > 0) {
                 PublicData.brandsIds.addAll(bean.getBrandsIds());
             }
+            PublicData.setUserId(bean.getUserId());
             PublicData.setUserType((int) bean.getUserType() + "");
             RxActivityTool.skipActivityAndFinishAll(this, MainActivity.class);
         } else if (5 == what) {

@@ -406,6 +406,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter,HomeModel> imp
         initHomeView();
         mHomeToolAdapter.setNewData(mHomeTools);
 
+        mPresenter.getUserInfo();
         mPresenter.getBanner(getContext());
         mPresenter.getNews(getContext());
         ReqHomeEverydayEntity entity = new ReqHomeEverydayEntity();
