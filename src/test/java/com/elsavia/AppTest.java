@@ -62,7 +62,6 @@ public abstract class AppTest {
     /** Logs in from the splash screen through the app's own login screen and returns the main screen. */
     protected static MainActivity login(String phone) throws Exception {
         PublicData.setTokenNull();
-        PublicData.setLogined("logined");
         ADActivity splash = Robolectric.buildActivity(ADActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return signIn(next(splash, LoginActivity.class), phone, "123456");
