@@ -2,6 +2,7 @@ package com.elsavia.team;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -22,6 +23,7 @@ import com.elsavia.module.myteam.analysis.MyTeamAnalysisActivity;
 import com.elsavia.module.myteam.analysis.RelativeManActivity;
 import com.elsavia.module.myteam.analysis.analydetail.AnalysisDetailActivity;
 import com.elsavia.module.myteam.analysis.analydetail.ConsumeRecordActivity;
+import com.elsavia.module.view.activity.mine.ProfitActivity1;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,9 @@ public class TeamTest extends TeamAppTest {
     @Test
     public void teamStructureDrillsFromCompaniesToMembersAndShops() throws Exception {
         final MyTeamActivity1 team = team();
+        // the company's income opens: the login has given the user's company
+        click(team, R.id.ll_instrument_income);
+        assertEquals(ProfitActivity1.class.getName(), shadowOf(team).getNextStartedActivity().getComponent().getClassName());
         assertEquals("负责人：林美  13800138000", text(team, R.id.manager_info));
         assertEquals("2", text(team, R.id.tv_agent_num));
         assertEquals("TC-GZ", ((MyTeamListEntity.DataBean) adapter(team, R.id.rv).getItem(0)).getCompanyId());
