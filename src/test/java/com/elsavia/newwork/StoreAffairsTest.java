@@ -5,16 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.widget.GridView;
 
 import com.elsavia.R;
+import com.elsavia.customer.CustomerArchiveTest;
 import com.elsavia.module.MainActivity;
 import com.elsavia.module.newwork.affairs.employee.EmployeeManagementActivity;
 import com.elsavia.module.newwork.affairs.employee.ManageEmployeeActivity;
@@ -133,56 +129,13 @@ public class StoreAffairsTest extends WorkTest {
     @Test
     public void contactsAreGroupedByPinyinAndPicked() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(CustomerArchiveTest.AddressBook.class, ContactsContract.AUTHORITY);
         final BatchImportActivity contacts = Robolectric.buildActivity(BatchImportActivity.class).setup().get();
         // 艾 (ai) sorts before 张 (zhang); the list fills off the main thread before it is sorted.
         waitFor("the contacts in pinyin order", () -> list(contacts, R.id.rv).getData().size() == 2
                 && "艾米".equals(((BatchImportEntity.DataBean) list(contacts, R.id.rv).getData().get(0)).getClientName()));
         list(contacts, R.id.rv).getOnItemChildClickListener().onItemChildClick(list(contacts, R.id.rv), null, 0);
         assertEquals("艾米", shadowOf(contacts).getResultIntent().getStringExtra("name"));
-        assertEquals("13800000001", shadowOf(contacts).getResultIntent().getStringExtra("phone"));
-    }
-
-    /** The phone's address book (the device's contacts provider) with two contacts, one number each. */
-    public static class AddressBook extends ContentProvider {
-        private static final Object[][] PEOPLE = {{1L, "张三", "13800000003"}, {2L, "艾米", "13800000001"}};
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor rows = new MatrixCursor(projection);
-            for (Object[] person : PEOPLE) {
-                if (uri.equals(ContactsContract.Contacts.CONTENT_URI)) {
-                    rows.addRow(new Object[]{person[0], person[1]});
-                } else if (selection.endsWith("=" + person[0])) {
-                    rows.addRow(new Object[]{person[2]});
-                }
-            }
-            return rows;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
+        assertEquals("13933334444", shadowOf(contacts).getResultIntent().getStringExtra("phone"));
     }
 }

@@ -32,6 +32,7 @@ public class RxManager {
                         return eventName.equals(event[0]);
                     }
                 })
+                .onBackpressureBuffer()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object[]>() {
                     @Override
