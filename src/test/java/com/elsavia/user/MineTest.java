@@ -1,16 +1,21 @@
 package com.elsavia.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
+import com.elsavia.module.bean.responsebean.CustomerFileListEntity;
+import com.elsavia.module.customer.CustomerFileActivity;
 import com.elsavia.module.setting.SettingActivity;
 import com.elsavia.module.user.Mine_OrganUserFragment;
 import com.elsavia.module.user.MyPerson_QR_CodeActivity;
@@ -22,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineTest extends UserAppTest {
@@ -81,8 +89,27 @@ public class MineTest extends UserAppTest {
         final MyPerson_QR_CodeActivity card = next(main, MyPerson_QR_CodeActivity.class);
         assertNotNull(((ImageView) card.findViewById(R.id.myQRCode)).getDrawable());
         assertEquals("林美", ((TextView) card.findViewById(R.id.nickname)).getText().toString());
+        // The level (grade 1, a whole number) shows its badge and name.
+        assertNotNull(((ImageView) card.findViewById(R.id.profile_leve)).getDrawable());
+        assertEquals("店长", ((TextView) card.findViewById(R.id.profile_partner)).getText().toString());
         click(card, R.id.ll_right_img);
         waitFor("the share dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void shopManagersArchiveListsOnlyTheirOwnCustomers() throws Exception {
+        MainActivity main = logIn("13800138000", "123456");
+        Fragment mine = mineTab(main, "林美");
+        mine.getView().findViewById(R.id.cl_1_2).performClick();
+        final CustomerFileActivity archive = next(main, CustomerFileActivity.class);
+        final RecyclerView rv = (RecyclerView) archive.findViewById(R.id.rv);
+        waitFor("the archive", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 3);
+        List<String> names = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+            names.add(((CustomerFileListEntity.DataBean) row).getClientName());
+        }
+        assertTrue(names.contains("王丽"));
+        assertFalse("another adviser's customer", names.contains("刘芳"));
     }
 
     @Test

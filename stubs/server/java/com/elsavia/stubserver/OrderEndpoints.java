@@ -118,7 +118,7 @@ public class OrderEndpoints {
                     return StubServer.fail(product.get("shopName") + "库存不足");
                 }
                 Map<String, Object> order = order(st, user, product, model, count, body, line);
-                total += (Double) order.get("orderMoney");
+                total += ((Number) order.get("orderMoney")).doubleValue();
                 orders.add(order);
             }
             String payType = text(body, "payType");
@@ -148,7 +148,7 @@ public class OrderEndpoints {
                 return StubServer.fail("订单不可支付");
             }
             String payType = req.param("payType", "");
-            if ("YEPay".equals(payType) && !balanceCovers(user, (Double) order.get("orderMoney"))) {
+            if ("YEPay".equals(payType) && !balanceCovers(user, ((Number) order.get("orderMoney")).doubleValue())) {
                 return StubServer.fail("余额不足！");
             } else if (!"YEPay".equals(payType) && !"WXPay".equals(payType)) {
                 return StubServer.fail("不支持的支付方式");

@@ -9,6 +9,9 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
+import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -30,7 +33,12 @@ public class StubServer {
         Object handle(Req req) throws Exception;
     }
 
-    public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** Whole numbers stay whole: read as Long (seed and stored rows), and a whole Double is written without ".0". */
+    public static final Gson GSON = new GsonBuilder().serializeNulls()
+            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
+            .registerTypeAdapter(Double.class, (JsonSerializer<Double>) (d, type, context) ->
+                    new JsonPrimitive(d == Math.rint(d) ? (Number) d.longValue() : d))
+            .create();
     private static StubServer running;
 
     public final Store store = new Store();
