@@ -166,6 +166,8 @@ public class DiscoverTest extends AppTest {
         waitFor("agent ranking", () -> "华东代理".equals(text(top, R.id.tv_top_name_1)));
         assertEquals("300", text(top, R.id.tv_top_count_1));
         assertEquals("西南代理", ((TextView) rows(top, 0).getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        // The first row under the header of ranks 1-3 is the fourth place.
+        assertEquals("4", ((TextView) rows(top, 0).getChildAt(1).findViewById(R.id.tv_index)).getText().toString());
 
         ((android.support.v4.view.ViewPager) top.findViewById(R.id.my_viewpager)).setCurrentItem(1);
         waitFor("salon ranking", () -> count(list(top, 1)) == 2);

@@ -28,7 +28,8 @@ import java.util.List;
  * RecyclerView adapter over a list of items, one layout per row, bound by {@link #convert}.
  * Adapter positions run: one header row (all header views stacked), the data rows, one footer row,
  * then the load-more row. When the data list is empty and an empty view is set, that view is the
- * only row. Positions handed to listeners and to convert are data-list positions.
+ * only row. Positions handed to listeners are data-list positions; convert gets the adapter
+ * position, which counts the header row (the app's adapters with a header read it so).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -482,7 +483,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             default:
                 int dataPosition = position - getHeaderLayoutCount();
                 bindItemClicks(holder);
-                convert(holder, getItem(dataPosition), dataPosition);
+                convert(holder, getItem(dataPosition), position);
                 break;
         }
     }
