@@ -16,6 +16,7 @@ import android.view.View;
 import com.elsavia.AppTest;
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
+import com.elsavia.module.bean.SelectevauateEntity;
 import com.elsavia.module.bean.TrumpEntity;
 import com.elsavia.module.mall.MallActivity;
 import com.elsavia.module.mall.MallIndexActivity;
@@ -31,6 +32,7 @@ import com.elsavia.module.product.ProductDetailActivity;
 import com.elsavia.module.view.activity.AddGoodsToShoppingCarActivity2;
 import com.elsavia.module.view.activity.AddGoodsToShoppingCarActivity3;
 import com.elsavia.module.view.activity.home.FindPrefectureActivity;
+import com.elsavia.module.view.activity.home.FindPrefectureTrainingActivity;
 import com.elsavia.module.view.activity.home.HomeOrgActivity;
 import com.elsavia.module.view.activity.home.PrefectureHomeToolsActivity;
 import com.elsavia.module.view.fragment.find.FindPageFragment;
@@ -43,7 +45,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -68,6 +72,22 @@ public class MallTest extends AppTest {
     /** The rows a BRVAH list holds, less its header and footer. */
     private static int rows(View list) {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData().size();
+    }
+
+    /** Lays a list out as on a screen, which binds its rows and its load-more row. */
+    private static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> names(View list) {
+        List<String> names = new ArrayList<>();
+        for (Object review : ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData()) {
+            names.add(((SelectevauateEntity.DataBean) review).getUserName());
+        }
+        return names;
     }
 
     /** Taps a row of a BRVAH list the way its item-child click reaches the screen. */
@@ -163,10 +183,16 @@ public class MallTest extends AppTest {
         Intent course = shadowOf(tools).getNextStartedActivity();
         assertEquals(BandpageDetailActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("BT11", course.getStringExtra("courseId"));
+
+        for (int tool : new int[] {5, 6}) { // 检测报告, 案例分享
+            tapRow(home.findViewById(R.id.rv), tool, R.id.root);
+            final BandHomeOtherActivity page = next(home, BandHomeOtherActivity.class);
+            waitFor("the brand's " + text(page, R.id.tv_title), () -> rows(page.findViewById(R.id.rv)) == 1);
+        }
     }
 
-    @Test
-    public void organisationToolOpensACourseCatalogueFromTheHomeTab() throws Exception {
+    /** The organisation page, from the home tab's first tool, once its brand has arrived (its "海报宣传" started). */
+    private static HomeOrgActivity organisationHome() throws Exception {
         final MainActivity main = login("13800138000");
         // the mine tab keeps the user's organisation, whose tools the organisation page lists
         click(main, R.id.tv_tab_mine);
@@ -179,6 +205,26 @@ public class MallTest extends AppTest {
             tapRow(org.findViewById(R.id.rv_tools), 3, R.id.root);
             return shadowOf(org).peekNextStartedActivity() != null;
         });
+        return org;
+    }
+
+    @Test
+    public void organisationToolsListTheTrainingAndTheVideoCourses() throws Exception {
+        HomeOrgActivity org = organisationHome();
+        shadowOf(org).getNextStartedActivity();
+        tapRow(org.findViewById(R.id.rv_tools), 2, R.id.root);
+        final FindPrefectureTrainingActivity training = next(org, FindPrefectureTrainingActivity.class);
+        assertEquals("专业培训", text(training, R.id.tv_title));
+        waitFor("the training courses", () -> rows(training.findViewById(R.id.rv)) == 1);
+        tapRow(org.findViewById(R.id.rv_tools), 6, R.id.root);
+        final FindPrefectureTrainingActivity videos = next(org, FindPrefectureTrainingActivity.class);
+        assertEquals("视频教学", text(videos, R.id.tv_title));
+        waitFor("the video courses", () -> rows(videos.findViewById(R.id.rv)) == 1);
+    }
+
+    @Test
+    public void organisationToolOpensACourseCatalogueFromTheHomeTab() throws Exception {
+        HomeOrgActivity org = organisationHome();
         final PrefectureHomeToolsActivity posters = next(org, PrefectureHomeToolsActivity.class);
         waitFor("the posters", () -> rows(posters.findViewById(R.id.rv)) == 1);
         tapRow(posters.findViewById(R.id.rv), 0, R.id.root);
@@ -222,9 +268,17 @@ public class MallTest extends AppTest {
         final AllCommentsActivity all = next(detail, AllCommentsActivity.class);
         final View list = all.findViewById(R.id.rv);
         waitFor("all reviews", () -> rows(list) == 3);
-        ((com.elsavia.module.mall.comments.AllCommentsHeadAdapter) ((RecyclerView) list.findViewById(R.id.rv_head)).getAdapter())
-                .setmPosition(2);
+        // Tapping the chip 效果好 lists its two reviews, each once, also after the list's load-more has asked further.
+        RecyclerView chips = (RecyclerView) list.findViewById(R.id.rv_head);
+        layout(list);
+        chips.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_desc).performClick();
         waitFor("the reviews of one label", () -> rows(list) == 2);
+        for (int i = 0; i < 20; i++) {
+            layout(list);
+            Thread.sleep(20);
+        }
+        assertEquals(2, rows(list));
+        assertEquals("[陈店长, 王小姐]", names(list).toString());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.elsavia.wallet;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elsavia.R;
 import com.elsavia.module.assets.ProfileAssetsActivity;
@@ -31,6 +32,24 @@ public class WalletRecordsTest extends WalletAppTest {
         row("recharges", "id", server.store.newId(), "money", "50.00", "create_date", now, "paid", true);
         row("recharges", "id", server.store.newId(), "money", "30.00", "create_date", now, "paid", false);
         row("recharges", "id", server.store.newId(), "money", "20.00", "create_date", now - 70L * 86400000, "paid", true);
+        final ListView list = rechargeHistory();
+        waitFor("the month's paid recharge", () -> list.getAdapter().getCount() == 1);
+        assertEquals("50.00", ((Recharge) list.getAdapter().getItem(0)).money);
+    }
+
+    @Test
+    public void seededAccountsRechargeHistoryListsItsRecharge() throws Exception {
+        main = login("13800138000");
+        click(main, R.id.tv_tab_mine);
+        mine = main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
+        waitFor("the user", () -> "林美".equals(((TextView) mine.getView().findViewById(R.id.tv_user_name)).getText().toString()));
+        final ListView list = rechargeHistory();
+        waitFor("the seeded recharge", () -> list.getAdapter().getCount() == 1);
+        assertEquals("300.00", ((Recharge) list.getAdapter().getItem(0)).money);
+    }
+
+    /** The recharge history's list, from the mine tab's wallet and its recharge screen. */
+    private ListView rechargeHistory() {
         mine.getView().findViewById(R.id.cl_wallet).performClick();
         WalletActivity wallet = next(main, WalletActivity.class);
         click(wallet, R.id.rechargeTv);
@@ -38,9 +57,7 @@ public class WalletRecordsTest extends WalletAppTest {
         click(recharge, R.id.rechargeHistoryTv);
         RechargeHistoryListActivity history = next(recharge, RechargeHistoryListActivity.class);
         assertEquals("充值记录", text(history, R.id.tv_title));
-        final ListView list = (ListView) history.findViewById(R.id.rechargeListView);
-        waitFor("the month's paid recharge", () -> list.getAdapter().getCount() == 1);
-        assertEquals("50.00", ((Recharge) list.getAdapter().getItem(0)).money);
+        return (ListView) history.findViewById(R.id.rechargeListView);
     }
 
     @Test
