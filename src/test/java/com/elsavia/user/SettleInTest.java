@@ -48,7 +48,7 @@ public class SettleInTest extends UserAppTest {
         assertEquals("请输入店铺名称", lastToast());
         type(info, R.id.tv_comm_name, "悦颜美容");
         type(info, R.id.et_getLoacation, "广东省广州市天河区");
-        type(info, R.id.et_getLoacation_detail, "体育西路1号");
+        type(info, R.id.et_getLoacation_detail, "天河路208号");
         type(info, R.id.tv_p_name, "陈悦");
         type(info, R.id.et_phone, "13500000001");
         click(info, R.id.timeBtn);
@@ -65,6 +65,9 @@ public class SettleInTest extends UserAppTest {
         Map<String, Object> application = server.store.first("commreps", "commPhone", "13500000001");
         assertEquals("悦颜美容", application.get("commName"));
         assertEquals("10001", application.get("userReferrer"));
+        // the map web API's geocoder placed the address
+        assertEquals("23.1325", application.get("lat"));
+        assertEquals("113.3226", application.get("lng"));
         assertFalse(PublicData.getToken().isEmpty());
         logIn("13500000001", "shop666");
     }

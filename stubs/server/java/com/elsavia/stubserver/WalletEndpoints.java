@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see StubServer): the wallet (balance, trade records, recharge
 // orders), withdrawals, bank cards, delivery addresses, income, income records and the map web
-// API's place search. WeChat recharge is a payment service that can't be had: its orders stay
+// API's place search and geocoder. WeChat recharge is a payment service that can't be had: its orders stay
 // unpaid and never change the balance.
 package com.elsavia.stubserver;
 
@@ -280,6 +280,25 @@ public class WalletEndpoints {
             answer.put("status", 0);
             answer.put("message", "query ok");
             answer.put("data", data);
+            return answer;
+        });
+        // ---- and its geocoder: the location of the place whose address (or name) the given address holds
+        s.route("/mapapi/ws/geocoder/v1/", req -> {
+            String address = req.param("address", "");
+            Map<String, Object> answer = new LinkedHashMap<>();
+            for (Map<String, Object> place : st.table("places")) {
+                if (!address.isEmpty() && (address.contains(Store.text(place.get("address"))) || address.contains(Store.text(place.get("title"))))) {
+                    Map<String, Object> result = new LinkedHashMap<>();
+                    result.put("title", place.get("title"));
+                    result.put("location", place.get("location"));
+                    answer.put("status", 0);
+                    answer.put("message", "query ok");
+                    answer.put("result", result);
+                    return answer;
+                }
+            }
+            answer.put("status", 347);
+            answer.put("message", "查询无结果");
             return answer;
         });
     }
