@@ -6,30 +6,50 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
 import com.elsavia.module.bean.OrderEntity;
+import com.elsavia.module.bean.SelectevauateEntity;
+import com.elsavia.module.bean.responsebean.GetCommallEntity;
+import com.elsavia.module.mall.comments.AllCommentsActivity;
+import com.elsavia.module.mall.detail.goods.GoodsShowActivity2;
 import com.elsavia.module.order.OrderDetailActivity;
 import com.elsavia.module.order.OrderEvaluateActivity;
 import com.elsavia.module.order.OrderListActivity;
 import com.elsavia.module.order.OrderLogisticsActivity;
 import com.elsavia.module.order.OrderPageFragment;
 import com.elsavia.module.order.RefundProgressActivity;
+import com.elsavia.module.view.fragment.find.FindPageFragment;
 import com.elsavia.shared.util.PublicData;
 import com.google.gson.Gson;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -160,6 +180,93 @@ public class OrdersTest extends OrderAppTest {
         Map<String, Object> kept = server.store.first("evaluations", "shopOrderId", String.valueOf(order.get("shopOrderId")));
         assertEquals("洗得很干净", kept.get("evaluateCountent"));
         assertEquals("20002", kept.get("shopId"));
+    }
+
+    /** A row of a list laid out as the screen shows it. */
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A photo on the phone: a small PNG file. */
+    private static ImageItem photo(String name, int color) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = file.getPath();
+        return item;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void reviewWithTwoPhotosShowsThemUnderTheProductsReviews() throws Exception {
+        final Map<String, Object> user = newBuyer(0);
+        order(user, "4");
+        MainActivity main = logIn(user);
+        click(main, R.id.tv_tab_mine);
+        click(main, R.id.cl_all_order);
+        final OrderListActivity list = next(main, OrderListActivity.class);
+        waitFor("the order to review", () -> tab(list, 4) != null && tab(list, 4).adapter.getData().size() == 1);
+        button(tab(list, 4), R.id.tv_bottom_btn1).performClick();
+        final OrderEvaluateActivity review = next(list, OrderEvaluateActivity.class);
+
+        // the add tile opens the picker, which hands back the two photos picked
+        row((RecyclerView) review.findViewById(R.id.recyclerView), 0).performClick();
+        Intent picker;
+        do { // past the screens started for a result before it
+            picker = shadowOf(review).getNextStartedActivityForResult().intent;
+        } while (picker.getComponent() == null || !ImageGridActivity.class.getName().equals(picker.getComponent().getClassName()));
+        ArrayList<ImageItem> picked = new ArrayList<>(Arrays.asList(photo("face.png", Color.RED), photo("box.png", Color.BLUE)));
+        shadowOf(review).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", picked));
+        // a picked photo opens full size from its file
+        row((RecyclerView) review.findViewById(R.id.recyclerView), 0).performClick();
+        Intent preview = shadowOf(review).getNextStartedActivityForResult().intent;
+        ImagePreviewDelActivity shownPhoto = Robolectric.buildActivity(ImagePreviewDelActivity.class, preview).setup().get();
+        ViewGroup pager = (ViewGroup) ((ViewGroup) ((ViewGroup) shownPhoto.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        ImageView full = (ImageView) pager.getChildAt(0);
+        assertEquals(64, full.getDrawable().getIntrinsicWidth());
+        shownPhoto.finish();
+        type(review, R.id.ed, "两张照片");
+        click(review, R.id.tv_right_text);
+        waitFor("the review and its photos", review::isFinishing);
+        assertEquals("评价成功", lastToast());
+
+        click(main, R.id.tv_tab_discover);
+        waitFor("the discover tab's goods", () -> goods(main) != null && goods(main).getAdapter().getItemCount() > 1);
+        row(goods(main), 1).findViewById(R.id.root1).performClick();
+        final GoodsShowActivity2 product = next(main, GoodsShowActivity2.class);
+        waitFor("the product's reviews", () -> text(product, R.id.tv_all).startsWith("商品评价(") && !text(product, R.id.tv_all).equals("商品评价(0)"));
+        click(product, R.id.ll_com);
+        final AllCommentsActivity reviews = next(product, AllCommentsActivity.class);
+        final RecyclerView rows = (RecyclerView) reviews.findViewById(R.id.rv);
+        final BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        waitFor("the review", () -> !adapter.getData().isEmpty());
+        int at = 0;
+        while (!"两张照片".equals(((SelectevauateEntity.DataBean) adapter.getData().get(at)).getEvaluateCountent())) {
+            at++;
+        }
+        RecyclerView shown = row(rows, adapter.getHeaderLayoutCount() + at).findViewById(R.id.rv_comments);
+        assertEquals(2, shown.getAdapter().getItemCount());
+        for (Object photo : ((BaseQuickAdapter<?, ?>) shown.getAdapter()).getData()) {
+            String url = ((GetCommallEntity.DataBean.ImgArrayBean) photo).getPath();
+            assertTrue(url, server.store.first("oss_objects", "key", url.substring(url.indexOf("/operates/") + "/operates/".length())) != null);
+        }
+    }
+
+    /** The goods list ("好品", page 0) of the discover tab. */
+    private static RecyclerView goods(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FindPageFragment && f.getArguments().getInt("ARG_TIMELINE_TYPE") == 0 && f.getView() != null) {
+                return f.getView().findViewById(R.id.rv);
+            }
+        }
+        return null;
     }
 
     @Test
