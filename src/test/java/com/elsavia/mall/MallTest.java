@@ -79,7 +79,6 @@ public class MallTest extends AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<String> names(View list) {
@@ -268,14 +267,16 @@ public class MallTest extends AppTest {
         final AllCommentsActivity all = next(detail, AllCommentsActivity.class);
         final View list = all.findViewById(R.id.rv);
         waitFor("all reviews", () -> rows(list) == 3);
-        // Tapping the chip 效果好 lists its two reviews, each once, also after the list's load-more has asked further.
+        // Tapping the chip 效果好 on the list as it shows lists its two reviews, each once, also after
+        // the list's load-more has asked further.
         RecyclerView chips = (RecyclerView) list.findViewById(R.id.rv_head);
         layout(list);
         chips.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_desc).performClick();
         waitFor("the reviews of one label", () -> rows(list) == 2);
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 10; i++) {
             layout(list);
-            Thread.sleep(20);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(2, rows(list));
         assertEquals("[陈店长, 王小姐]", names(list).toString());

@@ -63,6 +63,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoading = false;
     private int mLoadMoreStatus = LOAD_DEFAULT;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private Runnable mPendingLoadMore;
+    /** Asks for the pending load once the list's layout that bound the load-more row is done. */
+    private final View.OnLayoutChangeListener mLoadAfterLayout = new View.OnLayoutChangeListener() {
+        @Override
+        public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                   int oldLeft, int oldTop, int oldRight, int oldBottom) {
+            runPendingLoadMore();
+        }
+    };
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -290,11 +299,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoading = true;
             mLoadMoreStatus = LOAD_LOADING;
             final RequestLoadMoreListener listener = mRequestLoadMoreListener;
-            // Posted: the listener usually changes the data, which is not allowed while binding.
-            mainHandler.post(new Runnable() {
+            // Not while binding (the listener usually changes the data), but right after the layout
+            // that shows this row, before anything else the screen does (from the looper when it
+            // was bound outside a layout): the listener reads the screen's page as it is now.
+            mPendingLoadMore = new Runnable() {
                 @Override
                 public void run() {
                     listener.onLoadMoreRequested();
+                }
+            };
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    runPendingLoadMore();
                 }
             });
         }
@@ -302,6 +319,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         TextView text = holder.itemView.findViewWithTag("text");
         progress.setVisibility(mLoadMoreStatus == LOAD_LOADING ? View.VISIBLE : View.GONE);
         text.setText(mLoadMoreStatus == LOAD_END ? "没有更多数据了" : "正在加载中...");
+    }
+
+    private void runPendingLoadMore() {
+        Runnable pending = mPendingLoadMore;
+        mPendingLoadMore = null;
+        if (pending != null) {
+            pending.run();
+        }
     }
 
     /* ------------------------------------------------------------------ expandable items */
@@ -505,6 +530,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnLayoutChangeListener(mLoadAfterLayout);
         if (mContext == null) {
             mContext = recyclerView.getContext();
         }
@@ -522,6 +548,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 }
             });
         }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnLayoutChangeListener(mLoadAfterLayout);
     }
 
     @Override
