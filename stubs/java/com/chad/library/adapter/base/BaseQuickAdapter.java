@@ -28,7 +28,8 @@ import java.util.List;
  * RecyclerView adapter over a list of items, one layout per row, bound by {@link #convert}.
  * Adapter positions run: one header row (all header views stacked), the data rows, one footer row,
  * then the load-more row. When the data list is empty and an empty view is set, that view is the
- * only row. Positions handed to listeners and to convert are data-list positions.
+ * only row. Positions handed to listeners are data-list positions; convert gets the adapter
+ * position, which counts the header row (the app's adapters with a header read it so).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -62,6 +63,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoading = false;
     private int mLoadMoreStatus = LOAD_DEFAULT;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private Runnable mPendingLoadMore;
+    /** Asks for the pending load once the list's layout that bound the load-more row is done. */
+    private final View.OnLayoutChangeListener mLoadAfterLayout = new View.OnLayoutChangeListener() {
+        @Override
+        public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                   int oldLeft, int oldTop, int oldRight, int oldBottom) {
+            runPendingLoadMore();
+        }
+    };
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -289,11 +299,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoading = true;
             mLoadMoreStatus = LOAD_LOADING;
             final RequestLoadMoreListener listener = mRequestLoadMoreListener;
-            // Posted: the listener usually changes the data, which is not allowed while binding.
-            mainHandler.post(new Runnable() {
+            // Not while binding (the listener usually changes the data), but right after the layout
+            // that shows this row, before anything else the screen does (from the looper when it
+            // was bound outside a layout): the listener reads the screen's page as it is now.
+            mPendingLoadMore = new Runnable() {
                 @Override
                 public void run() {
                     listener.onLoadMoreRequested();
+                }
+            };
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    runPendingLoadMore();
                 }
             });
         }
@@ -301,6 +319,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         TextView text = holder.itemView.findViewWithTag("text");
         progress.setVisibility(mLoadMoreStatus == LOAD_LOADING ? View.VISIBLE : View.GONE);
         text.setText(mLoadMoreStatus == LOAD_END ? "没有更多数据了" : "正在加载中...");
+    }
+
+    private void runPendingLoadMore() {
+        Runnable pending = mPendingLoadMore;
+        mPendingLoadMore = null;
+        if (pending != null) {
+            pending.run();
+        }
     }
 
     /* ------------------------------------------------------------------ expandable items */
@@ -482,7 +508,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             default:
                 int dataPosition = position - getHeaderLayoutCount();
                 bindItemClicks(holder);
-                convert(holder, getItem(dataPosition), dataPosition);
+                convert(holder, getItem(dataPosition), position);
                 break;
         }
     }
@@ -504,6 +530,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnLayoutChangeListener(mLoadAfterLayout);
         if (mContext == null) {
             mContext = recyclerView.getContext();
         }
@@ -521,6 +548,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 }
             });
         }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnLayoutChangeListener(mLoadAfterLayout);
     }
 
     @Override
