@@ -31,8 +31,10 @@ import com.elsavia.module.view.activity.home.FindStoreActivity2;
 import com.elsavia.module.view.activity.home.FindStoreFilterActivity2;
 import com.elsavia.module.view.activity.home.FindTalenterActivity;
 import com.elsavia.module.view.activity.home.HomeMoreActivity;
+import com.elsavia.module.view.activity.home.HomeOrgActivity;
 import com.elsavia.module.view.activity.home.InformationWebviewActivity;
 import com.elsavia.module.view.activity.home.PrefectureActivity;
+import com.elsavia.module.view.activity.home.PrefetureNewActivity;
 import com.elsavia.module.view.activity.home.StorePreviewActivity;
 import com.elsavia.module.view.activity.home.UpgradeActivity;
 import com.elsavia.shared.util.PublicData;
@@ -100,6 +102,20 @@ public class HomeTest extends AppTest {
         click(main, R.id.tv_everyday_more_right);
         final HomeMoreActivity more = next(main, HomeMoreActivity.class);
         waitFor("more goods", () -> count(list(more, R.id.rv)) > 0);
+    }
+
+    @Test
+    public void anOrganisationsNewGoodsAreListed() throws Exception {
+        final MainActivity main = login("13800138000");
+        tap(list(main, R.id.rv_tools), 0, R.id.root);   // 机构
+        final HomeOrgActivity org = next(main, HomeOrgActivity.class);
+        // 当季新品 opens once the organisation's brand is loaded
+        waitFor("当季新品", () -> {
+            tap(list(org, R.id.rv_tools), 9, R.id.root);
+            return shadowOf(org).peekNextStartedActivity() != null;
+        });
+        final PrefetureNewActivity news = next(org, PrefetureNewActivity.class);
+        waitFor("the new goods", () -> count(list(news, R.id.rv)) > 0);
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elsavia.AppTest;
 import com.elsavia.R;
@@ -30,7 +32,6 @@ import com.elsavia.module.tutor.projectmanage.ProjectManageListActivity2;
 import com.elsavia.module.tutor.projectmanage.ProjectManageListFragment2;
 import com.elsavia.module.tutor.tutorinfo.TutorInfoProjectDetailsActivity;
 import com.elsavia.module.view.activity.LoginActivity;
-import com.elsavia.shared.mvpframe.rx.RxManager;
 import com.elsavia.shared.util.PublicData;
 import com.tencent.map.geolocation.TencentLocationManager;
 
@@ -97,15 +98,23 @@ public class StoreWorkTest extends AppTest {
 
         // 置顶 on the last project puts it first.
         all.getOnItemChildLongClickListener().onItemChildLongClick(all, null, 2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();   // the menu is laid out before it is tapped
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info1).performClick();
         waitFor("the pinned order", () -> "肩颈舒缓理疗".equals(((GetProjectListEntity.DataBean) all.getData().get(0)).getProjectName()));
         assertEquals("N", server.store.first("products", "detailId", "80003").get("isOnline"));
 
-        // The project's page deletes it.
+        // The project's page deletes it, and the list no longer shows it on return.
         all.getOnItemChildClickListener().onItemChildClick(all, null, 1);
         Intent open = shadowOf(products).getNextStartedActivity();
-        assertEquals(TutorInfoProjectDetailsActivity.class.getName(), open.getComponent().getClassName());
+        final TutorInfoProjectDetailsActivity detail = Robolectric.buildActivity(TutorInfoProjectDetailsActivity.class, open).setup().get();
         assertEquals("玻尿酸补水护理", ((GetProjectListEntity.DataBean) open.getSerializableExtra("entity")).getProjectName());
+        click(detail, R.id.iv_more);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info2).performClick();   // 删除项目
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor("the delete", detail::isFinishing);
+        shadowOf(products).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        waitFor("the list without it", () -> fragmentList(products, ProjectManageListFragment2.class).getData().size() == 2);
+        assertEquals(null, server.store.first("products", "detailId", "80001"));
     }
 
     @Test
@@ -175,9 +184,9 @@ public class StoreWorkTest extends AppTest {
     private static MainActivity workTab() throws Exception {
         PublicData.setTokenNull();
         final MainActivity main = signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800138000", "123456");
-        PublicData.setCommercialCode(SHOP);
+        // the mine tab loads the user's info, which sets the shop's code and has the work tab fetch the shop
+        click(main, R.id.tv_tab_mine);
         click(main, R.id.tv_tab_work);
-        new RxManager().post("getCommDetail", "getCommDetail");
         waitFor("the shop header", () -> !text(main, R.id.tv_comm_name).isEmpty());
         return main;
     }

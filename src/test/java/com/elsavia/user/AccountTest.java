@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
@@ -50,13 +52,23 @@ public class AccountTest extends UserAppTest {
         type(register, R.id.et_code, codeSentTo(phone));
         type(register, R.id.et_pwd, "abc123");
         type(register, R.id.et_profession_name, "王芳");
+        // the role wheel holds the server's roles: two steps down from 美容师 is 店长
+        click(register, R.id.rl_role);
+        Dialog roles = ShadowDialog.getLatestDialog();
+        View wheel = roles.findViewById(R.id.select_pv);
+        float h = wheel.getHeight() / 5f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 3 * h, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 10, h, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, 10, h, 0));
+        roles.findViewById(R.id.tv_select).performClick();
+        assertEquals("店长", text(register, R.id.et_role));
         click(register, R.id.tv_register);
         waitFor("the main screen", () -> shadowOf(register).peekNextStartedActivity() != null);
         MainActivity main = next(register, MainActivity.class);
 
         Map<String, Object> user = server.store.first("users", "mobile", phone);
         assertEquals("王芳", user.get("name"));
-        assertEquals("301", user.get("roleId"));
+        assertEquals("303", user.get("roleId"));
         assertEquals("2", PublicData.getUserType());
         click(main, R.id.tv_tab_mine);
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Mine_CommUserFragment));

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -18,7 +19,7 @@ import android.widget.TextView;
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
 import com.elsavia.module.bean.SelectmakeEntity;
-import com.elsavia.module.bean.responsebean.CustomerFileListEntity;
+import com.elsavia.module.customer.selectcustom.SelectCustomActivity;
 import com.elsavia.module.view.activity.mine.AppointmentStateActivity;
 import com.elsavia.module.view.activity.mine.AppointmentSureActivity;
 import com.elsavia.module.view.activity.work.AppointmentListActivity;
@@ -26,8 +27,7 @@ import com.elsavia.module.view.activity.work.AtOnceAppointmentActivity;
 import com.elsavia.module.view.activity.work.SelectProjectActivity;
 import com.elsavia.module.view.fragment.work.AppointmentpageFragment;
 import com.elsavia.module.view.fragment.work.DoneProjectFragment;
-import com.elsavia.stubserver.StubServer;
-import com.google.gson.Gson;
+import com.elsavia.module.view.fragment.work.ShopProjectFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,19 +125,26 @@ public class AppointmentTest extends WorkPartTest {
         click(book, R.id.tv_next);
         assertEquals("请选择客户", lastToast());
 
-        Map<String, Object> client = server.store.first("clients", "clientId", "50001");
-        Intent picked = new Intent().putExtra("entity",
-                new Gson().fromJson(StubServer.GSON.toJson(client), CustomerFileListEntity.DataBean.class));
-        receive(book, 100, picked);
+        click(book, R.id.ll_2);
+        final SelectCustomActivity clients = next(book, SelectCustomActivity.class);
+        waitFor("the clients", () -> data(clients.getWindow().getDecorView(), R.id.rv).size() > 1);
+        type(clients, R.id.searchEt, "王丽");
+        click(clients, R.id.searchTv);
+        waitFor("the client", () -> data(clients.getWindow().getDecorView(), R.id.rv).size() == 1);
+        tapRow(clients.getWindow().getDecorView(), R.id.rv, 0, R.id.root);
+        receive(book, 100, shadowOf(clients).getResultIntent());
 
+        // one project of the shop and one the client has done
         click(book, R.id.ll_5);
         final SelectProjectActivity projects = next(book, SelectProjectActivity.class);
+        final ShopProjectFragment shop = fragment(projects, ShopProjectFragment.class, 0);
         final DoneProjectFragment done = fragment(projects, DoneProjectFragment.class, 0);
-        waitFor("the done projects", () -> data(done.getView(), R.id.rv).size() == 2);
+        waitFor("the projects", () -> data(shop.getView(), R.id.rv).size() == 3 && data(done.getView(), R.id.rv).size() == 2);
+        tapRow(shop.getView(), R.id.rv, 0, R.id.root);
         tapRow(done.getView(), R.id.rv, 0, R.id.root);
         click(projects, R.id.tv_right_text);
         receive(book, 102, shadowOf(projects).getResultIntent());
-        assertEquals("共  60分钟", ((TextView) book.findViewById(R.id.tv_times)).getText().toString());
+        assertEquals("共  120分钟", ((TextView) book.findViewById(R.id.tv_times)).getText().toString());
 
         click(book, R.id.ll_7);
         waitFor("the staff and slots", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -146,7 +153,7 @@ public class AppointmentTest extends WorkPartTest {
         final TextView time = (TextView) book.findViewById(R.id.tv_tec_time);
         // The week's booked slots arrive after the dialog shows and reset a pick made before them.
         waitFor("a picked slot", () -> {
-            tapRow((View) days.getChildAt(0), R.id.rv, 44, R.id.root);
+            tapRow((View) days.getChildAt(0), R.id.rv, 42, R.id.root);
             slots.findViewById(R.id.tv_select).performClick();
             return time.getText().toString().endsWith("-23:00");
         });
@@ -157,6 +164,8 @@ public class AppointmentTest extends WorkPartTest {
 
         click(book, R.id.tv_next);
         AppointmentSureActivity sure = next(book, AppointmentSureActivity.class);
+        String names = "玻尿酸补水护理+全息经络";
+        assertEquals(names, text(sure, R.id.tv_project_name));
         click(sure, R.id.tv_sure);
         waitFor("the booking", sure::isFinishing);
         Map<String, Object> made = server.store.first("makes", "clientId", "50001");
@@ -167,6 +176,11 @@ public class AppointmentTest extends WorkPartTest {
         receive(book, 101, shadowOf(sure).getResultIntent());
         final AppointmentpageFragment waiting = fragment(list, AppointmentpageFragment.class, 0);
         waitFor("the new appointment in the list", () -> indexOf(waiting, String.valueOf(made.get("makeId"))) >= 0);
+        int row = indexOf(waiting, String.valueOf(made.get("makeId")));
+        tapRow(waiting.getView(), R.id.rv, row, R.id.root);
+        RecyclerView rows = (RecyclerView) waiting.getView().findViewById(R.id.rv);
+        assertEquals(names, ((TextView) rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_xm)).getText().toString());
+        assertEquals(names, text(next(list, AppointmentStateActivity.class), R.id.tv_project_name));
     }
 
     /** Hands a picker's result back to the screen that asked for it with the given request code. */

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -31,7 +32,9 @@ abstract class WorkPartTest extends AppTest {
         PublicData.setTokenNull();
         MainActivity main = signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800138000", "123456");
         // The mine tab sets the shop's code once the user's info is loaded.
-        PublicData.setCommercialCode("0000179818895");
+        click(main, R.id.tv_tab_mine);
+        final View mine = main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content).getView();
+        waitFor("the user's info", () -> "林美".equals(((TextView) mine.findViewById(R.id.tv_user_name)).getText().toString()));
         click(main, R.id.tv_tab_work);
         ((GridView) main.findViewById(gridId)).performItemClick(null, position, position);
         return main;

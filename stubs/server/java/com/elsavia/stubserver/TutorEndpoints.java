@@ -156,9 +156,10 @@ public class TutorEndpoints {
         return Store.page(rows, String.valueOf(Integer.parseInt(req.param("page", "0")) + 1), null, PAGE_SIZE);
     }
 
-    /** A project as sent, its booking price as the number the list reads. */
+    /** A project as sent, its booking price as the number the list reads, booked as a shop project (type 0). */
     private static Map<String, Object> product(Map<String, String> params) {
         Map<String, Object> row = new LinkedHashMap<String, Object>(params);
+        row.put("type", "0");
         try {
             row.put("productMoney", Double.valueOf(params.get("productMoney")));
         } catch (NullPointerException | NumberFormatException e) {

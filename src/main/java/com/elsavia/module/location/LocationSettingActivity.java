@@ -70,6 +70,10 @@ public class LocationSettingActivity extends BaseFrameActivity<CommomPresenter, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location_setting);
 
+        mapView = (MapView) findViewById(R.id.mapview);
+        etSearch = (EditText) findViewById(R.id.et_search);
+        mRclocation = (RCRelativeLayout) findViewById(R.id.rc_location);
+        mtvTitle = (TextView) findViewById(R.id.tv_title);
         /**
          * intervals 定位周期（毫秒）
          * level 定位请求级别
@@ -107,10 +111,6 @@ public class LocationSettingActivity extends BaseFrameActivity<CommomPresenter, 
     @Override
     public void initView() {
         super.initView();
-        mapView = (MapView) findViewById(R.id.mapview);
-        etSearch = (EditText) findViewById(R.id.et_search);
-        mRclocation = (RCRelativeLayout) findViewById(R.id.rc_location);
-        mtvTitle = (TextView) findViewById(R.id.tv_title);
         mTencentMap = mapView.getMap();
         mTencentMap.setSatelliteEnabled(false); // 关闭卫星地图
         mTencentMap.setTrafficEnabled(true); //设置显示实时路况图层

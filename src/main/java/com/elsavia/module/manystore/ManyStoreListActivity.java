@@ -54,10 +54,10 @@ public class ManyStoreListActivity extends BaseOptimizeFrameActivity<CommomPrese
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The entity extra supplies the province, city and area used by the breadcrumb and by
-        // every request, so it is read before setContentView runs initView.
-        bean = (GetManyStoreGcnEntity.DataBean) getIntent().getSerializableExtra("entity");
         setContentView(R.layout.manystore_activity_area_list_layout);
+        // The entity extra supplies the province, city and area used by the breadcrumb and by
+        // every request.
+        bean = (GetManyStoreGcnEntity.DataBean) getIntent().getSerializableExtra("entity");
     }
 
     /**

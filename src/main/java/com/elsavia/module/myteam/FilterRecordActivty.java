@@ -36,9 +36,9 @@ public class FilterRecordActivty extends BaseFrameActivity<FilterRecordPresenter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mFilterRecordAdapter = new FilterRecordAdapter<>(R.layout.item_filter_record, mArealist);
         setContentView(R.layout.activity_filter_record);
         ButterKnife.bind(this);
+        mFilterRecordAdapter = new FilterRecordAdapter<>(R.layout.item_filter_record, mArealist);
     }
 
     @Override

@@ -89,8 +89,6 @@ public class AttendanceActivity extends
                 .add(R.id.fl_content, mFragmentList.get(1)).hide(mFragmentList.get(1))
                 .add(R.id.fl_content, mFragmentList.get(2)).hide(mFragmentList.get(2))
                 .commit();
-        // the attendance tab starts selected, with the place it compares the fix against
-        onViewClicked(mTvAttendance);
     }
 
     @Override
@@ -107,6 +105,8 @@ public class AttendanceActivity extends
         mTvAttendance.setSelected(true);
         mTvApply.setSelected(false);
         mTvStatistics.setSelected(false);
+        // the attendance tab starts selected, with the place it compares the fix against
+        onViewClicked(mTvAttendance);
     }
 
     public void initLocation() {

@@ -19,7 +19,7 @@ import java.util.List;
 public class DatePickerView extends View {
     private static final int VISIBLE_ITEMS = 5;
 
-    private final List<String> mData = new ArrayList<>();
+    private List<String> mData = new ArrayList<>();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int mSelected;
     private float mOffset;
@@ -50,11 +50,9 @@ public class DatePickerView extends View {
         mSelectListener = listener;
     }
 
+    /** Shows the given list itself, so items its owner adds later are on the wheel when it opens. */
     public void setData(List<String> data) {
-        mData.clear();
-        if (data != null) {
-            mData.addAll(data);
-        }
+        mData = data != null ? data : new ArrayList<String>();
         mSelected = 0;
         mOffset = 0;
         invalidate();

@@ -126,11 +126,11 @@ public class ChangeCommNameActivity extends BaseFrameActivity<CustomerPresenter,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // read before setContentView, whose initView fills the form from dataBean
-        showCommInfo();
         setContentView(R.layout.change_comm_name_activity_layout);
 
         mPicker.init(this);
+
+        showCommInfo();
     }
 
     private void showCommInfo() {

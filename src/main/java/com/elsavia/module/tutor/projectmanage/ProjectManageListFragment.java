@@ -128,7 +128,7 @@ public class ProjectManageListFragment extends BaseLazyFrameFragment<CustomerPre
                 // The row goes into the intent as Serializable; the cast fails at runtime if the
                 // bean does not implement it.
                 intent.putExtra("entity", (Serializable) list.get(position));
-                startActivityForResult(intent, 100);
+                getActivity().startActivityForResult(intent, 100);
             }
         });
         adapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {

@@ -96,7 +96,7 @@ public class ProjectManageListFragment2 extends BaseLazyFrameFragment<CustomerPr
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getContext(), TutorInfoProjectDetailsActivity.class);
                 intent.putExtra("entity", (Serializable) list.get(position));
-                startActivityForResult(intent, 100);
+                getActivity().startActivityForResult(intent, 100);
             }
         });
         adapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 /**
  * Base of the app's screens. A screen calls setContentView(layout) in onCreate; this binds its
- * views and then runs initView, initData, initListener and initLoad in that order.
+ * views, and when onCreate is done runs initView, initData, initListener and initLoad in that order.
  */
 public class BaseActivity extends AppCompatActivity implements BaseFuncIml {
 
@@ -25,17 +25,30 @@ public class BaseActivity extends AppCompatActivity implements BaseFuncIml {
     /** Status bar colour resource a screen may set in initView; 0 keeps the theme's colour. */
     public int colorRes = 0;
 
+    /** Set by setContentView(layout): the init methods are still to run. */
+    private boolean initPending;
+
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         ButterKnife.bind(this);
-        initView();
-        initData();
-        initListener();
-        initLoad();
-        if (colorRes != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
+        initPending = true;
+    }
+
+    /** The init methods run once the screen's onCreate is done, so they see the fields it sets after setContentView. */
+    @Override
+    protected void onStart() {
+        if (initPending) {
+            initPending = false;
+            initView();
+            initData();
+            initListener();
+            initLoad();
+            if (colorRes != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, colorRes));
+            }
         }
+        super.onStart();
     }
 
     @Override
