@@ -104,17 +104,17 @@ public class StoreWorkTest extends AppTest {
         assertEquals("N", server.store.first("products", "detailId", "80003").get("isOnline"));
 
         // The project's page deletes it, and the list no longer shows it on return.
-        all.getOnItemChildClickListener().onItemChildClick(all, null, 1);
+        all.getOnItemChildClickListener().onItemChildClick(all, null, 2);
         Intent open = shadowOf(products).getNextStartedActivity();
         final TutorInfoProjectDetailsActivity detail = Robolectric.buildActivity(TutorInfoProjectDetailsActivity.class, open).setup().get();
-        assertEquals("玻尿酸补水护理", ((GetProjectListEntity.DataBean) open.getSerializableExtra("entity")).getProjectName());
+        assertEquals("小气泡深层清洁", ((GetProjectListEntity.DataBean) open.getSerializableExtra("entity")).getProjectName());
         click(detail, R.id.iv_more);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info2).performClick();   // 删除项目
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         waitFor("the delete", detail::isFinishing);
         shadowOf(products).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         waitFor("the list without it", () -> fragmentList(products, ProjectManageListFragment2.class).getData().size() == 2);
-        assertEquals(null, server.store.first("products", "detailId", "80001"));
+        assertEquals(null, server.store.first("products", "detailId", "80002"));
     }
 
     @Test

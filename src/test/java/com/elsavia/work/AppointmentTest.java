@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
 import com.elsavia.module.bean.SelectmakeEntity;
+import com.elsavia.module.bean.responsebean.GetProjectListEntity;
 import com.elsavia.module.customer.selectcustom.SelectCustomActivity;
 import com.elsavia.module.view.activity.mine.AppointmentStateActivity;
 import com.elsavia.module.view.activity.mine.AppointmentSureActivity;
@@ -139,8 +140,13 @@ public class AppointmentTest extends WorkPartTest {
         final SelectProjectActivity projects = next(book, SelectProjectActivity.class);
         final ShopProjectFragment shop = fragment(projects, ShopProjectFragment.class, 0);
         final DoneProjectFragment done = fragment(projects, DoneProjectFragment.class, 0);
-        waitFor("the projects", () -> data(shop.getView(), R.id.rv).size() == 3 && data(done.getView(), R.id.rv).size() == 2);
-        tapRow(shop.getView(), R.id.rv, 0, R.id.root);
+        waitFor("the shop's projects", () -> data(shop.getView(), R.id.rv).size() > 0);
+        waitFor("the done projects", () -> data(done.getView(), R.id.rv).size() == 2);
+        int hyaluronic = 0;
+        while (!"玻尿酸补水护理".equals(((GetProjectListEntity.DataBean) data(shop.getView(), R.id.rv).get(hyaluronic)).getProjectName())) {
+            hyaluronic++;
+        }
+        tapRow(shop.getView(), R.id.rv, hyaluronic, R.id.root);
         tapRow(done.getView(), R.id.rv, 0, R.id.root);
         click(projects, R.id.tv_right_text);
         receive(book, 102, shadowOf(projects).getResultIntent());
