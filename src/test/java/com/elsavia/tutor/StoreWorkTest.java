@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elsavia.AppTest;
 import com.elsavia.R;
@@ -96,15 +98,23 @@ public class StoreWorkTest extends AppTest {
 
         // 置顶 on the last project puts it first.
         all.getOnItemChildLongClickListener().onItemChildLongClick(all, null, 2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();   // the menu is laid out before it is tapped
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info1).performClick();
         waitFor("the pinned order", () -> "肩颈舒缓理疗".equals(((GetProjectListEntity.DataBean) all.getData().get(0)).getProjectName()));
         assertEquals("N", server.store.first("products", "detailId", "80003").get("isOnline"));
 
-        // The project's page deletes it.
-        all.getOnItemChildClickListener().onItemChildClick(all, null, 1);
+        // The project's page deletes it, and the list no longer shows it on return.
+        all.getOnItemChildClickListener().onItemChildClick(all, null, 2);
         Intent open = shadowOf(products).getNextStartedActivity();
-        assertEquals(TutorInfoProjectDetailsActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("玻尿酸补水护理", ((GetProjectListEntity.DataBean) open.getSerializableExtra("entity")).getProjectName());
+        final TutorInfoProjectDetailsActivity detail = Robolectric.buildActivity(TutorInfoProjectDetailsActivity.class, open).setup().get();
+        assertEquals("小气泡深层清洁", ((GetProjectListEntity.DataBean) open.getSerializableExtra("entity")).getProjectName());
+        click(detail, R.id.iv_more);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info2).performClick();   // 删除项目
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor("the delete", detail::isFinishing);
+        shadowOf(products).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        waitFor("the list without it", () -> fragmentList(products, ProjectManageListFragment2.class).getData().size() == 2);
+        assertEquals(null, server.store.first("products", "detailId", "80002"));
     }
 
     @Test
