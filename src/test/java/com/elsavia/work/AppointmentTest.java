@@ -127,14 +127,7 @@ public class AppointmentTest extends WorkPartTest {
         click(book, R.id.tv_next);
         assertEquals("请选择客户", lastToast());
 
-        click(book, R.id.ll_2);
-        final SelectCustomActivity clients = next(book, SelectCustomActivity.class);
-        waitFor("the clients", () -> data(clients.getWindow().getDecorView(), R.id.rv).size() > 1);
-        type(clients, R.id.searchEt, "王丽");
-        click(clients, R.id.searchTv);
-        waitFor("the client", () -> data(clients.getWindow().getDecorView(), R.id.rv).size() == 1);
-        tapRow(clients.getWindow().getDecorView(), R.id.rv, 0, R.id.root);
-        receive(book, 100, shadowOf(clients).getResultIntent());
+        pickClient(book, "王丽");
 
         // one project of the shop and one the client has done
         click(book, R.id.ll_5);
@@ -195,9 +188,7 @@ public class AppointmentTest extends WorkPartTest {
         AppointmentListActivity list = appointments();
         click(list, R.id.tv_sure);
         AtOnceAppointmentActivity book = next(list, AtOnceAppointmentActivity.class);
-        Map<String, Object> client = server.store.first("clients", "clientId", "50001");
-        receive(book, 100, new Intent().putExtra("entity",
-                new Gson().fromJson(StubServer.GSON.toJson(client), CustomerFileListEntity.DataBean.class)));
+        pickClient(book, "王丽");
 
         ((RadioGroup) book.findViewById(R.id.rg)).getChildAt(1).performClick();
         click(book, R.id.tv_next);
@@ -205,6 +196,18 @@ public class AppointmentTest extends WorkPartTest {
         click(book, R.id.rb_come);
         click(book, R.id.tv_next);
         assertEquals("请选择项目", lastToast());
+    }
+
+    /** Picks the named client in the client picker that the booking screen opens. */
+    private static void pickClient(AtOnceAppointmentActivity book, String name) throws Exception {
+        click(book, R.id.ll_2);
+        final SelectCustomActivity clients = next(book, SelectCustomActivity.class);
+        waitFor("the clients", () -> data(clients.getWindow().getDecorView(), R.id.rv).size() > 1);
+        type(clients, R.id.searchEt, name);
+        click(clients, R.id.searchTv);
+        waitFor("the client", () -> data(clients.getWindow().getDecorView(), R.id.rv).size() == 1);
+        tapRow(clients.getWindow().getDecorView(), R.id.rv, 0, R.id.root);
+        receive(book, 100, shadowOf(clients).getResultIntent());
     }
 
     /** Hands a picker's result back to the screen that asked for it with the given request code. */
