@@ -14,11 +14,13 @@ import com.elsavia.module.view.activity.LoginActivity;
 import com.elsavia.shared.util.PublicData;
 import com.elsavia.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.Assert;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -44,6 +46,18 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * A screen that a test leaves open ends with the test, as the system ends it: its presenters
+     * then leave the app's event bus, which would otherwise still answer the next tests' events.
+     */
+    @After
+    public void destroyOpenScreens() {
+        for (Activity open : new java.util.ArrayList<>(HostApplication.OPEN)) {
+            ReflectionHelpers.callInstanceMethod(open, "performDestroy");
+        }
+        HostApplication.OPEN.clear();
     }
 
     /** Runs the main looper until the condition holds (answers arrive from the server's threads). */
