@@ -136,7 +136,7 @@ public class AccountTest extends UserAppTest {
         click(pwd, R.id.passWord_login);
         waitFor("the main screen", () -> shadowOf(pwd).peekNextStartedActivity() != null);
         MainActivity main = next(pwd, MainActivity.class);
-        showsShop(main, "美丽人生美容院");
+        showsShop(main, (String) server.store.first("shops", "id", "20001").get("shopName"));   // as an earlier test may have renamed it
         assertTrue(mineTab(main) instanceof Mine_OrganUserFragment);
     }
 
