@@ -81,7 +81,7 @@ public class DiscoverTest extends AppTest {
         final MainActivity main = login("13800138000");
         click(main, R.id.tv_tab_discover);
         waitFor("three pages", () -> page(main, 0) != null && page(main, 1) != null && page(main, 2) != null
-                && count(page(main, 0)) > 0 && count(page(main, 1)) > 0 && count(page(main, 2)) > 0);
+                && count(page(main, 0)) > 0 && count(page(main, 1)) > 0 && count(page(main, 2)) > 1);
         assertTrue(main.findViewById(R.id.tv_tab_discover).isSelected());
         assertEquals(server.store.table("courses").size(), count(page(main, 1)));
 
