@@ -50,14 +50,19 @@ public class DiscoverTest extends AppTest {
 
     /** Lays the list out as on a screen (which binds its rows and its load-more footer). */
     static void layout(RecyclerView rv) {
+        place(rv);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void place(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 20000);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void tap(RecyclerView rv, int position, int childId) {
         layout(rv);
+        place(rv);   // a page that arrived while idling changed the list: its rows are placed again
         rv.findViewHolderForAdapterPosition(position).itemView.findViewById(childId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
