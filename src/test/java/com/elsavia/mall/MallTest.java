@@ -237,6 +237,11 @@ public class MallTest extends AppTest {
         waitFor("the catalogue", () -> text(course, R.id.tv_picture_count).equals("图片（1）"));
         assertEquals("图文（1）", text(course, R.id.tv_text_count));
         assertEquals("视频（0）", text(course, R.id.tv_vidio_count));
+        for (int tool : new int[] {4, 5}) { // 检测报告, 案例分析: the organisation's own
+            tapRow(org.findViewById(R.id.rv_tools), tool, R.id.root);
+            final PrefectureHomeToolsActivity page = next(org, PrefectureHomeToolsActivity.class);
+            waitFor("the organisation's " + text(page, R.id.tv_title), () -> rows(page.findViewById(R.id.rv)) == 1);
+        }
     }
 
     @Test

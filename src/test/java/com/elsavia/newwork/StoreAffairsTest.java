@@ -7,7 +7,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.ContactsContract;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.elsavia.R;
 import com.elsavia.customer.CustomerArchiveTest;
@@ -85,23 +88,47 @@ public class StoreAffairsTest extends WorkTest {
         assertEquals("0", fault.get("disposeStart"));
     }
 
-    @Test
-    public void birthdaysAheadAreListedSearchedAndGreeted() throws Exception {
-        // A customer whose birthday is today, thirty years back.
+    /** A customer of the shop born 28 years back (a leap year if this one is), the given months on, on the given day (0: the month's last). */
+    private static void addClient(String name, String phone, int months, int day) {
         Calendar born = Calendar.getInstance();
-        born.add(Calendar.YEAR, -30);
+        born.set(Calendar.DAY_OF_MONTH, 1);
+        born.add(Calendar.MONTH, months);
+        born.add(Calendar.YEAR, -28);
+        born.set(Calendar.DAY_OF_MONTH, day == 0 ? born.getActualMaximum(Calendar.DAY_OF_MONTH) : day);
         Map<String, Object> client = new LinkedHashMap<>();
         client.put("commercialCode", "0000179818895");
-        client.put("clientName", "周婷");
-        client.put("clientPhone", "13600002222");
+        client.put("clientName", name);
+        client.put("clientPhone", phone);
         client.put("sex", "2");
         client.put("clientDay", born.getTimeInMillis());
         server.store.insert("clients", "clientId", client);
+    }
+
+    @Test
+    public void birthdaysAheadInTheMonthAreListedSearchedAndGreeted() throws Exception {
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        int last = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
+        addClient("周婷", "13600002222", 0, today);
+        addClient("吴月", "13600002223", 0, 0);
+        addClient("郑秋", "13600002224", 0, 1);
+        addClient("冯雪", "13600002225", 1, 0);
 
         MainActivity main = workTab();
         ((GridView) main.findViewById(R.id.gv_guest_manager)).performItemClick(null, 2, 2);
         final BirthdayActivity birthdays = next(main, BirthdayActivity.class);
         waitFor("the birthdays", () -> list(birthdays, R.id.rv).getData().size() > 0);
+
+        // The month's last day shows the days up to it; the 1st is left out unless it is today;
+        // next month's birthday is not answered.
+        type(birthdays, R.id.searchEt, "吴月");
+        RecyclerView rv = birthdays.findViewById(R.id.rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 2000);   // lays the row out as on a screen
+        assertEquals((last - today) + "天", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_away_days)).getText().toString());
+        type(birthdays, R.id.searchEt, "郑秋");
+        assertEquals(today == 1 ? 1 : 0, list(birthdays, R.id.rv).getData().size());
+        type(birthdays, R.id.searchEt, "冯雪");
+        assertEquals(0, list(birthdays, R.id.rv).getData().size());
 
         type(birthdays, R.id.searchEt, "周婷");
         assertEquals(1, list(birthdays, R.id.rv).getData().size());

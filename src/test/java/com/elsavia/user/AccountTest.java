@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
@@ -124,7 +126,10 @@ public class AccountTest extends UserAppTest {
         type(sms, R.id.captchaEt, codeSentTo("13800138001"));
         click(sms, R.id.mobile_login);
         waitFor("the main screen", () -> shadowOf(sms).peekNextStartedActivity() != null);
-        assertTrue(mineTab(next(sms, MainActivity.class)) instanceof Mine_CommUserFragment);
+        final Fragment member = mineTab(next(sms, MainActivity.class));
+        assertTrue(member instanceof Mine_CommUserFragment);
+        waitFor("the member's balance", () -> "88.50".equals(((TextView) member.getView().findViewById(R.id.tv_wallet_money)).getText().toString()));
+        assertEquals("普通用户", ((TextView) member.getView().findViewById(R.id.tv_level)).getText().toString());
 
         click(sms, R.id.password_login);
         final Password_LoginActivity pwd = next(sms, Password_LoginActivity.class);

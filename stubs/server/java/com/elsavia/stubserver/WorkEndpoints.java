@@ -6,6 +6,7 @@ package com.elsavia.stubserver;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -145,9 +146,21 @@ public class WorkEndpoints {
             return moved == 0 ? StubServer.fail("客户不存在") : StubServer.ok("分配成功");
         });
 
-        // Customers of a shop, for their birthdays.
-        s.route(API + "appcommClient/getClientday", req ->
-                StubServer.ok(st.find("clients", "commercialCode", req.param("commercialCode"))));
+        // Customers of a shop whose birthday falls in the current month.
+        s.route(API + "appcommClient/getClientday", req -> {
+            int month = Calendar.getInstance().get(Calendar.MONTH);
+            Calendar born = Calendar.getInstance();
+            List<Map<String, Object>> clients = new ArrayList<>();
+            for (Map<String, Object> client : st.find("clients", "commercialCode", req.param("commercialCode"))) {
+                if (client.get("clientDay") instanceof Number) {
+                    born.setTimeInMillis(((Number) client.get("clientDay")).longValue());
+                    if (born.get(Calendar.MONTH) == month) {
+                        clients.add(client);
+                    }
+                }
+            }
+            return StubServer.ok(clients);
+        });
 
         // Attendance shifts and working weekdays, kept as sent.
         s.route(API + "appshiftss/ists", req -> {
