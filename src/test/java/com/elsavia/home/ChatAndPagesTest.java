@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elsavia.AppTest;
@@ -35,6 +36,7 @@ import com.elsavia.module.view.activity.home.WebActivity;
 import com.elsavia.module.view.activity.home.WebActivity2;
 import com.elsavia.module.view.adapter.ChatAdapter;
 import com.elsavia.stubserver.Store;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.youth.banner.Banner;
 
@@ -100,6 +102,8 @@ public class ChatAndPagesTest extends AppTest {
         pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY));
         pages.layout(0, 0, 1080, 540);
+        // the seeded banner picture, which the stand-in serves, shows in place of the default picture
+        waitFor("the banner's picture", () -> ((ImageView) pages.getChildAt(0)).getDrawable() instanceof GlideBitmapDrawable);
         pages.getChildAt(0).performClick();   // the first banner links to a web page
         WebActivity web = next(main, WebActivity.class);
         assertEquals("https://www.mall.example/activity.html", web.getIntent().getStringExtra("linkPath"));

@@ -1,7 +1,7 @@
 package com.elsavia.newwork;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +38,8 @@ import java.util.Map;
 /** The shop's photos and documents, uploaded through the stand-in's object storage. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopPhotosTest extends WorkTest {
+    /** The picked photo's bytes. */
+    private static final byte[] PHOTO = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
 
     /** The work tab of the seeded owner, whose shop is 20001. */
     private static MainActivity shopOwner() throws Exception {
@@ -76,14 +78,12 @@ public class ShopPhotosTest extends WorkTest {
     private static void write(File file) throws Exception {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+            out.write(PHOTO);
         }
     }
 
     private static Map<String, Object> object(String url) {
-        String key = url.contains("/operates/") ? url.substring(url.indexOf("/operates/") + "/operates/".length())
-                : url.substring(url.indexOf('/', "http://".length()) + 1);
-        return server.store.first("oss_objects", "key", key);
+        return server.store.first("oss_objects", "key", url.substring(url.indexOf("/operates/") + "/operates/".length()));
     }
 
     @Test
@@ -99,7 +99,7 @@ public class ShopPhotosTest extends WorkTest {
             pickAndCrop(photos);
             waitFor("the upload", () -> "修改成功".equals(lastToast()));
             String url = String.valueOf(shop.get("orgPicUrl"));
-            assertNotNull(url, object(url));
+            assertArrayEquals(url, PHOTO, picture(url));
 
             // the work tab has fetched the shop again, so its menu hands the new photo on
             waitFor("the header", () -> {
@@ -128,7 +128,7 @@ public class ShopPhotosTest extends WorkTest {
         List<Map<String, Object>> shopPhotos = server.store.find("shop_imgs", "dataId", "20001", "imgType", "jpg");
         Map<String, Object> added = shopPhotos.get(shopPhotos.size() - 1);
         String url = String.valueOf(added.get("path"));
-        assertNotNull(url, object(url));
+        assertArrayEquals(url, PHOTO, picture(url));
 
         RecyclerView rv = laidOut(content);
         rv.findViewHolderForAdapterPosition(1 + before).itemView.findViewById(R.id.tv_delete).performClick();
@@ -159,7 +159,7 @@ public class ShopPhotosTest extends WorkTest {
         waitFor("the new document", () -> rows(tab) == before + 1);
         List<Map<String, Object>> rooms = server.store.find("shop_imgs", "dataId", "20001", "imgType", "hj");
         String url = String.valueOf(rooms.get(rooms.size() - 1).get("path"));
-        assertNotNull(url, object(url));
+        assertArrayEquals(url, PHOTO, picture(url));
         laidOut(tab).findViewHolderForAdapterPosition(before).itemView.findViewById(R.id.ratio_iv_item).performClick();
         assertEquals(url, shadow.getNextStartedActivity().getStringArrayListExtra("imgList").get(before - 1));   // shown full size
         server.store.table("shop_imgs").remove(rooms.get(rooms.size() - 1));

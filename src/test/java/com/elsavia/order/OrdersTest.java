@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -50,6 +51,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +60,7 @@ public class OrdersTest extends OrderAppTest {
     /** An order of the user in the stand-in (test data), in the given state: 2 pieces at 70.4 plus 10 freight. */
     private static Map<String, Object> order(Map<String, Object> user, String state) {
         Map<String, Object> desc = new LinkedHashMap<>();
-        desc.put("URL", "http://127.0.0.1/img/g2.png");
+        desc.put("URL", server.base() + "/img/g2.png");
         desc.put("shopName", "氨基酸洁面乳");
         desc.put("coinPay", "N");
         desc.put("money", 70.4);
@@ -251,10 +253,12 @@ public class OrdersTest extends OrderAppTest {
         }
         RecyclerView shown = row(rows, adapter.getHeaderLayoutCount() + at).findViewById(R.id.rv_comments);
         assertEquals(2, shown.getAdapter().getItemCount());
-        for (Object photo : ((BaseQuickAdapter<?, ?>) shown.getAdapter()).getData()) {
-            String url = ((GetCommallEntity.DataBean.ImgArrayBean) photo).getPath();
-            assertTrue(url, server.store.first("oss_objects", "key", url.substring(url.indexOf("/operates/") + "/operates/".length())) != null);
+        List<Integer> colours = new ArrayList<>();
+        for (Object photo : ((BaseQuickAdapter<?, ?>) shown.getAdapter()).getData()) {   // read back as they were sent
+            byte[] bytes = picture(((GetCommallEntity.DataBean.ImgArrayBean) photo).getPath());
+            colours.add(BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getPixel(32, 32));
         }
+        assertEquals(Arrays.asList(Color.RED, Color.BLUE), colours);
     }
 
     /** The goods list ("好品", page 0) of the discover tab. */

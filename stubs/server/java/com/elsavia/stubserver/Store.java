@@ -18,6 +18,8 @@ import java.util.concurrent.atomic.AtomicLong;
 public class Store {
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
+    /** The server's own address, which the seeds' pictures (http://127.0.0.1/img/...) are served from. */
+    String base;
 
     /** The rows of a table; a table without a seed file starts empty. */
     public synchronized List<Map<String, Object>> table(String name) {
@@ -27,7 +29,8 @@ public class Store {
             File seed = new File(dataDir(), name + ".json");
             if (seed.isFile()) {
                 try {
-                    String text = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8);
+                    String text = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)
+                            .replace("http://127.0.0.1/img/", base + "/img/");
                     List<Map<String, Object>> loaded = StubServer.GSON.fromJson(text,
                             new TypeToken<List<LinkedHashMap<String, Object>>>() { }.getType());
                     rows.addAll(loaded);

@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 public class StubServer {
-    /** One endpoint: answers a request with a bean (sent as JSON) or a String (sent as text). */
+    /** One endpoint: answers a request with a bean (sent as JSON), a String (sent as text) or a Raw (sent as it is). */
     public interface Handler {
         Object handle(Req req) throws Exception;
     }
@@ -40,6 +40,17 @@ public class StubServer {
                     new JsonPrimitive(d == Math.rint(d) ? (Number) d.longValue() : d))
             .create();
     private static StubServer running;
+
+    /** An answer sent as it is, under its own content type (a stored object or a picture). A null answer is not found. */
+    public static class Raw {
+        final String type;
+        final byte[] bytes;
+
+        public Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
 
     public final Store store = new Store();
     private final Map<String, Handler> routes = new HashMap<>();
@@ -97,16 +108,17 @@ public class StubServer {
     }
 
     private void listen(int port) {
-        registerAll();
         try {
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        base = "http://127.0.0.1:" + http.getAddress().getPort();
+        store.base = base;
+        registerAll();
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
         http.start();
-        base = "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -120,17 +132,18 @@ public class StubServer {
             for (int i = req.path.lastIndexOf('/'); handler == null && i > 0; i = req.path.lastIndexOf('/', i - 1)) {
                 handler = routes.get(req.path.substring(0, i) + "/*");
             }
-            if (handler == null) {
+            Object answer = handler == null ? null : handler.handle(req);
+            if (answer == null) {
                 status = 404;
-                out = GSON.toJson(fail("no such endpoint: " + req.path)).getBytes(StandardCharsets.UTF_8);
+                out = GSON.toJson(fail((handler == null ? "no such endpoint: " : "not found: ") + req.path)).getBytes(StandardCharsets.UTF_8);
+            } else if (answer instanceof Raw) {
+                type = ((Raw) answer).type;
+                out = ((Raw) answer).bytes;
+            } else if (answer instanceof String) {
+                type = "text/plain;charset=UTF-8";
+                out = ((String) answer).getBytes(StandardCharsets.UTF_8);
             } else {
-                Object answer = handler.handle(req);
-                if (answer instanceof String) {
-                    type = "text/plain;charset=UTF-8";
-                    out = ((String) answer).getBytes(StandardCharsets.UTF_8);
-                } else {
-                    out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-                }
+                out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
             status = 500;
@@ -177,6 +190,9 @@ public class StubServer {
         public final String method;
         public final String path;
         public final String body;
+        /** The body as it was sent (e.g. an uploaded picture), and its content type. */
+        public final byte[] bytes;
+        public final String contentType;
         public final Map<String, String> params = new HashMap<>();
         public final String token;
         private final StubServer server;
@@ -186,8 +202,9 @@ public class StubServer {
             method = ex.getRequestMethod();
             path = ex.getRequestURI().getPath();
             parseForm(ex.getRequestURI().getRawQuery());
-            body = readAll(ex.getRequestBody());
-            String contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            bytes = readAll(ex.getRequestBody());
+            body = new String(bytes, StandardCharsets.UTF_8);
+            contentType = ex.getRequestHeaders().getFirst("Content-Type");
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(body);
             } else if (body.trim().startsWith("{")) {
@@ -231,14 +248,14 @@ public class StubServer {
             }
         }
 
-        private static String readAll(InputStream in) throws IOException {
+        private static byte[] readAll(InputStream in) throws IOException {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             byte[] b = new byte[8192];
             int n;
             while ((n = in.read(b)) > 0) {
                 buf.write(b, 0, n);
             }
-            return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+            return buf.toByteArray();
         }
     }
 }

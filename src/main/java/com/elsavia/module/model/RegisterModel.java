@@ -60,17 +60,17 @@ public class RegisterModel implements RegisterContract.Model {
         mUpLoadDPZCEntity.setLng(lng);
 
         if (uploadN.size() > 0) {
-            mUpLoadDPZCEntity.setUpload0("http://oss-bucket.example/" + uploadN.get("file0"));
+            mUpLoadDPZCEntity.setUpload0(ServerConfig.OSS_URL + uploadN.get("file0"));
             LogUtil.w(TAG, "upload0:" + mUpLoadDPZCEntity.getUpload0() + "  uploadN.size:" + uploadN.size());
         }
         if (uploadN.size() > 1) {
-            mUpLoadDPZCEntity.setUpload1("http://oss-bucket.example/" + uploadN.get("file1"));
+            mUpLoadDPZCEntity.setUpload1(ServerConfig.OSS_URL + uploadN.get("file1"));
             LogUtil.w(TAG, "upload1:" + mUpLoadDPZCEntity.getUpload1());
         }
         //室内照片数组
         List<String> mIndoorImgArray = new ArrayList<>();
         for (int i = 2; i < uploadN.size(); i++) {
-            String imageUrl = "http://oss-bucket.example/" + uploadN.get("file" + i);
+            String imageUrl = ServerConfig.OSS_URL + uploadN.get("file" + i);
             mIndoorImgArray.add(imageUrl);
         }
         mUpLoadDPZCEntity.setIndoorImgArray(mIndoorImgArray);

@@ -1,4 +1,5 @@
 package com.elsavia.module.newwork.comm;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -324,9 +325,9 @@ public class ChangeCommPhotoActivity extends BaseFrameActivity<CustomerPresenter
             commercial.setId(commId);
             // The server gets the URL before the file exists. The upload runs in loadData once the
             // server answers with typeTemp 0, using orgPicUrl_file_0 and picPath kept from here.
-            commercial.setOrgPicUrl("http://oss-bucket.example/" + file0);
+            commercial.setOrgPicUrl(ServerConfig.OSS_URL + file0);
             orgPicUrl_file_0 = file0;
-            Log.i("orgPicUrl_file_0", "orgPicUrl_file_0=" + ("http://oss-bucket.example/" + file0));
+            Log.i("orgPicUrl_file_0", "orgPicUrl_file_0=" + (ServerConfig.OSS_URL + file0));
             mPresenter.updateFindShopByPkPost_2(commercial, 0);
         }
     }

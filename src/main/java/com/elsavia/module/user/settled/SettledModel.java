@@ -46,17 +46,17 @@ public class SettledModel implements SettledContract.Model {
         parems.setLat(lat);
         parems.setLng(lng);
         if (uploadN.size() > 0) {
-            parems.setUpload0("http://storage.example/" + uploadN.get("file0"));
+            parems.setUpload0(ServerConfig.OSS_URL + uploadN.get("file0"));
             LogUtil.w(TAG, "upload0:" + parems.getUpload0() + "  uploadN.size:" + uploadN.size());
         }
         if (uploadN.size() > 1) {
-            parems.setUpload1("http://storage.example/" + uploadN.get("file1"));
+            parems.setUpload1(ServerConfig.OSS_URL + uploadN.get("file1"));
             LogUtil.w(TAG, "upload1:" + parems.getUpload1());
         }
         // Images from file2 onwards are the indoor photos
         List<String> IndoorArrays = new ArrayList<>();
         for (int i = 2; i < uploadN.size(); i++) {
-            IndoorArrays.add("http://storage.example/" + uploadN.get("file" + i));
+            IndoorArrays.add(ServerConfig.OSS_URL + uploadN.get("file" + i));
         }
         parems.setIndoorImgArray(IndoorArrays);
         MyLog.i(TAG, endPoint);

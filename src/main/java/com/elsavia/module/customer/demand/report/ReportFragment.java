@@ -1,4 +1,5 @@
 package com.elsavia.module.customer.demand.report;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -231,7 +232,7 @@ public class ReportFragment extends BaseFrameFragment<CustomerPresenter, Custome
                     entity.setClientId(dataBean.getClientId());
                     entity.setClientName(dataBean.getClientName());
                     // The stored URL uses the same file0 key that the later upload writes to.
-                    entity.setPhotoPath("http://photos.example/" + file0);
+                    entity.setPhotoPath(ServerConfig.OSS_URL + file0);
                     mPresenter.insertphoto(entity);
                     break;
             }
