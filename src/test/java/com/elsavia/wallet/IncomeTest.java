@@ -1,21 +1,24 @@
 package com.elsavia.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.elsavia.R;
 import com.elsavia.module.assets.DailyFlowActivity;
 import com.elsavia.module.bean.normalbean.TeamAllMonthProfit;
 import com.elsavia.module.bean.normalbean.TeamAllYearProfit;
 import com.elsavia.module.bean.normalbean.UserAllMonthProfit;
-import com.elsavia.module.bean.normalbean.UserAllYearProfit;
 import com.elsavia.module.view.activity.mine.FilterYearProfitActivity;
 import com.elsavia.module.view.activity.mine.ProfitActivity1;
 import com.elsavia.module.view.fragment.mine.ProfitPageYearFragment;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +52,7 @@ public class IncomeTest extends WalletAppTest {
         tap(profit, R.id.rv, 0, R.id.root);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         waitFor("the month's days", () -> rows(profit, R.id.rv).size() == 1 && dayRow.isInstance(rows(profit, R.id.rv).get(0)));
-        assertEquals(1, ((android.support.design.widget.TabLayout) profit.findViewById(R.id.tb)).getSelectedTabPosition());
+        assertEquals(1, ((TabLayout) profit.findViewById(R.id.tb)).getSelectedTabPosition());
         tap(profit, R.id.rv, 0, R.id.root);
         return next(profit, DailyFlowActivity.class);
     }
@@ -65,37 +68,57 @@ public class IncomeTest extends WalletAppTest {
     }
 
     @Test
-    public void yearTotalOpensTheYearsPagesOfMonthsThenDays() throws Exception {
+    public void yearTotalOpensTheUsersYearPagesOfMonthsThenDaysTillATab() throws Exception {
         logInNewUser(0);
         todaysIncome();
-        final ProfitActivity1 profit = teamIncome();
+        // the pages read a user's figures alone: the shop's year total opens none
+        ProfitActivity1 shop = teamIncome();
+        click(shop, R.id.tv_year_grand_profit_num);
+        assertEquals(View.GONE, shop.findViewById(R.id.vp).getVisibility());
+        assertTrue(shop.findViewById(R.id.rv).isShown());
+
+        final ProfitActivity1 profit = usersIncome();
         click(profit, R.id.tv_year_grand_profit_num);
-        waitFor("the year's month", () -> yearPage(profit) != null && yearPage(profit).getData().size() == 1
-                && yearPage(profit).getData().get(0) instanceof UserAllYearProfit);
-        assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()), ((UserAllYearProfit) yearPage(profit).getData().get(0)).getMonth());
-        yearPage(profit).getOnItemChildClickListener().onItemChildClick(yearPage(profit), null, 0);
-        waitFor("the month's day", () -> yearPage(profit).getData().size() == 1 && yearPage(profit).getData().get(0) instanceof UserAllMonthProfit);
+        waitFor("the year's month, shown", () -> yearRow(profit) != null && yearRow(profit).isShown() && yearRow(profit).getHeight() > 0);
+        assertEquals(new SimpleDateFormat("MM月").format(new Date()), rowText(profit, R.id.tv_time));
+        assertEquals("¥20.00", rowText(profit, R.id.tv_profit));
+        yearRow(profit).performClick();
+        waitFor("the month's day", () -> new SimpleDateFormat("dd日").format(new Date()).equals(rowText(profit, R.id.tv_time)));
+
+        ((TabLayout) profit.findViewById(R.id.tb)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, profit.findViewById(R.id.vp).getVisibility());
+        assertTrue(profit.findViewById(R.id.rv).isShown());
     }
 
-    /** The list of the year pages' first page (the months). */
-    private static BaseQuickAdapter<?, ?> yearPage(ProfitActivity1 profit) {
+    /** The first row of the year pages' first page (the months), as laid out on the screen. */
+    private static View yearRow(ProfitActivity1 profit) {
         for (android.support.v4.app.Fragment f : profit.getSupportFragmentManager().getFragments()) {
             if (f instanceof ProfitPageYearFragment && f.getArguments().getInt("ARG_TIMELINE_TYPE") == 0 && f.getView() != null) {
-                return (BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView) f.getView().findViewById(R.id.rv)).getAdapter();
+                return ((RecyclerView) f.getView().findViewById(R.id.rv)).getLayoutManager().findViewByPosition(0);
             }
         }
         return null;
+    }
+
+    private static String rowText(ProfitActivity1 profit, int id) {
+        return ((TextView) yearRow(profit).findViewById(id)).getText().toString();
+    }
+
+    /** A member's income, as the team screen opens it, once it shows the day's total; its tab 0 is reselected. */
+    private ProfitActivity1 usersIncome() throws Exception {
+        final ProfitActivity1 profit = Robolectric.buildActivity(ProfitActivity1.class,
+                new Intent().putExtra("team", false).putExtra("userId", userId())).setup().get();
+        waitFor("the user's months", () -> "20.00".equals(text(profit, R.id.tv_day_grand_profit_num)) && rows(profit, R.id.rv).size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return profit;
     }
 
     @Test
     public void usersIncomeListsTheUsersRecordsOfTheDay() throws Exception {
         logInNewUser(0);
         todaysIncome();
-        // As the team screen opens a member's income.
-        final ProfitActivity1 profit = Robolectric.buildActivity(ProfitActivity1.class,
-                new Intent().putExtra("team", false).putExtra("userId", userId())).setup().get();
-        waitFor("the user's months", () -> "20.00".equals(text(profit, R.id.tv_day_grand_profit_num)) && rows(profit, R.id.rv).size() == 1);
-        final DailyFlowActivity flow = dayOf(profit, UserAllMonthProfit.class);
+        final DailyFlowActivity flow = dayOf(usersIncome(), UserAllMonthProfit.class);
         waitFor("the day's records", () -> rows(flow, R.id.tradeListView).size() == 2);
         assertEquals("¥ 20.0", text(flow, R.id.tv_count));
     }

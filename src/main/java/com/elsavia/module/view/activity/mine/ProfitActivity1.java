@@ -34,7 +34,6 @@ import com.elsavia.module.view.adapter.ProfitPageItemAdapter;
 import com.elsavia.shared.mvpframe.base.BaseFrameActivity;
 import com.elsavia.shared.util.CommonUtils;
 import com.elsavia.shared.util.LogUtil;
-import com.elsavia.shared.util.PublicData;
 import com.elsavia.shared.widget.CommonListView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.helper.RecyclerViewHelper;
@@ -138,7 +137,7 @@ public class ProfitActivity1 extends BaseFrameActivity<ProfitPresenter1, ProfitM
         mTb.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorAccent));
         mTb.setTabMode(TabLayout.MODE_FIXED);
         // TabLayout selects the first added tab on its own, so this delayed select of tab 0
-        // reaches onTabReselected, which is empty. The first year list comes from the request in
+        // reaches onTabReselected, which only shows the list. The first year list comes from the request in
         // initData, not from here.
         mTb.postDelayed(new Runnable() {
             @Override
@@ -277,6 +276,7 @@ public class ProfitActivity1 extends BaseFrameActivity<ProfitPresenter1, ProfitM
         mTb.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                onTabReselected(tab);
                 // Tabs are told apart by their text, so renaming "按月概览" in initView without
                 // changing this check would send both tabs down the day branch.
                 String tabName = tab.getText().toString();
@@ -335,7 +335,9 @@ public class ProfitActivity1 extends BaseFrameActivity<ProfitPresenter1, ProfitM
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-
+                // a tab brings the list back in place of the year's pages
+                mVp.setVisibility(View.GONE);
+                mRv.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -479,9 +481,12 @@ public class ProfitActivity1 extends BaseFrameActivity<ProfitPresenter1, ProfitM
                 startActivityForResult(intent, 21);
                 break;
             case R.id.tv_year_grand_profit_num:
-                // the year's pages: its months, and the days of a month
+                // the year's pages: a user's months, and the days of a month
+                if (isTeam) {
+                    break;
+                }
                 ProfitPageAdapter pages = new ProfitPageAdapter(this, getSupportFragmentManager(), new ArrayList<String>());
-                pages.setUserId(CommonUtils.isEmpty(mUserId) ? PublicData.getUserId() : mUserId);
+                pages.setUserId(mUserId);
                 pages.setCurrentYear(mCurrentYear);
                 pages.setStartTimeAndStopTime(mStartTime, mStopTime);
                 mVp.setAdapter(pages);
