@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TeamTest extends TeamAppTest {
 
     /** The team screen as the mine tab opens it for the seeded shop owner, once it shows its companies. */
-    static MyTeamActivity1 team() throws Exception {
+    public static MyTeamActivity1 team() throws Exception {
         MainActivity main = logIn("13800138000");
         tapMine(mineTab(main, "13800138000"), R.id.cl_my_team);
         final MyTeamActivity1 team = next(main, MyTeamActivity1.class);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -13,21 +12,25 @@ import android.widget.TextView;
 
 import com.elsavia.R;
 import com.elsavia.module.assets.DailyFlowActivity;
+import com.elsavia.module.bean.MyTeamUserEntity;
 import com.elsavia.module.bean.normalbean.TeamAllMonthProfit;
 import com.elsavia.module.bean.normalbean.TeamAllYearProfit;
 import com.elsavia.module.bean.normalbean.UserAllMonthProfit;
+import com.elsavia.module.myteam.MyTeamActivity1;
 import com.elsavia.module.view.activity.mine.FilterYearProfitActivity;
 import com.elsavia.module.view.activity.mine.ProfitActivity1;
 import com.elsavia.module.view.fragment.mine.ProfitPageYearFragment;
+import com.elsavia.team.TeamTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTest extends WalletAppTest {
@@ -81,7 +84,7 @@ public class IncomeTest extends WalletAppTest {
         click(profit, R.id.tv_year_grand_profit_num);
         waitFor("the year's month, shown", () -> yearRow(profit) != null && yearRow(profit).isShown() && yearRow(profit).getHeight() > 0);
         assertEquals(new SimpleDateFormat("MM月").format(new Date()), rowText(profit, R.id.tv_time));
-        assertEquals("¥20.00", rowText(profit, R.id.tv_profit));
+        assertEquals("¥15.00", rowText(profit, R.id.tv_profit));
         yearRow(profit).performClick();
         waitFor("the month's day", () -> new SimpleDateFormat("dd日").format(new Date()).equals(rowText(profit, R.id.tv_time)));
 
@@ -105,22 +108,38 @@ public class IncomeTest extends WalletAppTest {
         return ((TextView) yearRow(profit).findViewById(id)).getText().toString();
     }
 
-    /** A member's income, as the team screen opens it, once it shows the day's total; its tab 0 is reselected. */
+    /** Two income records of today of the seeded owner's first member, 王芳 (TU1), in place of an earlier test's. */
+    private static void membersIncome() {
+        server.store.table("profits").removeIf(p -> "TU1".equals(p.get("userId")));
+        long now = System.currentTimeMillis();
+        for (double income : new double[] {9.5, 5.5}) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("userId", "TU1");
+            p.put("createDate", now--);
+            p.put("ratioIncome", income);
+            p.put("runningMoney", "95.00");
+            server.store.insert("profits", null, p);
+        }
+    }
+
+    /** The first member's income, as the owner's team screen opens it, once it shows the day's total; its tab 0 is reselected. */
     private ProfitActivity1 usersIncome() throws Exception {
-        final ProfitActivity1 profit = Robolectric.buildActivity(ProfitActivity1.class,
-                new Intent().putExtra("team", false).putExtra("userId", userId())).setup().get();
-        waitFor("the user's months", () -> "20.00".equals(text(profit, R.id.tv_day_grand_profit_num)) && rows(profit, R.id.rv).size() == 1);
+        membersIncome();
+        final MyTeamActivity1 team = TeamTest.team();
+        click(team, R.id.ll_member);
+        waitFor("the members", () -> rows(team, R.id.rv).size() == 2 && rows(team, R.id.rv).get(0) instanceof MyTeamUserEntity.DataBean);
+        tap(team, R.id.rv, 0, R.id.ll_instrument_income);
+        final ProfitActivity1 profit = next(team, ProfitActivity1.class);
+        waitFor("the user's months", () -> "15.00".equals(text(profit, R.id.tv_day_grand_profit_num)) && rows(profit, R.id.rv).size() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return profit;
     }
 
     @Test
     public void usersIncomeListsTheUsersRecordsOfTheDay() throws Exception {
-        logInNewUser(0);
-        todaysIncome();
         final DailyFlowActivity flow = dayOf(usersIncome(), UserAllMonthProfit.class);
         waitFor("the day's records", () -> rows(flow, R.id.tradeListView).size() == 2);
-        assertEquals("¥ 20.0", text(flow, R.id.tv_count));
+        assertEquals("¥ 15.0", text(flow, R.id.tv_count));
     }
 
     @Test
