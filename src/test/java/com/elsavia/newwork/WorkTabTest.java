@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
@@ -70,6 +72,14 @@ public class WorkTabTest extends WorkTest {
         final ShopPreviewActivity preview = next(main, ShopPreviewActivity.class);
         waitFor("the preview", () -> !text(preview, R.id.tv_comm_name).isEmpty());
         assertEquals(server.store.first("shops", "id", "20001").get("shopName"), text(preview, R.id.tv_comm_name));
+        // the shop's teachers show, with their count, their rows and 更多导师
+        assertTrue(preview.findViewById(R.id.ll_teacher).isShown());
+        assertEquals("2", text(preview, R.id.tv_coun3));
+        layoutScreen(preview);
+        RecyclerView teachers = preview.findViewById(R.id.rv_beautician);
+        assertTrue(teachers.isShown());
+        assertEquals("王丽", ((TextView) teachers.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("陈晓", ((TextView) teachers.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

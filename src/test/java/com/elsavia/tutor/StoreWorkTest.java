@@ -55,6 +55,7 @@ public class StoreWorkTest extends AppTest {
         Activity preview = Robolectric.buildActivity(ShopPreviewActivity.class,
                 new Intent().putExtra("id", SHOP)).setup().get();
         waitFor("the preview", () -> !text(preview, R.id.tv_comm_name).isEmpty());
+        assertTrue(preview.findViewById(R.id.ll_teacher).isShown());   // 更多导师 shows with the shop's teachers
         click(preview, R.id.ll_teacher);
         final TutorListActivity tutors = next(preview, TutorListActivity.class);
         waitFor("the shop's tutors", () -> list(tutors, R.id.recyclerView).getData().size() == 2);

@@ -242,7 +242,7 @@ public class ShopPreviewActivity extends BaseOptimizeFrameActivity<CommomPresent
         }
         if (entity.getData() != null && entity.getData().getHometeacher() != null
                 && entity.getData().getHometeacher().size() > 0) {
-            ll_beautician.setVisibility(View.GONE);
+            ll_beautician.setVisibility(View.VISIBLE);
             hometeacherBeanList.addAll(entity.getData().getHometeacher());
             tv_coun3.setText("" + hometeacherBeanList.size());
             hListAdapter.notifyDataSetChanged();
