@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +27,7 @@ import com.elsavia.module.oncecard.OnceCardActivity;
 import com.elsavia.module.splash.ADActivity;
 import com.elsavia.module.view.activity.home.CouponPageActivity;
 import com.elsavia.module.view.activity.home.CouponVoucherActivity;
+import com.elsavia.module.view.activity.home.FindBrandsActivity;
 import com.elsavia.module.view.activity.home.FindInformationActivity;
 import com.elsavia.module.view.activity.home.FindInstrumentActivity;
 import com.elsavia.module.view.activity.home.FindKnowledgeActivity;
@@ -37,6 +42,8 @@ import com.elsavia.module.view.activity.home.PrefectureActivity;
 import com.elsavia.module.view.activity.home.PrefetureNewActivity;
 import com.elsavia.module.view.activity.home.StorePreviewActivity;
 import com.elsavia.module.view.activity.home.UpgradeActivity;
+import com.elsavia.module.view.fragment.home.FindPrefectureFragment;
+import com.elsavia.module.view.fragment.home.FindPrefectureFragment2;
 import com.elsavia.shared.util.PublicData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -78,6 +85,24 @@ public class HomeTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Waits for a page's first ten goods, scrolls its page (nsview) to the bottom as a finger
+     * would, and sees the brand's eleventh goods that this brings under the grid's last row.
+     */
+    static void scrollsToTheEleventhGoods(Activity activity, View page) throws Exception {
+        final RecyclerView goods = page.findViewById(R.id.rv1);
+        waitFor("the first ten goods", () -> count(goods) == 10);
+        layoutScreen(activity);
+        NestedScrollView scroll = page.findViewById(R.id.nsview);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+        waitFor("the eleventh goods", () -> count(goods) == 11);
+        layoutScreen(activity);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+        View eleventh = goods.getLayoutManager().findViewByPosition(10);
+        assertEquals("温和卸妆水", ((TextView) eleventh.findViewById(R.id.tv_shop_name)).getText().toString());
+        assertTrue(eleventh.getLocalVisibleRect(new Rect()));
+    }
+
     private static int tabs(Activity activity, int id) {
         return ((TabLayout) activity.findViewById(id)).getTabCount();
     }
@@ -116,6 +141,8 @@ public class HomeTest extends AppTest {
         });
         final PrefetureNewActivity news = next(org, PrefetureNewActivity.class);
         waitFor("the new goods", () -> count(list(news, R.id.rv)) > 0);
+        // the organisation's own goods page on to the brand's eleventh as its page is scrolled
+        scrollsToTheEleventhGoods(org, org.getWindow().getDecorView());
     }
 
     @Test
@@ -154,6 +181,16 @@ public class HomeTest extends AppTest {
         waitFor("store detail", () -> count(list(preview, R.id.rv_enviroment)) == 2);
     }
 
+    /** The view of the brand screen's page of the given type that shows the first brand, 30001 (推荐 copies its id). */
+    private static View brandPage(FindPrefectureActivity brands, Class<? extends Fragment> type) {
+        for (Fragment f : brands.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && "30001".equals(f.getArguments().getString("ARG_TIMELINE_BIG_TYPE"))) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
     @Test
     public void zonesCategoriesBrandsAndSearchListTheUsersBrandGoods() throws Exception {
         login("13800138000");
@@ -166,6 +203,22 @@ public class HomeTest extends AppTest {
 
         final FindPrefectureActivity brands = open(FindPrefectureActivity.class);
         waitFor("brand tabs", () -> tabs(brands, R.id.tb) == 4);   // 推荐 + three brands
+        // the first brand's tab, and its home from 推荐, page on to the brand's eleventh goods
+        ViewPager pages = brands.findViewById(R.id.vp);
+        pages.setCurrentItem(1, false);   // a swipe to the first brand's tab
+        scrollsToTheEleventhGoods(brands, brandPage(brands, FindPrefectureFragment2.class));
+        pages.setCurrentItem(0, false);   // and back to 推荐
+        final View recommended = brandPage(brands, FindPrefectureFragment.class);
+        waitFor("the recommended brands", () -> {
+            layoutScreen(brands);   // places 推荐's list with its header of the first three brands
+            View first = recommended.findViewById(R.id.iv_first_prefecture);
+            if (first != null) {
+                first.performClick();
+            }
+            return shadowOf(brands).peekNextStartedActivity() != null;
+        });
+        FindBrandsActivity brand = next(brands, FindBrandsActivity.class);
+        scrollsToTheEleventhGoods(brand, brand.getWindow().getDecorView());
 
         final GlobalSearchActivity search = open(GlobalSearchActivity.class);
         type(search, R.id.et_search, "面膜");
