@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.elsavia.module.MainActivity;
@@ -141,6 +142,16 @@ public abstract class AppTest {
             }
         }
         return bytes.toByteArray();
+    }
+
+    /** Lays the whole screen out at the display's size, as the system does before the user sees it. */
+    protected static void layoutScreen(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
+        screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, width, height);
     }
 
     protected static String lastToast() {
