@@ -1,5 +1,6 @@
 package com.elsavia.newwork;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.elsavia.module.newwork.birthday.ClientBirthdayActivity;
 import com.elsavia.module.newwork.comm.AddAttendanceClassSystemActivity;
 import com.elsavia.module.newwork.repair.AddRepairActivity;
 import com.elsavia.module.newwork.repair.RepairActivity;
+import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +34,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -81,11 +87,25 @@ public class StoreAffairsTest extends WorkTest {
         waitFor("the instrument", () -> "SN20190001".equals(text(add, R.id.tv_code)));
         list(add, R.id.rv).getOnItemChildClickListener().onItemChildClick(list(add, R.id.rv), null, 1);
         type(add, R.id.ed_desc, "开机后屏幕闪烁");
+        // the add tile opens the picker, which hands back a photo of the fault
+        RecyclerView photos = (RecyclerView) add.findViewById(R.id.recyclerView);
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        photos.layout(0, 0, 1080, 2000);
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        File photo = new File(add.getCacheDir(), "fault.jpg");
+        photo.getParentFile().mkdirs();
+        byte[] sent = {(byte) 0xFF, (byte) 0xD8, 7, (byte) 0xFF, (byte) 0xD9};
+        Files.write(photo.toPath(), sent);
+        ImageItem item = new ImageItem();
+        item.path = photo.getPath();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, 1004,
+                new Intent().putExtra("extra_result_items", new ArrayList<>(Collections.singletonList(item))));
         click(add, R.id.tv_commit);
         waitFor("the report", add::isFinishing);
         Map<String, Object> fault = server.store.first("faults", "faultDescribe", "开机后屏幕闪烁");
         assertEquals("显示屏", fault.get("typeName"));
         assertEquals("0", fault.get("disposeStart"));
+        assertArrayEquals(sent, picture((String) fault.get("file1")));   // read back as it was sent
     }
 
     /** A customer of the shop born 28 years back (a leap year if this one is), the given months on, on the given day (0: the month's last). */

@@ -1,4 +1,5 @@
 package com.elsavia.module.newwork.repair;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -298,11 +299,11 @@ public class AddRepairActivity extends BaseOptimizeFrameActivity<CustomerPresent
                     for (int i = 0; i < selImageList.size(); i++) {
                         String path = selImageList.get(i).path;
                         if(i == 0){
-                            feedBackEntity.setFile1("http://files.example/" + obsFilePath + "file1_" + time + path.substring(path.lastIndexOf(".")));
+                            feedBackEntity.setFile1(ServerConfig.OSS_URL + obsFilePath + "file1_" + time + path.substring(path.lastIndexOf(".")));
                         }else if(i == 1){
-                            feedBackEntity.setFile2("http://files.example/" + obsFilePath + "file2_" + time + path.substring(path.lastIndexOf(".")));
+                            feedBackEntity.setFile2(ServerConfig.OSS_URL + obsFilePath + "file2_" + time + path.substring(path.lastIndexOf(".")));
                         }else if(i == 2){
-                            feedBackEntity.setFile3("http://files.example/" + obsFilePath + "file3_" + time + path.substring(path.lastIndexOf(".")));
+                            feedBackEntity.setFile3(ServerConfig.OSS_URL + obsFilePath + "file3_" + time + path.substring(path.lastIndexOf(".")));
                         }
                     }
 

@@ -1,4 +1,5 @@
 package com.elsavia.module.tutor.projectmanage;
+import com.elsavia.shared.api.network.ServerConfig;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -388,7 +389,7 @@ public class ProjectManageChangeActivity extends BaseFrameActivity<CustomerPrese
                         if (bean.getProductIcon() != null && bean.getProductIcon().equals(selectUrl_main)) {
                             entity.setProductIcon(selectUrl_main);
                         } else if (!CommonUtils.isEmpty(ProductIcon)) {
-                            entity.setProductIcon("http://files.example/" + ProductIcon);
+                            entity.setProductIcon(ServerConfig.OSS_URL + ProductIcon);
                         } else if (!CommonUtils.isEmpty(selectUrl_main)) {
                             entity.setProductIcon(selectUrl_main);
                         }
@@ -396,7 +397,7 @@ public class ProjectManageChangeActivity extends BaseFrameActivity<CustomerPrese
                         if (bean.getProductDescimg() != null && bean.getProductDescimg().equals(selectUrl_detail)) {
                             entity.setProductDescimg(selectUrl_detail);
                         } else if (!CommonUtils.isEmpty(ProductDescimg)) {
-                            entity.setProductDescimg("http://files.example/" + ProductDescimg);
+                            entity.setProductDescimg(ServerConfig.OSS_URL + ProductDescimg);
                         } else if (!CommonUtils.isEmpty(selectUrl_detail)) {
                             entity.setProductDescimg(selectUrl_detail);
                         }
@@ -435,7 +436,7 @@ public class ProjectManageChangeActivity extends BaseFrameActivity<CustomerPrese
                         entity.setIsOnline(default_check.isChecked() ? "Y" : "N");
 
                         if (!CommonUtils.isEmpty(ProductIcon)) {
-                            entity.setProductIcon("http://files.example/" + ProductIcon);
+                            entity.setProductIcon(ServerConfig.OSS_URL + ProductIcon);
                         } else if (!CommonUtils.isEmpty(selectUrl_main)) {
                             entity.setProductIcon(selectUrl_main);
                         }
@@ -444,7 +445,7 @@ public class ProjectManageChangeActivity extends BaseFrameActivity<CustomerPrese
                         entity.setTypeName(typeName);
 
                         if (!CommonUtils.isEmpty(ProductDescimg)) {
-                            entity.setProductDescimg("http://files.example/" + ProductDescimg);
+                            entity.setProductDescimg(ServerConfig.OSS_URL + ProductDescimg);
                         } else if (!CommonUtils.isEmpty(selectUrl_detail)) {
                             entity.setProductDescimg(selectUrl_detail);
                         }
