@@ -19,7 +19,6 @@ import com.elsavia.module.view.activity.AddGoodsToShoppingCarActivity2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -52,8 +51,7 @@ public class CartTest extends OrderAppTest {
     public void productDetailAddsTheChosenCountToTheCart() throws Exception {
         Map<String, Object> user = newBuyer(0);
         MainActivity main = logIn(user);
-        Intent detail = new Intent().putExtra("shopId", "20002");
-        final GoodsShowActivity2 product = Robolectric.buildActivity(GoodsShowActivity2.class, detail).setup().get();
+        final GoodsShowActivity2 product = product(main, "20002");
         waitFor("the product", () -> ((TextView) product.findViewById(R.id.tv_select_model)).getText().toString().contains("件"));
         click(product, R.id.product_addCart);
         final AddGoodsToShoppingCarActivity2 pick = next(product, AddGoodsToShoppingCarActivity2.class);

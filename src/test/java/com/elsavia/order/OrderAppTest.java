@@ -3,13 +3,18 @@ package com.elsavia.order;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.elsavia.AppTest;
 import com.elsavia.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elsavia.module.MainActivity;
+import com.elsavia.module.bean.responsebean.FindGoodsEntity;
+import com.elsavia.module.mall.detail.goods.GoodsShowActivity2;
 import com.elsavia.module.view.activity.LoginActivity;
+import com.elsavia.module.view.fragment.find.FindPageFragment;
 import com.elsavia.shared.util.PublicData;
 import com.elsavia.shared.widget.StateView;
 import com.elsavia.stubserver.OrderEndpoints;
@@ -89,5 +94,35 @@ public abstract class OrderAppTest extends AppTest {
 
     static String status(Map<String, Object> order) {
         return String.valueOf(order.get("isSucceed"));
+    }
+
+    /** A row of a list laid out as the screen shows it. */
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The goods list ("好品", page 0) of the discover tab. */
+    static RecyclerView goods(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FindPageFragment && f.getArguments().getInt("ARG_TIMELINE_TYPE") == 0 && f.getView() != null) {
+                return f.getView().findViewById(R.id.rv);
+            }
+        }
+        return null;
+    }
+
+    /** A product's page, opened by a tap on its row in the discover tab's goods list. */
+    static GoodsShowActivity2 product(final MainActivity main, String shopId) throws Exception {
+        click(main, R.id.tv_tab_discover);
+        waitFor("the discover tab's goods", () -> goods(main) != null && goods(main).getAdapter().getItemCount() > 1);
+        java.util.List<?> shown = ((BaseQuickAdapter<?, ?>) goods(main).getAdapter()).getData();
+        int at = 0;
+        while (!shopId.equals(((FindGoodsEntity.DataBean) shown.get(at)).getHomeshopId())) {
+            at++;
+        }
+        row(goods(main), at).findViewById(R.id.root1).performClick();
+        return next(main, GoodsShowActivity2.class);
     }
 }

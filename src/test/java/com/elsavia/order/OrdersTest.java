@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -21,7 +22,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
-import com.elsavia.module.bean.OrderEntity;
 import com.elsavia.module.bean.SelectevauateEntity;
 import com.elsavia.module.bean.responsebean.GetCommallEntity;
 import com.elsavia.module.mall.comments.AllCommentsActivity;
@@ -32,7 +32,6 @@ import com.elsavia.module.order.OrderListActivity;
 import com.elsavia.module.order.OrderLogisticsActivity;
 import com.elsavia.module.order.OrderPageFragment;
 import com.elsavia.module.order.RefundProgressActivity;
-import com.elsavia.module.view.fragment.find.FindPageFragment;
 import com.google.gson.Gson;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -81,10 +80,6 @@ public class OrdersTest extends OrderAppTest {
         return server.store.insert("orders", "shopOrderId", order);
     }
 
-    private static OrderEntity.DataBean bean(Map<String, Object> order) {
-        return new Gson().fromJson(new Gson().toJson(order), OrderEntity.DataBean.class);
-    }
-
     private static OrderPageFragment tab(OrderListActivity list, int type) {
         for (Fragment f : list.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderPageFragment && f.getArguments().getInt("ARG_TIMELINE_TYPE") == type) {
@@ -102,6 +97,21 @@ public class OrdersTest extends OrderAppTest {
         return rv.getChildAt(0).findViewById(id);
     }
 
+    /** The user's orders, opened by the given entry of the mine tab once logged in. */
+    private static OrderListActivity myOrders(Map<String, Object> user, int entry) throws Exception {
+        MainActivity main = logIn(user);
+        click(main, R.id.tv_tab_mine);
+        click(main, entry);
+        return next(main, OrderListActivity.class);
+    }
+
+    /** The screen that a tap on a view of a tab's one row opens. */
+    private static <T extends Activity> T open(final OrderListActivity list, final int type, int id, Class<T> screen) throws Exception {
+        waitFor("the order", () -> tab(list, type) != null && tab(list, type).adapter.getData().size() == 1);
+        button(tab(list, type), id).performClick();
+        return next(list, screen);
+    }
+
     private static void confirm() {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
     }
@@ -112,10 +122,7 @@ public class OrdersTest extends OrderAppTest {
         for (String state : new String[]{"1", "2", "3", "4"}) {
             order(user, state);
         }
-        MainActivity main = logIn(user);
-        click(main, R.id.tv_tab_mine);
-        click(main, R.id.cl_all_order);
-        final OrderListActivity list = next(main, OrderListActivity.class);
+        final OrderListActivity list = myOrders(user, R.id.cl_all_order);
         waitFor("the orders", () -> tab(list, 0) != null && tab(list, 0).adapter.getData().size() == 4);
         for (int type = 1; type <= 4; type++) {
             assertEquals(1, tab(list, type).adapter.getData().size());
@@ -128,9 +135,7 @@ public class OrdersTest extends OrderAppTest {
         final Map<String, Object> user = newBuyer(0);
         final Map<String, Object> unpaid = order(user, "1");
         final Map<String, Object> sent = order(user, "3");
-        logIn(user);
-        final OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class,
-                new Intent().putExtra("turnPosition", 1)).setup().get();
+        final OrderListActivity list = myOrders(user, R.id.cl_waiting_payment);
         waitFor("the orders", () -> tab(list, 1) != null && tab(list, 1).adapter.getData().size() == 1);
 
         button(tab(list, 1), R.id.tv_bottom_btn3).performClick();
@@ -149,9 +154,7 @@ public class OrdersTest extends OrderAppTest {
     public void detailBalancePayIsNotCompletedSoTheOrderStaysUnpaid() throws Exception {
         final Map<String, Object> user = newBuyer(200);
         final Map<String, Object> order = order(user, "1");
-        logIn(user);
-        final OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
-                new Intent().putExtra("bean", bean(order))).setup().get();
+        final OrderDetailActivity detail = open(myOrders(user, R.id.cl_waiting_payment), 1, R.id.root, OrderDetailActivity.class);
         assertEquals("待付款", ((TextView) detail.findViewById(R.id.tv_state)).getText().toString());
         click(detail, R.id.cl_1);
         click(detail, R.id.tv_bottom_btn1);
@@ -168,10 +171,7 @@ public class OrdersTest extends OrderAppTest {
     public void reviewShowsUnderTheProductsReviews() throws Exception {
         final Map<String, Object> user = newBuyer(0);
         final Map<String, Object> order = order(user, "4");
-        logIn(user);
-        Intent intent = new Intent().putExtra("shopDesc", String.valueOf(order.get("shopDesc")))
-                .putExtra("shopId", "20002").putExtra("shopOrderId", String.valueOf(order.get("shopOrderId")));
-        final OrderEvaluateActivity review = Robolectric.buildActivity(OrderEvaluateActivity.class, intent).setup().get();
+        final OrderEvaluateActivity review = open(myOrders(user, R.id.cl_waiting_comment), 4, R.id.tv_bottom_btn1, OrderEvaluateActivity.class);
         type(review, R.id.ed, "洗得很干净");
         click(review, R.id.tv_right_text);
         waitFor("the review", review::isFinishing);
@@ -180,13 +180,6 @@ public class OrdersTest extends OrderAppTest {
         Map<String, Object> kept = server.store.first("evaluations", "shopOrderId", String.valueOf(order.get("shopOrderId")));
         assertEquals("洗得很干净", kept.get("evaluateCountent"));
         assertEquals("20002", kept.get("shopId"));
-    }
-
-    /** A row of a list laid out as the screen shows it. */
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A photo on the phone: a small PNG file. */
@@ -211,9 +204,7 @@ public class OrdersTest extends OrderAppTest {
         click(main, R.id.tv_tab_mine);
         click(main, R.id.cl_all_order);
         final OrderListActivity list = next(main, OrderListActivity.class);
-        waitFor("the order to review", () -> tab(list, 4) != null && tab(list, 4).adapter.getData().size() == 1);
-        button(tab(list, 4), R.id.tv_bottom_btn1).performClick();
-        final OrderEvaluateActivity review = next(list, OrderEvaluateActivity.class);
+        final OrderEvaluateActivity review = open(list, 4, R.id.tv_bottom_btn1, OrderEvaluateActivity.class);
 
         // the add tile opens the picker, which hands back the two photos picked
         row((RecyclerView) review.findViewById(R.id.recyclerView), 0).performClick();
@@ -237,10 +228,7 @@ public class OrdersTest extends OrderAppTest {
         waitFor("the review and its photos", review::isFinishing);
         assertEquals("评价成功", lastToast());
 
-        click(main, R.id.tv_tab_discover);
-        waitFor("the discover tab's goods", () -> goods(main) != null && goods(main).getAdapter().getItemCount() > 1);
-        row(goods(main), 1).findViewById(R.id.root1).performClick();
-        final GoodsShowActivity2 product = next(main, GoodsShowActivity2.class);
+        final GoodsShowActivity2 product = product(main, "20002");
         waitFor("the product's reviews", () -> text(product, R.id.tv_all).startsWith("商品评价(") && !text(product, R.id.tv_all).equals("商品评价(0)"));
         click(product, R.id.ll_com);
         final AllCommentsActivity reviews = next(product, AllCommentsActivity.class);
@@ -261,16 +249,6 @@ public class OrdersTest extends OrderAppTest {
         assertEquals(Arrays.asList(Color.RED, Color.BLUE), colours);
     }
 
-    /** The goods list ("好品", page 0) of the discover tab. */
-    private static RecyclerView goods(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FindPageFragment && f.getArguments().getInt("ARG_TIMELINE_TYPE") == 0 && f.getView() != null) {
-                return f.getView().findViewById(R.id.rv);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void logisticsShowTracesOnlyForAShippedOrder() throws Exception {
         Map<String, Object> user = newBuyer(0);
@@ -284,23 +262,21 @@ public class OrdersTest extends OrderAppTest {
         logistics.put("logisticCode", "SF1");
         logistics.put("traces", java.util.Collections.singletonList(trace));
         server.store.insert("logistics", null, logistics);
-        logIn(user);
+        order(user, "4"); // received, with no logistics row in the stand-in
+        OrderListActivity list = myOrders(user, R.id.cl_take_delivery);
 
-        final OrderLogisticsActivity shown = Robolectric.buildActivity(OrderLogisticsActivity.class,
-                new Intent().putExtra("Bean", bean(shipped))).setup().get();
+        final OrderLogisticsActivity shown = open(list, 3, R.id.tv_bottom_btn2, OrderLogisticsActivity.class);
         waitFor("the traces", () -> "顺丰速运".equals(((TextView) shown.findViewById(R.id.tv_person_name)).getText().toString()));
 
-        final OrderLogisticsActivity none = Robolectric.buildActivity(OrderLogisticsActivity.class,
-                new Intent().putExtra("Bean", bean(order(user, "2")))).setup().get();
+        final OrderLogisticsActivity none = open(list, 4, R.id.tv_bottom_btn2, OrderLogisticsActivity.class);
         waitFor("no traces", () -> "暂无物流信息".equals(((TextView) none.findViewById(R.id.empting_text)).getText().toString()));
     }
 
     @Test
     public void closedOrderShowsItsRefundProgress() throws Exception {
         Map<String, Object> user = newBuyer(0);
-        logIn(user);
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
-                new Intent().putExtra("bean", bean(order(user, "0")))).setup().get();
+        order(user, "0");
+        OrderDetailActivity detail = open(myOrders(user, R.id.cl_all_order), 0, R.id.root, OrderDetailActivity.class);
         click(detail, R.id.tv_bottom_btn1);
         RefundProgressActivity refund = next(detail, RefundProgressActivity.class);
         assertEquals("退款进度", ((TextView) refund.findViewById(R.id.tv_title)).getText().toString());

@@ -6,14 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elsavia.R;
 import com.elsavia.module.bean.LocationListEntity;
-import com.elsavia.module.bean.OrderEntity;
 import com.elsavia.module.order.OrderDetailActivity;
+import com.elsavia.module.order.OrderListActivity;
+import com.elsavia.module.order.OrderPageFragment;
 import com.elsavia.module.view.activity.mine.AddressAddActivity;
 import com.elsavia.module.view.activity.mine.AddressListActivity;
 import com.elsavia.module.view.activity.mine.SelectAddrActivity;
@@ -21,7 +23,6 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -102,6 +103,16 @@ public class AddressTest extends WalletAppTest {
         waitFor("no address left", () -> rows(list, R.id.rv).isEmpty());
     }
 
+    /** The unpaid tab of the order list. */
+    private static OrderPageFragment unpaid(OrderListActivity orders) {
+        for (Fragment page : orders.getSupportFragmentManager().getFragments()) {
+            if (page instanceof OrderPageFragment && page.getArguments().getInt("ARG_TIMELINE_TYPE") == 1) {
+                return (OrderPageFragment) page;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void orderIsSentToAPickedAddress() throws Exception {
         logInNewUser(0);
@@ -119,8 +130,14 @@ public class AddressTest extends WalletAppTest {
         order.put("takeAddress", new Gson().toJson(home));
         order.put("isSucceed", "1");
         server.store.insert("orders", "shopOrderId", order);
-        OrderEntity.DataBean bean = new Gson().fromJson(new Gson().toJson(order), OrderEntity.DataBean.class);
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("bean", bean)).setup().get();
+        mine.getView().findViewById(R.id.cl_waiting_payment).performClick();
+        final OrderListActivity orders = next(main, OrderListActivity.class);
+        waitFor("the order", () -> unpaid(orders) != null && unpaid(orders).adapter.getData().size() == 1);
+        RecyclerView rows = unpaid(orders).getView().findViewById(R.id.rv);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        rows.getChildAt(0).performClick();
+        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
 
         click(detail, R.id.tv_bottom_btn2);
         final SelectAddrActivity select = next(detail, SelectAddrActivity.class);
