@@ -2,7 +2,6 @@ package com.elsavia.home;
 
 import static com.elsavia.home.HomeTest.count;
 import static com.elsavia.home.HomeTest.list;
-import static com.elsavia.home.HomeTest.open;
 import static com.elsavia.home.HomeTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +22,7 @@ import com.elsavia.module.MainActivity;
 import com.elsavia.module.bean.FindKnowledgeHomeListEntity;
 import com.elsavia.module.bean.FindTalenterHomeListEntity;
 import com.elsavia.module.bean.normalbean.MessageInfo;
+import com.elsavia.module.discover.GlobalSearchActivity;
 import com.elsavia.module.mall.detail.goods.GoodsShowActivity2;
 import com.elsavia.module.view.activity.home.ConversationB2CActivity;
 import com.elsavia.module.view.activity.home.CouponIndexActivity;
@@ -55,9 +55,14 @@ import cn.jpush.im.android.api.enums.MessageStatus;
 @RunWith(RobolectricTestRunner.class)
 public class ChatAndPagesTest extends AppTest {
 
-    /** The product page's 联系商家, which signs in to the messaging service and opens the chat. */
-    private static ActivityController<ConversationB2CActivity> chatFromProduct() throws Exception {
-        final GoodsShowActivity2 product = open(GoodsShowActivity2.class, "shopId", "20001");
+    /** The product page's 联系商家 (the product found by the home tab's search), which signs in to the messaging service and opens the chat. */
+    private static ActivityController<ConversationB2CActivity> chatFromProduct(MainActivity main) throws Exception {
+        click(main, R.id.rl_search);
+        final GlobalSearchActivity search = next(main, GlobalSearchActivity.class);
+        type(search, R.id.et_search, "玻尿酸补水面膜");
+        waitFor("the product found", () -> count(list(search, R.id.rv)) == 1);
+        tap(list(search, R.id.rv), 0, R.id.root);
+        final GoodsShowActivity2 product = next(search, GoodsShowActivity2.class);
         waitFor("the product", () -> ((TextView) product.findViewById(R.id.tv_shopName)).getText().length() > 0);
         click(product, R.id.ll_contact);
         waitFor("the chat", () -> shadowOf(product).peekNextStartedActivity() != null);
@@ -72,8 +77,8 @@ public class ChatAndPagesTest extends AppTest {
 
     @Test
     public void aTextSentToTheMerchantIsShownAndStaysInTheChatsHistory() throws Exception {
-        login("13800138000");
-        ActivityController<ConversationB2CActivity> first = chatFromProduct();
+        MainActivity main = login("13800138000");
+        ActivityController<ConversationB2CActivity> first = chatFromProduct(main);
         final ConversationB2CActivity chat = first.get();
         final int before = rows(chat).size();
         type(chat, R.id.edit_text, "   ");
@@ -87,7 +92,7 @@ public class ChatAndPagesTest extends AppTest {
         assertEquals("", ((TextView) chat.findViewById(R.id.edit_text)).getText().toString());
         first.pause().stop().destroy();   // leaves the chat and signs out
 
-        ConversationB2CActivity again = chatFromProduct().get();
+        ConversationB2CActivity again = chatFromProduct(main).get();
         assertEquals(before + 1, rows(again).size());
         MessageInfo kept = rows(again).get(before);
         assertEquals("请问面膜有现货吗", kept.getTextContent());
@@ -138,8 +143,9 @@ public class ChatAndPagesTest extends AppTest {
 
     @Test
     public void aLikedCourseCountsOnceMoreAndATalentOpensItsDetail() throws Exception {
-        login("13800138000");
-        final FindKnowledgeActivity courses = open(FindKnowledgeActivity.class);
+        MainActivity main = login("13800138000");
+        tap(list(main, R.id.rv_tools), 6, R.id.root);   // 找知识
+        final FindKnowledgeActivity courses = next(main, FindKnowledgeActivity.class);
         waitFor("the courses", () -> count(list(courses, R.id.rv)) > 0);
         FindKnowledgeHomeListEntity.DataBean course = (FindKnowledgeHomeListEntity.DataBean)
                 ((BaseQuickAdapter<?, ?>) list(courses, R.id.rv).getAdapter()).getData().get(0);
@@ -150,7 +156,8 @@ public class ChatAndPagesTest extends AppTest {
         assertEquals(String.valueOf(likes + 1), Store.text(row.get("collectTime")));
         assertEquals(likes + 1, course.getCollectTime());
 
-        final FindTalenterActivity talent = open(FindTalenterActivity.class);
+        tap(list(main, R.id.rv_tools), 7, R.id.root);   // 找人才
+        final FindTalenterActivity talent = next(main, FindTalenterActivity.class);
         waitFor("the talents", () -> count(list(talent, R.id.rv)) > 0);
         FindTalenterHomeListEntity.DataBean teacher = (FindTalenterHomeListEntity.DataBean)
                 ((BaseQuickAdapter<?, ?>) list(talent, R.id.rv).getAdapter()).getData().get(0);

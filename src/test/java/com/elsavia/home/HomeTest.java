@@ -25,6 +25,7 @@ import com.elsavia.module.MainActivity;
 import com.elsavia.module.discover.GlobalSearchActivity;
 import com.elsavia.module.oncecard.OnceCardActivity;
 import com.elsavia.module.splash.ADActivity;
+import com.elsavia.module.view.activity.home.CouponIndexActivity;
 import com.elsavia.module.view.activity.home.CouponPageActivity;
 import com.elsavia.module.view.activity.home.CouponVoucherActivity;
 import com.elsavia.module.view.activity.home.FindBrandsActivity;
@@ -58,15 +59,6 @@ import java.util.Map;
 /** The home tab and the screens it opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
-
-    static <T extends Activity> T open(Class<T> type, String... extras) {
-        Intent intent = new Intent();
-        for (int i = 0; i + 1 < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        intent.setClassName("com.elsavia", type.getName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     static RecyclerView list(Activity activity, int id) {
         return (RecyclerView) activity.findViewById(id);
@@ -159,8 +151,9 @@ public class HomeTest extends AppTest {
 
     @Test
     public void aBoughtCityListsItsStoresAndAnUnboughtOneAsksToPay() throws Exception {
-        login("13800138000");
-        final FindStoreFilterActivity2 provinces = open(FindStoreFilterActivity2.class);
+        MainActivity main = login("13800138000");
+        tap(list(main, R.id.rv_tools), 4, R.id.root);   // 找店铺
+        final FindStoreFilterActivity2 provinces = next(main, FindStoreFilterActivity2.class);
         waitFor("provinces", () -> count(list(provinces, R.id.rv)) > 1);
         tap(list(provinces, R.id.rv), 1, R.id.root);   // 广东省, after the 全国 row
         Intent started = shadowOf(provinces).getNextStartedActivity();
@@ -193,15 +186,18 @@ public class HomeTest extends AppTest {
 
     @Test
     public void zonesCategoriesBrandsAndSearchListTheUsersBrandGoods() throws Exception {
-        login("13800138000");
-        final PrefectureActivity zone = open(PrefectureActivity.class, "typeId", "1005", "labelId", "ZK666661");
+        MainActivity main = login("13800138000");
+        click(main, R.id.home_discoumt);   // 特卖区
+        final PrefectureActivity zone = next(main, PrefectureActivity.class);
         waitFor("zone goods", () -> count(list(zone, R.id.rv2)) > 0);
         assertEquals(2, count(list(zone, R.id.rv2)));   // 深层清洁泥膜 is another brand's
 
-        final FindInstrumentActivity products = open(FindInstrumentActivity.class, "typeId", "1003");
+        tap(list(main, R.id.rv_tools), 2, R.id.root);   // 找产品
+        final FindInstrumentActivity products = next(main, FindInstrumentActivity.class);
         waitFor("category tabs", () -> tabs(products, R.id.tb) == 3);
 
-        final FindPrefectureActivity brands = open(FindPrefectureActivity.class);
+        tap(list(main, R.id.rv_tools), 3, R.id.root);   // 找品牌
+        final FindPrefectureActivity brands = next(main, FindPrefectureActivity.class);
         waitFor("brand tabs", () -> tabs(brands, R.id.tb) == 4);   // 推荐 + three brands
         // the first brand's tab, and its home from 推荐, page on to the brand's eleventh goods
         ViewPager pages = brands.findViewById(R.id.vp);
@@ -220,43 +216,56 @@ public class HomeTest extends AppTest {
         FindBrandsActivity brand = next(brands, FindBrandsActivity.class);
         scrollsToTheEleventhGoods(brand, brand.getWindow().getDecorView());
 
-        final GlobalSearchActivity search = open(GlobalSearchActivity.class);
+        click(main, R.id.rl_search);
+        final GlobalSearchActivity search = next(main, GlobalSearchActivity.class);
         type(search, R.id.et_search, "面膜");
         waitFor("search results", () -> count(list(search, R.id.rv)) == 1);
     }
 
     @Test
     public void newsCoursesAndTalentOpenTheirDetails() throws Exception {
-        login("13800138000");
-        final FindInformationActivity news = open(FindInformationActivity.class, "Type", "N2");
+        final MainActivity main = login("13800138000");
+        waitFor("the beauty articles", () -> count(list(main, R.id.rv_beauty)) > 0);
+        click(main, R.id.tv_beauty_more_right);   // more of 美容知识, the articles' type N2
+        final FindInformationActivity news = next(main, FindInformationActivity.class);
         waitFor("news types", () -> tabs(news, R.id.my_sliding_tabs) == 3);
-        final FindTalenterActivity talent = open(FindTalenterActivity.class);
+        tap(list(main, R.id.rv_tools), 7, R.id.root);   // 找人才
+        final FindTalenterActivity talent = next(main, FindTalenterActivity.class);
         waitFor("talent types", () -> tabs(talent, R.id.my_sliding_tabs) == 2);
-        final FindKnowledgeActivity courses = open(FindKnowledgeActivity.class);
+        tap(list(main, R.id.rv_tools), 6, R.id.root);   // 找知识
+        final FindKnowledgeActivity courses = next(main, FindKnowledgeActivity.class);
         waitFor("course types", () -> tabs(courses, R.id.my_sliding_tabs) == 2);
 
-        InformationWebviewActivity.start(news, "换季护肤三步法", "", null, "B3");
-        next(news, InformationWebviewActivity.class);
+        tap(list(main, R.id.rv_beauty), 0, R.id.root);   // the first beauty article
+        assertEquals("换季护肤三步法", next(main, InformationWebviewActivity.class).getIntent().getStringExtra("title"));
     }
 
     @Test
     public void takingAVoucherPutsItAmongTheUnusedCoupons() throws Exception {
-        login("13800138000");
-        final CouponVoucherActivity vouchers = open(CouponVoucherActivity.class, "id", "BT01", "title", "护肤品牌");
+        MainActivity main = login("13800138000");
+        tap(list(main, R.id.rv_tools), 10, R.id.root);   // 优惠券
+        final CouponIndexActivity centre = next(main, CouponIndexActivity.class);
+        waitFor("the brand types", () -> count(list(centre, R.id.rv)) == 2);
+        tap(list(centre, R.id.rv), 1, R.id.root);   // 护肤品牌, after the banner header
+        final CouponVoucherActivity vouchers = next(centre, CouponVoucherActivity.class);
         waitFor("vouchers", () -> count(list(vouchers, R.id.rv)) == 2);
         tap(list(vouchers, R.id.rv), 0, R.id.tv_send);
         waitFor("taken", () -> server.store.first("user_coupons", "userId", "10001", "couponId", "CP1") != null);
 
-        CouponPageActivity page = open(CouponPageActivity.class);
+        click(main, R.id.tv_tab_mine);
+        click(main, R.id.cl_coupon);   // 我的优惠券
+        CouponPageActivity page = next(main, CouponPageActivity.class);
         assertEquals(3, tabs(page, R.id.my_sliding_tabs));
         server.store.table("user_coupons").remove(server.store.first("user_coupons", "couponId", "CP1"));
     }
 
     @Test
     public void aCommonUserUpgradesAndTheAppRestartsWithTheNewToken() throws Exception {
-        login("13800138001");
+        MainActivity main = login("13800138001");
         String oldToken = PublicData.getToken();
-        final UpgradeActivity upgrade = open(UpgradeActivity.class);
+        click(main, R.id.tv_tab_mine);
+        click(main, R.id.tv_upgrade);
+        final UpgradeActivity upgrade = next(main, UpgradeActivity.class);
         click(upgrade, R.id.tv_creat);
         assertEquals("请输入品牌", lastToast());
 
