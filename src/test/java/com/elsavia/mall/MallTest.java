@@ -19,6 +19,7 @@ import com.elsavia.module.MainActivity;
 import com.elsavia.module.bean.SelectevauateEntity;
 import com.elsavia.module.bean.TrumpEntity;
 import com.elsavia.module.bean.normalbean.Apprembs;
+import com.elsavia.module.discover.GlobalSearchActivity;
 import com.elsavia.module.mall.MallActivity;
 import com.elsavia.module.mall.MallIndexActivity;
 import com.elsavia.module.mall.bandhomepage.BandHomeOtherActivity;
@@ -300,8 +301,7 @@ public class MallTest extends AppTest {
 
     @Test
     public void aSoldOutProductOpensNeitherTheCartNorTheCheckout() throws Exception {
-        loggedIn();
-        // a product of its own (test data), of no brand the users follow, whose only model is sold out
+        // a product of its own (test data), of no brand the seeded users follow, whose only model is sold out
         String id = server.store.newId();
         Map<String, Object> goods = new LinkedHashMap<>(server.store.first("goods", "homeshopId", "20008"));
         goods.put("homeshopId", id);
@@ -315,7 +315,19 @@ public class MallTest extends AppTest {
         model.put("repertoryCount", "0");
         server.store.insert("product_models", null, model);
 
-        final GoodsShowActivity2 detail = open(GoodsShowActivity2.class, new Intent().putExtra("shopId", id));
+        // found by the home tab's search of a user who follows its brand alone (test data)
+        Map<String, Object> buyer = new LinkedHashMap<>(server.store.first("users", "mobile", "13800138000"));
+        buyer.put("userId", server.store.newId());
+        buyer.put("mobile", "13700000010");
+        buyer.put("brandsIds", Collections.singletonList("39999"));
+        server.store.insert("users", null, buyer);
+        MainActivity main = login("13700000010");
+        click(main, R.id.rl_search);
+        final GlobalSearchActivity search = next(main, GlobalSearchActivity.class);
+        type(search, R.id.et_search, "深层清洁泥膜");
+        waitFor("the product found", () -> rows(search.findViewById(R.id.rv)) == 1);
+        tapRow(search.findViewById(R.id.rv), 0, R.id.root);
+        final GoodsShowActivity2 detail = next(search, GoodsShowActivity2.class);
         waitFor("the product", () -> text(detail, R.id.product_buyNow).equals("缺货"));
         click(detail, R.id.product_addCart);
         click(detail, R.id.product_buyNow);
