@@ -24,6 +24,11 @@ import com.elsavia.module.bean.responsebean.ClientdayEntity;
 import com.elsavia.module.newwork.birthday.BirthdayActivity;
 import com.elsavia.module.newwork.birthday.ClientBirthdayActivity;
 import com.elsavia.module.newwork.comm.AddAttendanceClassSystemActivity;
+import com.elsavia.module.newwork.comm.AttendanceClassSystemSettingActivity;
+import com.elsavia.module.newwork.comm.AttendanceRuleSettingActivity;
+import com.elsavia.module.newwork.comm.AttendanceSettingActivity;
+import com.elsavia.module.newwork.comm.BusinessInformationSettingActivity;
+import com.elsavia.module.newwork.comm.CreateAttendanceGroupActivity;
 import com.elsavia.module.newwork.repair.AddRepairActivity;
 import com.elsavia.module.newwork.repair.RepairActivity;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -161,8 +166,29 @@ public class StoreAffairsTest extends WorkTest {
 
     @Test
     public void aShiftNeedsANameAndIsSaved() throws Exception {
-        workTab();
-        AddAttendanceClassSystemActivity shift = Robolectric.buildActivity(AddAttendanceClassSystemActivity.class).setup().get();
+        // 考勤规则 of the shop's settings: a new group of the first employee, its rules' shifts, and a new shift
+        MainActivity main = workTab();
+        click(main, R.id.tv_top_change);
+        BusinessInformationSettingActivity menu = next(main, BusinessInformationSettingActivity.class);
+        click(menu, R.id.rl_attendance_rule);
+        AttendanceSettingActivity attendance = next(menu, AttendanceSettingActivity.class);
+        click(attendance, R.id.tv_create_attendance_group);
+        CreateAttendanceGroupActivity group = next(attendance, CreateAttendanceGroupActivity.class);
+        type(group, R.id.et_attendance_group_name, "前台组");
+        click(group, R.id.iv_add);
+        final EmployeeManagementActivity staff = next(group, EmployeeManagementActivity.class);
+        waitFor("the employees", () -> list(staff, R.id.rv).getData().size() > 0);
+        RecyclerView rv = staff.findViewById(R.id.rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 2000);
+        rv.findViewHolderForAdapterPosition(list(staff, R.id.rv).getHeaderLayoutCount()).itemView.findViewById(R.id.tv_call).performClick();
+        shadowOf(group).receiveResult(shadowOf(group).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(staff).getResultIntent());
+        click(group, R.id.btn_next);
+        AttendanceRuleSettingActivity rules = next(group, AttendanceRuleSettingActivity.class);
+        click(rules, R.id.rl_attendance_time);
+        AttendanceClassSystemSettingActivity shifts = next(rules, AttendanceClassSystemSettingActivity.class);
+        click(shifts, R.id.tv_add_class_system);
+        AddAttendanceClassSystemActivity shift = next(shifts, AddAttendanceClassSystemActivity.class);
         click(shift, R.id.btn_confirm);
         assertEquals("请填写好班次名称", lastToast());
 
@@ -177,7 +203,14 @@ public class StoreAffairsTest extends WorkTest {
     public void contactsAreGroupedByPinyinAndPicked() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(CustomerArchiveTest.AddressBook.class, ContactsContract.AUTHORITY);
-        final BatchImportActivity contacts = Robolectric.buildActivity(BatchImportActivity.class).setup().get();
+        // 批量导入 of a new employee, from the work tab's 员工管理
+        MainActivity main = workTab();
+        ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 2, 2);
+        EmployeeManagementActivity staff = next(main, EmployeeManagementActivity.class);
+        click(staff, R.id.tv_right_text);
+        ManageEmployeeActivity add = next(staff, ManageEmployeeActivity.class);
+        click(add, R.id.improt_contact);
+        final BatchImportActivity contacts = next(add, BatchImportActivity.class);
         // 艾 (ai) sorts before 张 (zhang); the list fills off the main thread before it is sorted.
         waitFor("the contacts in pinyin order", () -> list(contacts, R.id.rv).getData().size() == 2
                 && "艾米".equals(((BatchImportEntity.DataBean) list(contacts, R.id.rv).getData().get(0)).getClientName()));
