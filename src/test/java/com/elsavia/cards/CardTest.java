@@ -6,14 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elsavia.R;
+import com.elsavia.longteng.utils.myzxing.zxing.activity.CaptureActivity;
 import com.elsavia.module.MainActivity;
-import com.elsavia.module.bean.PriceSchemeEntity;
+import com.elsavia.module.bean.responsebean.CustomerFileListEntity;
+import com.elsavia.module.customer.CustomerFileActivity;
 import com.elsavia.module.bean.responsebean.GetcrdetypeEntity;
 import com.elsavia.module.managementcard.CardTemplateActivity;
 import com.elsavia.module.managementcard.ManagementCardActivity;
@@ -32,11 +33,11 @@ import com.elsavia.module.oncecard.type.OnceCardTypeActivity;
 import com.elsavia.module.view.activity.card.CardHomeActivity;
 import com.elsavia.module.view.activity.card.CardTypePayActivity;
 import com.elsavia.module.view.activity.card.ScanCardActivity;
+import com.elsavia.module.view.activity.home.HomeOrgActivity;
 import com.elsavia.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -60,8 +61,9 @@ public class CardTest extends CardsAppTest {
 
     @Test
     public void aFreeCardIsClaimedOnceAndABoughtOneStaysUnpaid() throws Exception {
-        logIn();
-        final OnceCardActivity cards = Robolectric.buildActivity(OnceCardActivity.class).setup().get();
+        MainActivity main = logIn();
+        tap(main, R.id.rv_tools, 11, R.id.root);   // 找卡项
+        final OnceCardActivity cards = next(main, OnceCardActivity.class);
         waitFor("the shop's cards", () -> rows(cards, R.id.rv) == 3);   // 身体SPA is off the shelf
         try {
             tap(cards, R.id.rv, row(cards, R.id.rv, "肩颈舒缓", null), R.id.root);
@@ -72,7 +74,8 @@ public class CardTest extends CardsAppTest {
             assertEquals("领取成功", lastToast());
             assertNotNull(server.store.first("cards", "userId", "10001", "projectId", "P3"));
 
-            OnceCardTypeActivity again = Robolectric.buildActivity(OnceCardTypeActivity.class, claim.getIntent()).setup().get();
+            tap(cards, R.id.rv, row(cards, R.id.rv, "肩颈舒缓", null), R.id.root);
+            OnceCardTypeActivity again = next(cards, OnceCardTypeActivity.class);
             click(again, R.id.tv_detail);
             waitFor("the refusal", () -> "领取失败".equals(lastToast()));
             assertFalse(again.isFinishing());
@@ -90,9 +93,16 @@ public class CardTest extends CardsAppTest {
         click(pay, R.id.tv_pay);
         assertEquals("请选择客户", lastToast());
 
-        Intent pick = shadowOf(pay).getNextStartedActivityForResult().intent;
-        shadowOf(pay).receiveResult(pick, 101, new Intent().putExtra("clientId", "50001")
-                .putExtra("clientName", "王丽").putExtra("clientPhone ", "13900000001"));
+        click(pay, R.id.tv_select);
+        final CustomerFileActivity clients = next(pay, CustomerFileActivity.class);
+        waitFor("the clients", () -> rows(clients, R.id.rv) > 0);
+        List<?> people = adapter(clients, R.id.rv).getData();
+        int wang = 0;
+        while (!"50001".equals(((CustomerFileListEntity.DataBean) people.get(wang)).getClientId())) {
+            wang++;
+        }
+        tap(clients, R.id.rv, wang, R.id.root);
+        returnResult(clients, pay);
         int cardsBefore = server.store.table("cards").size();
         click(pay, R.id.tv_pay);
         waitFor("the order", () -> server.store.first("card_orders", "shopId", "P2", "clientId", "50001") != null);
@@ -172,7 +182,8 @@ public class CardTest extends CardsAppTest {
 
         returnResult(input, transfers);
         waitFor("the new order", () -> rows(transfers, R.id.rv) == before + 1);
-        MyOnceCardActivity mine = Robolectric.buildActivity(MyOnceCardActivity.class).setup().get();
+        mineTab(main).getView().findViewById(R.id.cl_card).performClick();
+        final MyOnceCardActivity mine = next(main, MyOnceCardActivity.class);
         waitFor("my cards", () -> rows(mine, R.id.rv) >= 2);
         List<?> left = adapter(mine, R.id.rv).getData();
         for (Object o : left) {
@@ -226,10 +237,14 @@ public class CardTest extends CardsAppTest {
 
     @Test
     public void aBrandsCardHomeSellsItsCardTypes() throws Exception {
-        logIn();
-        Intent brand = new Intent().putExtra("companyId", "nrb-100100010013").putExtra("brandsId", "30001");
-        final CardHomeActivity home = Robolectric.buildActivity(CardHomeActivity.class,
-                brand.setClassName("com.elsavia", CardHomeActivity.class.getName())).setup().get();
+        MainActivity main = logIn();
+        tap(main, R.id.rv_tools, 0, R.id.root);   // 机构: the first brand's home (30001)
+        final HomeOrgActivity org = next(main, HomeOrgActivity.class);
+        waitFor("the brand", () -> {
+            tap(org, R.id.rv_tools, 0, R.id.root);   // 卡项购买, once the brand has come
+            return shadowOf(org).peekNextStartedActivity() != null;
+        });
+        final CardHomeActivity home = next(org, CardHomeActivity.class);
         waitFor("the cards", () -> rows(home, R.id.rv) == 3);
         tap(home, R.id.rv, row(home, R.id.rv, "眼部护理", null), R.id.root);
         CardTypePayActivity type = next(home, CardTypePayActivity.class);
@@ -243,18 +258,26 @@ public class CardTest extends CardsAppTest {
 
     @Test
     public void scanningPaysWithAMembersCardOfTheDevicesType() throws Exception {
-        logIn();
-        PriceSchemeEntity scheme = StubServer.GSON.fromJson("{\"flag\":true,\"data\":{\"accountType\":{\"accountDetailList\":["
-                + "{\"cardName\":\"面部补水护理\",\"cardType\":\"PTK\",\"deviceName\":\"MBHL01\",\"oncePrice\":\"58\",\"onceTime\":\"60\"},"
-                + "{\"cardName\":\"眼部护理\",\"cardType\":\"TYK\",\"deviceName\":\"YBHL01\",\"oncePrice\":\"99\",\"onceTime\":\"40\"}]},"
-                + "\"nrbUser\":{\"myExperience\":12,\"surplusMoney\":1280.5}}}", PriceSchemeEntity.class);
-        final ScanCardActivity scan = Robolectric.buildActivity(ScanCardActivity.class,
-                new Intent().setClassName("com.elsavia", ScanCardActivity.class.getName()).putExtra("PriceSchemeEntity", scheme)).setup().get();
-        waitFor("the member's cards", () -> scan.findViewById(R.id.rv2) != null && rows(scan, R.id.rv2) == 1);
-        assertEquals(1, rows(scan, R.id.rv1));   // the trial card is paid on the other page
-        click(scan, R.id.tv_pay);
-        assertEquals(991, shadowOf(scan).getResultCode());
-        GetcrdetypeEntity.DataBean paid = (GetcrdetypeEntity.DataBean) shadowOf(scan).getResultIntent().getSerializableExtra("data");
-        assertEquals("MBHL01", paid.getDeviceName());
+        // a trial card of the instrument's kind (MBHL01) beside the member's PTK card K0001
+        Map<String, Object> trial = StubServer.GSON.fromJson("{\"userId\":\"10001\",\"cardCode\":\"KS1\",\"projectName\":\"面部补水体验\","
+                + "\"cardType\":\"TYK\",\"deviceName\":\"MBHL01\",\"clientId\":\"10001\",\"projectCount\":\"1\",\"projectPrice\":\"0\"}", Map.class);
+        server.store.insert("cards", null, trial);
+        try {
+            MainActivity main = logIn();
+            mineTab(main).getView().findViewById(R.id.iv_scan).performClick();
+            final CaptureActivity capture = next(main, CaptureActivity.class);
+            type(capture, android.R.id.edit, "KEY7001");
+            click(capture, android.R.id.button1);
+            waitFor("the payment choice", () -> shadowOf(capture).peekNextStartedActivity() != null);
+            final ScanCardActivity scan = next(capture, ScanCardActivity.class);
+            waitFor("the member's cards", () -> scan.findViewById(R.id.rv2) != null && rows(scan, R.id.rv2) == 1);
+            assertEquals(1, rows(scan, R.id.rv1));   // the trial card is paid on the other page
+            click(scan, R.id.tv_pay);
+            assertEquals(991, shadowOf(scan).getResultCode());
+            GetcrdetypeEntity.DataBean paid = (GetcrdetypeEntity.DataBean) shadowOf(scan).getResultIntent().getSerializableExtra("data");
+            assertEquals("MBHL01", paid.getDeviceName());
+        } finally {
+            server.store.table("cards").remove(trial);
+        }
     }
 }
