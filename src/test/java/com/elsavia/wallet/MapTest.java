@@ -6,20 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.elsavia.R;
+import com.elsavia.module.MainActivity;
 import com.elsavia.module.location.LocationActivity;
 import com.elsavia.module.location.LocationSettingActivity;
 import com.elsavia.module.location.SearchLocationActivity;
+import com.elsavia.module.newwork.affairs.employee.EmployeeManagementActivity;
 import com.elsavia.module.newwork.comm.AttendanceRuleSettingActivity;
+import com.elsavia.module.newwork.comm.AttendanceSettingActivity;
+import com.elsavia.module.newwork.comm.BusinessInformationSettingActivity;
+import com.elsavia.module.newwork.comm.CreateAttendanceGroupActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,11 +58,24 @@ public class MapTest extends WalletAppTest {
 
     @Test
     public void attendancePlaceIsSearchedAndHandedBack() throws Exception {
-        logInNewUser(0);
-        Bundle group = new Bundle();
-        group.putString("attendance_group_name", "早班");
-        AttendanceRuleSettingActivity rules = Robolectric.buildActivity(AttendanceRuleSettingActivity.class,
-                new Intent().putExtra("create_attendance_group_activity_bundle", group)).setup().get();
+        // the seeded owner's work tab: 基本信息设置, 考勤规则, a new group of one employee
+        MainActivity owner = login("13800138000");
+        click(owner, R.id.tv_tab_work);
+        waitFor("the shop header", () -> !text(owner, R.id.tv_comm_name).isEmpty());
+        click(owner, R.id.tv_top_change);
+        BusinessInformationSettingActivity settings = next(owner, BusinessInformationSettingActivity.class);
+        click(settings, R.id.rl_attendance_rule);
+        AttendanceSettingActivity groups = next(settings, AttendanceSettingActivity.class);
+        click(groups, R.id.tv_create_attendance_group);
+        CreateAttendanceGroupActivity create = next(groups, CreateAttendanceGroupActivity.class);
+        type(create, R.id.et_attendance_group_name, "早班");
+        click(create, R.id.iv_add);
+        final EmployeeManagementActivity staff = next(create, EmployeeManagementActivity.class);
+        waitFor("the employees", () -> rows(staff, R.id.rv).size() > 0);
+        tap(staff, R.id.rv, 0, R.id.tv_call);
+        returned(create, staff);
+        click(create, R.id.btn_next);
+        AttendanceRuleSettingActivity rules = next(create, AttendanceRuleSettingActivity.class);
         click(rules, R.id.rl_location);
         LocationSettingActivity setting = next(rules, LocationSettingActivity.class);
         click(setting, R.id.et_search);
