@@ -20,7 +20,10 @@ import com.elsavia.AppTest;
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
 import com.elsavia.module.bean.responsebean.GetProjectListEntity;
+import com.elsavia.module.bean.TrumpEntity;
 import com.elsavia.module.location.LocationClockActivity;
+import com.elsavia.module.mall.MallIndexActivity;
+import com.elsavia.module.mall.bandhomepage.BandHomePageActivity;
 import com.elsavia.module.manystore.ManyStoreActivity;
 import com.elsavia.module.manystore.ManyStoreListActivity;
 import com.elsavia.module.newwork.shoppreview.ShopPreviewActivity;
@@ -51,9 +54,10 @@ public class StoreWorkTest extends AppTest {
 
     @Test
     public void shopTutorsAreSearchedAndOpenTheirHomePage() throws Exception {
-        workTab();
-        Activity preview = Robolectric.buildActivity(ShopPreviewActivity.class,
-                new Intent().putExtra("id", SHOP)).setup().get();
+        MainActivity main = workTab();
+        click(main, R.id.tv_preview);
+        final ShopPreviewActivity preview = next(main, ShopPreviewActivity.class);
+        assertEquals(SHOP, preview.getIntent().getStringExtra("id"));
         waitFor("the preview", () -> !text(preview, R.id.tv_comm_name).isEmpty());
         assertTrue(preview.findViewById(R.id.ll_teacher).isShown());   // 更多导师 shows with the shop's teachers
         click(preview, R.id.ll_teacher);
@@ -80,10 +84,19 @@ public class StoreWorkTest extends AppTest {
 
     @Test
     public void aBrandListsItsOwnTutorsOnly() throws Exception {
-        workTab();
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        TutorListActivity.start(from, "C1", false);
-        final TutorListActivity tutors = next(from, TutorListActivity.class);
+        MainActivity main = workTab();
+        click(main, R.id.tv_tab_home);
+        list(main, R.id.rv_tools).getOnItemChildClickListener().onItemChildClick(list(main, R.id.rv_tools), null, 12);   // 品牌馆
+        final MallIndexActivity mall = next(main, MallIndexActivity.class);
+        final RecyclerView grid = mall.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_2);
+        waitFor("the recommended brands", () -> grid.getChildAt(0) != null
+                && list((RecyclerView) grid.getChildAt(0).findViewById(R.id.rv_1)).getData().size() > 0);
+        BaseQuickAdapter<?, ?> brands = list((RecyclerView) grid.getChildAt(0).findViewById(R.id.rv_1));
+        brands.getOnItemChildClickListener().onItemChildClick(brands, null, 0);
+        BandHomePageActivity brand = next(mall, BandHomePageActivity.class);
+        assertEquals("C1", ((TrumpEntity.DataBean) brand.getIntent().getSerializableExtra("bean")).getCompanyId());
+        list(brand, R.id.rv).getOnItemChildClickListener().onItemChildClick(list(brand, R.id.rv), null, 1);   // the brand's tutors
+        final TutorListActivity tutors = next(brand, TutorListActivity.class);
         waitFor("the brand's tutors", () -> list(tutors, R.id.recyclerView).getData().size() > 0);
         assertEquals(1, list(tutors, R.id.recyclerView).getData().size());
     }
@@ -142,7 +155,8 @@ public class StoreWorkTest extends AppTest {
         MainActivity main = workTab();
         ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 4, 4);
         ProjectManageListActivity2 products = next(main, ProjectManageListActivity2.class);
-        CategoryListActivity.start(products, "1");
+        click(products, R.id.ll_right_img);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info2).performClick();   // 添加项目类别
         final CategoryListActivity categories = next(products, CategoryListActivity.class);
         waitFor("the categories", () -> list(categories, R.id.rv).getData().size() == 2);
 
@@ -231,6 +245,10 @@ public class StoreWorkTest extends AppTest {
     }
 
     private static BaseQuickAdapter<?, ?> list(Activity activity, int id) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(id)).getAdapter();
+        return list((RecyclerView) activity.findViewById(id));
+    }
+
+    private static BaseQuickAdapter<?, ?> list(RecyclerView rv) {
+        return (BaseQuickAdapter<?, ?>) rv.getAdapter();
     }
 }
