@@ -19,6 +19,7 @@ import com.elsavia.module.newwork.affairs.employee.EmployeeManagementActivity;
 import com.elsavia.module.newwork.comm.AttendanceRuleSettingActivity;
 import com.elsavia.module.newwork.comm.AttendanceSettingActivity;
 import com.elsavia.module.newwork.comm.BusinessInformationSettingActivity;
+import com.elsavia.module.newwork.comm.ChangeCommNameActivity;
 import com.elsavia.module.newwork.comm.CreateAttendanceGroupActivity;
 
 import org.junit.Test;
@@ -34,11 +35,22 @@ public class MapTest extends WalletAppTest {
         event.recycle();
     }
 
+    /** The seeded owner's shop settings (基本信息设置), from the work tab. */
+    private static BusinessInformationSettingActivity shopSettings() throws Exception {
+        MainActivity owner = login("13800138000");
+        click(owner, R.id.tv_tab_work);
+        waitFor("the shop header", () -> !text(owner, R.id.tv_comm_name).isEmpty());
+        click(owner, R.id.tv_top_change);
+        return next(owner, BusinessInformationSettingActivity.class);
+    }
+
     @Test
     public void draggedMarkerIsHandedBack() throws Exception {
-        logInNewUser(0);
-        LocationActivity.start(main, "雅致美容会所", "23.129163", "113.264435", true);
-        LocationActivity map = next(main, LocationActivity.class);
+        BusinessInformationSettingActivity settings = shopSettings();
+        click(settings, R.id.rl_bussiness_base_info);
+        ChangeCommNameActivity info = next(settings, ChangeCommNameActivity.class);
+        click(info, R.id.tv_getLoacation);   // the shop's place, 30.2741 / 120.1551
+        LocationActivity map = next(info, LocationActivity.class);
         assertEquals(View.VISIBLE, map.findViewById(R.id.tv_right_text).getVisibility());
         View mapView = map.findViewById(R.id.mapview);
         mapView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
@@ -52,18 +64,14 @@ public class MapTest extends WalletAppTest {
         assertTrue(map.isFinishing());
         Intent result = shadowOf(map).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
-        assertTrue(result.getDoubleExtra("lng", 0) > 113.27);
-        assertTrue(result.getDoubleExtra("lat", 0) > 23.13);
+        assertTrue(result.getDoubleExtra("lng", 0) > 120.16);
+        assertTrue(result.getDoubleExtra("lat", 0) > 30.275);
     }
 
     @Test
     public void attendancePlaceIsSearchedAndHandedBack() throws Exception {
-        // the seeded owner's work tab: 基本信息设置, 考勤规则, a new group of one employee
-        MainActivity owner = login("13800138000");
-        click(owner, R.id.tv_tab_work);
-        waitFor("the shop header", () -> !text(owner, R.id.tv_comm_name).isEmpty());
-        click(owner, R.id.tv_top_change);
-        BusinessInformationSettingActivity settings = next(owner, BusinessInformationSettingActivity.class);
+        // 考勤规则, a new group of one employee
+        BusinessInformationSettingActivity settings = shopSettings();
         click(settings, R.id.rl_attendance_rule);
         AttendanceSettingActivity groups = next(settings, AttendanceSettingActivity.class);
         click(groups, R.id.tv_create_attendance_group);
