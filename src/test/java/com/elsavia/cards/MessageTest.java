@@ -34,6 +34,7 @@ public class MessageTest extends CardsAppTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof HomeDialog);   // the newest promotion
         main.findViewById(R.id.iv_message).performClick();
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MessagesActivity2.class.getName(), started.getComponent().getClassName());
         final MessagesActivity2 centre = Robolectric.buildActivity(MessagesActivity2.class, started).setup().get();
         waitFor("the five rows", () -> "系统升级通知".equals(((Apprembs) adapter(centre, R.id.rv_message).getItem(0)).getContent())
                 && "春季护肤节".equals(((Apprembs) adapter(centre, R.id.rv_message).getItem(1)).getContent())

@@ -31,6 +31,7 @@ public class LabelSelectTest extends AppTest {
 
         click(news, R.id.iv_down);
         ShadowActivity.IntentForResult asked = shadowOf(news).getNextStartedActivityForResult();
+        assertEquals(LabelSelectActivity.class.getName(), asked.intent.getComponent().getClassName());
         LabelSelectActivity select = Robolectric.buildActivity(LabelSelectActivity.class, asked.intent).setup().get();
         WorkPartTest.tapRow(select.getWindow().getDecorView(), R.id.rv, 1, R.id.tv_city);
         shadowOf(news).receiveResult(asked.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
