@@ -6,20 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.elsavia.R;
+import com.elsavia.module.MainActivity;
 import com.elsavia.module.location.LocationActivity;
 import com.elsavia.module.location.LocationSettingActivity;
 import com.elsavia.module.location.SearchLocationActivity;
+import com.elsavia.module.newwork.affairs.employee.EmployeeManagementActivity;
 import com.elsavia.module.newwork.comm.AttendanceRuleSettingActivity;
+import com.elsavia.module.newwork.comm.AttendanceSettingActivity;
+import com.elsavia.module.newwork.comm.BusinessInformationSettingActivity;
+import com.elsavia.module.newwork.comm.ChangeCommNameActivity;
+import com.elsavia.module.newwork.comm.CreateAttendanceGroupActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +35,22 @@ public class MapTest extends WalletAppTest {
         event.recycle();
     }
 
+    /** The seeded owner's shop settings (基本信息设置), from the work tab. */
+    private static BusinessInformationSettingActivity shopSettings() throws Exception {
+        MainActivity owner = login("13800138000");
+        click(owner, R.id.tv_tab_work);
+        waitFor("the shop header", () -> !text(owner, R.id.tv_comm_name).isEmpty());
+        click(owner, R.id.tv_top_change);
+        return next(owner, BusinessInformationSettingActivity.class);
+    }
+
     @Test
     public void draggedMarkerIsHandedBack() throws Exception {
-        logInNewUser(0);
-        LocationActivity.start(main, "雅致美容会所", "23.129163", "113.264435", true);
-        LocationActivity map = next(main, LocationActivity.class);
+        BusinessInformationSettingActivity settings = shopSettings();
+        click(settings, R.id.rl_bussiness_base_info);
+        ChangeCommNameActivity info = next(settings, ChangeCommNameActivity.class);
+        click(info, R.id.tv_getLoacation);   // the shop's place, 30.2741 / 120.1551
+        LocationActivity map = next(info, LocationActivity.class);
         assertEquals(View.VISIBLE, map.findViewById(R.id.tv_right_text).getVisibility());
         View mapView = map.findViewById(R.id.mapview);
         mapView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
@@ -49,17 +64,26 @@ public class MapTest extends WalletAppTest {
         assertTrue(map.isFinishing());
         Intent result = shadowOf(map).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
-        assertTrue(result.getDoubleExtra("lng", 0) > 113.27);
-        assertTrue(result.getDoubleExtra("lat", 0) > 23.13);
+        assertTrue(result.getDoubleExtra("lng", 0) > 120.16);
+        assertTrue(result.getDoubleExtra("lat", 0) > 30.275);
     }
 
     @Test
     public void attendancePlaceIsSearchedAndHandedBack() throws Exception {
-        logInNewUser(0);
-        Bundle group = new Bundle();
-        group.putString("attendance_group_name", "早班");
-        AttendanceRuleSettingActivity rules = Robolectric.buildActivity(AttendanceRuleSettingActivity.class,
-                new Intent().putExtra("create_attendance_group_activity_bundle", group)).setup().get();
+        // 考勤规则, a new group of one employee
+        BusinessInformationSettingActivity settings = shopSettings();
+        click(settings, R.id.rl_attendance_rule);
+        AttendanceSettingActivity groups = next(settings, AttendanceSettingActivity.class);
+        click(groups, R.id.tv_create_attendance_group);
+        CreateAttendanceGroupActivity create = next(groups, CreateAttendanceGroupActivity.class);
+        type(create, R.id.et_attendance_group_name, "早班");
+        click(create, R.id.iv_add);
+        final EmployeeManagementActivity staff = next(create, EmployeeManagementActivity.class);
+        waitFor("the employees", () -> rows(staff, R.id.rv).size() > 0);
+        tap(staff, R.id.rv, 0, R.id.tv_call);
+        returned(create, staff);
+        click(create, R.id.btn_next);
+        AttendanceRuleSettingActivity rules = next(create, AttendanceRuleSettingActivity.class);
         click(rules, R.id.rl_location);
         LocationSettingActivity setting = next(rules, LocationSettingActivity.class);
         click(setting, R.id.et_search);
