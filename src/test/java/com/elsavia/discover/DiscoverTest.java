@@ -22,6 +22,7 @@ import com.elsavia.module.news.NewsList2Activity;
 import com.elsavia.module.news.NewsListActivity;
 import com.elsavia.module.topten.ToptenIndexActivity;
 import com.elsavia.module.topten.ToptenSalonActivity;
+import com.elsavia.module.view.activity.LoginActivity;
 import com.elsavia.module.view.activity.RegisterActivity;
 import com.elsavia.module.view.activity.home.FindInformationActivity;
 import com.elsavia.module.view.activity.home.InformationWebviewActivity;
@@ -68,7 +69,7 @@ public class DiscoverTest extends AppTest {
     }
 
     /** The list of the discover tab's page 0 好品, 1 课程 or 2 资讯. */
-    private static RecyclerView page(MainActivity main, int type) {
+    static RecyclerView page(MainActivity main, int type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof FindPageFragment && f.getArguments().getInt("ARG_TIMELINE_TYPE") == type) {
                 return (RecyclerView) f.getView().findViewById(R.id.rv);
@@ -199,7 +200,9 @@ public class DiscoverTest extends AppTest {
 
     @Test
     public void agreementOpensInThePageScreenWithItsTitle() {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.tv_register);
+        RegisterActivity register = next(login, RegisterActivity.class);
         click(register, R.id.ll_register_protocol);
         NewsList2Activity page = next(register, NewsList2Activity.class);
         assertEquals("服务协议", text(page, R.id.tv_title));

@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import com.elsavia.AppTest;
 import com.elsavia.R;
+import com.elsavia.module.MainActivity;
+import com.elsavia.module.instrument.MyInstrumentListActivity;
 import com.elsavia.module.knowledge.KnowledgeIndexActivity;
 import com.elsavia.module.knowledge.KnowledgePPZYActivity;
 import com.elsavia.module.knowledge.content.KnowledgeContentActivity;
@@ -28,6 +30,8 @@ import com.elsavia.module.knowledge.home.KnowledgeListActivity;
 import com.elsavia.module.knowledge.home.SubscribeActivity;
 import com.elsavia.module.knowledge.home.classup.KonwledgeOtherDetailActivity;
 import com.elsavia.module.knowledge.home.famous.FamousTeacherHomepageActivity;
+import com.elsavia.module.mall.MallIndexActivity;
+import com.elsavia.module.mall.bandhomepage.BandHomePageActivity;
 import com.elsavia.module.news.NewsList2Activity;
 import com.elsavia.shared.widget.MyJiaoZiVideoPlayer;
 import com.elsavia.shared.widget.webview.TextWebviewActivity;
@@ -54,13 +58,26 @@ public class KnowledgeTest extends AppTest {
         return view == null ? null : (RecyclerView) view.findViewById(listId);
     }
 
+    /** The hub, from the mall's first recommended brand's home, its 知识库 tool. */
+    private static KnowledgeIndexActivity hub() throws Exception {
+        MainActivity main = login("13800138000");
+        tap((RecyclerView) main.findViewById(R.id.rv_tools), 12, R.id.root);   // 商城
+        MallIndexActivity mall = next(main, MallIndexActivity.class);
+        final RecyclerView brands = mall.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_2);
+        waitFor("the recommended brands", () -> brands.getChildAt(0) != null && count(brands.getChildAt(0).findViewById(R.id.rv_1)) > 0);
+        tap((RecyclerView) brands.getChildAt(0).findViewById(R.id.rv_1), 0, R.id.root);
+        BandHomePageActivity home = next(mall, BandHomePageActivity.class);
+        tap((RecyclerView) home.findViewById(R.id.rv), 3, R.id.root);
+        return next(home, KnowledgeIndexActivity.class);
+    }
+
     private static String collectTime(String courseId) {
         return String.valueOf(server.store.first("courses", "courseId", courseId).get("collectTime"));
     }
 
     @Test
     public void hubFiltersCoursesByTypeAndLikesOnlyOnce() throws Exception {
-        final KnowledgeIndexActivity hub = Robolectric.buildActivity(KnowledgeIndexActivity.class).setup().get();
+        final KnowledgeIndexActivity hub = hub();
         assertEquals(4, ((TabLayout) hub.findViewById(R.id.my_sliding_tabs)).getTabCount());
         final RecyclerView courses = page(hub, 0, R.id.knowledgeListView);
         waitFor("courses", () -> count(courses) == server.store.table("courses").size());
@@ -101,7 +118,7 @@ public class KnowledgeTest extends AppTest {
 
     @Test
     public void hubOpensTeachersWithTheirCoursesTipsAndSubscriptions() throws Exception {
-        final KnowledgeIndexActivity hub = Robolectric.buildActivity(KnowledgeIndexActivity.class).setup().get();
+        final KnowledgeIndexActivity hub = hub();
         final RecyclerView teachers = page(hub, 1, R.id.knowledgeListView);
         waitFor("teachers", () -> count(teachers) == 2);
         tap(teachers, 0, R.id.root);
@@ -122,10 +139,11 @@ public class KnowledgeTest extends AppTest {
 
     @Test
     public void courseDetailListsItsCatalogueAndPlayingCountsAView() throws Exception {
-        Intent intent = new Intent().putExtra("courseId", "K101").putExtra("courseDescription", "<p>x</p>")
-                .putExtra("path", "").putExtra("title", "面部按摩手法");
-        intent.setClassName("com.elsavia", KonwledgeOtherDetailActivity.class.getName());
-        final KonwledgeOtherDetailActivity detail = Robolectric.buildActivity(KonwledgeOtherDetailActivity.class, intent).setup().get();
+        final MainActivity main = login("13800138000");
+        click(main, R.id.tv_tab_discover);
+        waitFor("the courses", () -> DiscoverTest.page(main, 1) != null && count(DiscoverTest.page(main, 1)) > 0);
+        tap(DiscoverTest.page(main, 1), 0, R.id.root2);   // 面部按摩手法
+        final KonwledgeOtherDetailActivity detail = next(main, KonwledgeOtherDetailActivity.class);
         waitFor("catalogue", () -> detail.getList().size() == 2);
         assertEquals("面部按摩手法 第一节", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
 
@@ -138,7 +156,15 @@ public class KnowledgeTest extends AppTest {
 
     @Test
     public void brandEducationShowsVideosAndPicturesAndCountsViews() throws Exception {
-        final KnowledgePPZYActivity brands = Robolectric.buildActivity(KnowledgePPZYActivity.class).setup().get();
+        // a tutorial of one of the user's instruments
+        MainActivity main = login("13800138000");
+        click(main, R.id.tv_tab_mine);
+        main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content).getView().findViewById(R.id.cl_instrument).performClick();
+        final MyInstrumentListActivity instruments = next(main, MyInstrumentListActivity.class);
+        final RecyclerView own = (RecyclerView) instruments.findViewById(R.id.rv);
+        waitFor("the instruments", () -> count(own) > 0);
+        tap(own, 0, R.id.tv_tutorials);
+        final KnowledgePPZYActivity brands = next(instruments, KnowledgePPZYActivity.class);
         final RecyclerView list = (RecyclerView) brands.findViewById(R.id.knowledgeListView);
         waitFor("brands", () -> count(list) == 2);
         tap(list, 0, R.id.root);
