@@ -25,7 +25,7 @@ import java.util.List;
 
 /** The customers part's tests start with the seeded shop manager logged in, on the work tab. */
 public abstract class CustomerAppTest extends AppTest {
-    private static MainActivity main;
+    static MainActivity main;
 
     @Before
     public void signIn() throws Exception {

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -23,6 +22,14 @@ import com.elsavia.module.bean.responsebean.CustomerFileListEntity;
 import com.elsavia.module.customer.CustomerFileActivity;
 import com.elsavia.module.customer.EmployeeOfCustomerActivity;
 import com.elsavia.module.customer.selectcustom.SelectCustomActivity;
+import com.elsavia.module.bean.responsebean.AddGrovedEntity;
+import com.elsavia.module.bean.responsebean.GetcrdetypeEntity;
+import com.elsavia.module.newwork.affairs.employee.EmployeeDetailActivity;
+import com.elsavia.module.newwork.affairs.employee.EmployeeManagementActivity;
+import com.elsavia.module.oncecard.my.AppoinmentGuestActivity;
+import com.elsavia.module.oncecard.my.MyOnceCardActivity;
+import com.elsavia.module.view.activity.work.AppointmentListActivity;
+import com.elsavia.module.view.activity.work.AtOnceAppointmentActivity;
 import com.elsavia.module.view.activity.work.AddCustomerActivity;
 import com.elsavia.module.view.activity.work.BatchImportActivity;
 import com.elsavia.module.view.activity.work.BatchManageActivity;
@@ -46,6 +53,28 @@ public class CustomerArchiveTest extends CustomerAppTest {
             names.add(clientName(row));
         }
         return names;
+    }
+
+    /** The row of my trial card of 眼部护理, which books appointments. */
+    private static int trialCard(Activity cards) {
+        List<?> rows = data(cards, R.id.rv);
+        for (int i = 0; i < rows.size(); i++) {
+            GetcrdetypeEntity.DataBean card = (GetcrdetypeEntity.DataBean) rows.get(i);
+            if ("眼部护理".equals(card.getProjectName()) && "TYK".equals(card.getCardType())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static int clerk(Activity staff, String name) {
+        List<?> rows = data(staff, R.id.rv);
+        for (int i = 0; i < rows.size(); i++) {
+            if (name.equals(((AddGrovedEntity.DataBean) rows.get(i)).getClerkName())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test
@@ -147,8 +176,15 @@ public class CustomerArchiveTest extends CustomerAppTest {
 
     @Test
     public void archiveAsPickerReturnsTheTappedCustomer() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerFileActivity.class).putExtra("selectguess", true);
-        final CustomerFileActivity picker = Robolectric.buildActivity(CustomerFileActivity.class, intent).setup().get();
+        // The archive picks the customer of an appointment booked with one of my trial cards.
+        click(main, R.id.tv_tab_mine);
+        main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content).getView().findViewById(R.id.cl_card).performClick();
+        final MyOnceCardActivity cards = next(main, MyOnceCardActivity.class);
+        waitFor("my cards", () -> trialCard(cards) >= 0);
+        row(cards, R.id.rv, trialCard(cards)).findViewById(R.id.tv_aoppoinment_comsumer).performClick();
+        AppoinmentGuestActivity book = next(cards, AppoinmentGuestActivity.class);
+        click(book, R.id.iv_arrow);
+        final CustomerFileActivity picker = next(book, CustomerFileActivity.class);
         waitFor("the archive", () -> data(picker, R.id.rv).size() >= 3);
         int at = indexOf(picker, "赵强");
         row(picker, R.id.rv, at).findViewById(R.id.root).performClick();
@@ -161,17 +197,26 @@ public class CustomerArchiveTest extends CustomerAppTest {
 
     @Test
     public void employeeDetailListsThatEmployeesCustomers() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmployeeOfCustomerActivity.class)
-                .putExtra("title", "周婷").putExtra("userId", "10002").putExtra("commercialcode", "0000179818895");
-        final EmployeeOfCustomerActivity list = Robolectric.buildActivity(EmployeeOfCustomerActivity.class, intent).setup().get();
+        ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 2, 2);   // 员工管理
+        final EmployeeManagementActivity staff = next(main, EmployeeManagementActivity.class);
+        waitFor("the employees", () -> clerk(staff, "周婷") >= 0);
+        row(staff, R.id.rv, clerk(staff, "周婷")).findViewById(R.id.root).performClick();
+        EmployeeDetailActivity employee = next(staff, EmployeeDetailActivity.class);
+        click(employee, R.id.ll_look_customer);
+        final EmployeeOfCustomerActivity list = next(employee, EmployeeOfCustomerActivity.class);
         waitFor("the employee's customers", () -> data(list, R.id.rv).size() > 0);
         assertEquals("[刘芳]", names(list).toString());
     }
 
     @Test
     public void singlePickerReturnsTheChosenCustomer() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCustomActivity.class).putExtra("type", 3);
-        final SelectCustomActivity picker = Robolectric.buildActivity(SelectCustomActivity.class, intent).setup().get();
+        // The customer of an appointment made at once, from the work tab's 预约管理.
+        ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 0, 0);
+        AppointmentListActivity appointments = next(main, AppointmentListActivity.class);
+        click(appointments, R.id.tv_sure);
+        AtOnceAppointmentActivity book = next(appointments, AtOnceAppointmentActivity.class);
+        click(book, R.id.ll_2);
+        final SelectCustomActivity picker = next(book, SelectCustomActivity.class);
         waitFor("the customers", () -> data(picker, R.id.rv).size() >= 3);
         int at = names(picker).indexOf("陈静");
         row(picker, R.id.rv, at).findViewById(R.id.root).performClick();

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.elsavia.R;
 import com.elsavia.module.bean.LableEntity;
+import com.elsavia.module.customer.CustomerFileActivity;
 import com.elsavia.module.customer.label.AddLableActivity;
 import com.elsavia.module.customer.label.LableActivity;
 import com.elsavia.module.customer.selectcustom.SelectCustomActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,9 @@ public class CustomerLabelTest extends CustomerAppTest {
 
     @Test
     public void labelIsCreatedWithAPickedMemberAndListedWithItsCount() throws Exception {
-        final LableActivity labels = Robolectric.buildActivity(LableActivity.class).setup().get();
+        CustomerFileActivity archive = archive();
+        click(archive, R.id.ll_1);   // 标签
+        final LableActivity labels = next(archive, LableActivity.class);
         waitFor("the labels", () -> labelAt(labels, "VIP") >= 0);
         assertEquals("VIP(2)", ((TextView) row(labels, R.id.rv, labelAt(labels, "VIP")).findViewById(R.id.tv_name)).getText().toString());
 

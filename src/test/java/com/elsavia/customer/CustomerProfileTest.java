@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.elsavia.R;
+import com.elsavia.module.bean.SmsModelEntity;
 import com.elsavia.module.bean.responsebean.GetCommallEntity;
 import com.elsavia.module.customer.demand.calenderview.CalenderViewActivity;
 import com.elsavia.module.customer.detail.DetailCustomerActivity;
@@ -42,6 +43,16 @@ public class CustomerProfileTest extends CustomerAppTest {
             }
         }
         return false;
+    }
+
+    private static int typeAt(Activity types, String name) {
+        List<?> rows = data(types, R.id.rv);
+        for (int i = 0; i < rows.size(); i++) {
+            if (name.equals(((SmsModelEntity.DataBean) rows.get(i)).getTypeName())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static View page(FlowActivity flow, int index) {
@@ -123,8 +134,11 @@ public class CustomerProfileTest extends CustomerAppTest {
         sms.findViewById(R.id.tv_save_template).performClick();
         waitFor("the saved template", () -> "模板保存成功".equals(lastToast()));
 
-        Intent mine = new Intent(flow, SmsDetailActivity.class).putExtra("id", "9").putExtra("name", "我的模板");
-        final SmsDetailActivity texts = org.robolectric.Robolectric.buildActivity(SmsDetailActivity.class, mine).setup().get();
+        sms.findViewById(R.id.tv_select_template).performClick();
+        final SmsTypeActivity types = next(flow, SmsTypeActivity.class);
+        waitFor("the template types", () -> typeAt(types, "我的模板") >= 0);
+        row(types, R.id.rv, typeAt(types, "我的模板")).findViewById(R.id.tv_name).performClick();
+        final SmsDetailActivity texts = next(types, SmsDetailActivity.class);
         waitFor("my templates", () -> data(texts, R.id.rv).size() > 0);
     }
 
