@@ -195,6 +195,7 @@ public class DiscoverTest extends AppTest {
     private static RecyclerView rows(ToptenIndexActivity top, int page) {
         RecyclerView rv = list(top, page);
         layout(rv);
+        place(rv);
         return rv;
     }
 
