@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
@@ -54,6 +55,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The home tab and the screens it opens, against the backend stand-in. */
@@ -222,22 +227,78 @@ public class HomeTest extends AppTest {
         waitFor("search results", () -> count(list(search, R.id.rv)) == 1);
     }
 
+    /** Copies of the first row of a type, titled 第3条 to 第11条, that give the type eleven rows: a second page of ten. */
+    private static List<Map<String, Object>> elevenRows(String table, String typeField, String type, String titleField) {
+        List<Map<String, Object>> added = new ArrayList<>();
+        for (int i = server.store.find(table, typeField, type).size() + 1; i <= 11; i++) {
+            Map<String, Object> row = new LinkedHashMap<>(server.store.first(table, typeField, type));
+            row.put(titleField, "第" + i + "条");
+            added.add(row);
+        }
+        synchronized (server.store) {
+            server.store.table(table).addAll(added);
+        }
+        return added;
+    }
+
+    /**
+     * Waits for the first ten rows of the screen's list page of the given type id, scrolls the page
+     * (sl_root) to the bottom as a finger would, and sees the eleventh row that this brings.
+     */
+    private static void scrollsToTheEleventhRow(Activity activity, String typeId) throws Exception {
+        View page = null;
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && typeId.equals(f.getArguments().getString("ARG_TIMELINE_TYPE"))) {
+                page = f.getView();
+            }
+        }
+        final RecyclerView rows = page.findViewById(R.id.rv);
+        waitFor("the first ten rows", () -> count(rows) == 10);
+        // the pager's glide to the chosen tab ends as the screen is drawn
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ViewPager) page.getParent()).computeScroll();
+        layoutScreen(activity);
+        NestedScrollView scroll = page.findViewById(R.id.sl_root);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+        waitFor("the eleventh row", () -> count(rows) == 11);
+        layoutScreen(activity);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+        View eleventh = rows.getLayoutManager().findViewByPosition(10);
+        assertEquals("第11条", ((TextView) eleventh.findViewById(R.id.titleTv)).getText().toString());
+        assertTrue(eleventh.getLocalVisibleRect(new Rect()));
+    }
+
     @Test
     public void newsCoursesAndTalentOpenTheirDetails() throws Exception {
-        final MainActivity main = login("13800138000");
-        waitFor("the beauty articles", () -> count(list(main, R.id.rv_beauty)) > 0);
-        click(main, R.id.tv_beauty_more_right);   // more of 美容知识, the articles' type N2
-        final FindInformationActivity news = next(main, FindInformationActivity.class);
-        waitFor("news types", () -> tabs(news, R.id.my_sliding_tabs) == 3);
-        tap(list(main, R.id.rv_tools), 7, R.id.root);   // 找人才
-        final FindTalenterActivity talent = next(main, FindTalenterActivity.class);
-        waitFor("talent types", () -> tabs(talent, R.id.my_sliding_tabs) == 2);
-        tap(list(main, R.id.rv_tools), 6, R.id.root);   // 找知识
-        final FindKnowledgeActivity courses = next(main, FindKnowledgeActivity.class);
-        waitFor("course types", () -> tabs(courses, R.id.my_sliding_tabs) == 2);
+        List<Map<String, Object>> news2 = elevenRows("news", "typeId", "N2", "courseTitle");
+        List<Map<String, Object>> talents = elevenRows("talents", "talentedType", "T1", "teacherName");
+        List<Map<String, Object>> courses1 = elevenRows("courses", "typeId", "K1", "courseTitle");
+        try {
+            final MainActivity main = login("13800138000");
+            waitFor("the beauty articles", () -> count(list(main, R.id.rv_beauty)) > 0);
+            click(main, R.id.tv_beauty_more_right);   // more of 美容知识, the articles' type N2
+            final FindInformationActivity news = next(main, FindInformationActivity.class);
+            waitFor("news types", () -> tabs(news, R.id.my_sliding_tabs) == 3);
+            // each list pages on to its type's eleventh row as its page is scrolled
+            scrollsToTheEleventhRow(news, "N2");
+            tap(list(main, R.id.rv_tools), 7, R.id.root);   // 找人才
+            final FindTalenterActivity talent = next(main, FindTalenterActivity.class);
+            waitFor("talent types", () -> tabs(talent, R.id.my_sliding_tabs) == 2);
+            scrollsToTheEleventhRow(talent, "T1");
+            tap(list(main, R.id.rv_tools), 6, R.id.root);   // 找知识
+            final FindKnowledgeActivity courses = next(main, FindKnowledgeActivity.class);
+            waitFor("course types", () -> tabs(courses, R.id.my_sliding_tabs) == 2);
+            scrollsToTheEleventhRow(courses, "K1");
 
-        tap(list(main, R.id.rv_beauty), 0, R.id.root);   // the first beauty article
-        assertEquals("换季护肤三步法", next(main, InformationWebviewActivity.class).getIntent().getStringExtra("title"));
+            tap(list(main, R.id.rv_beauty), 0, R.id.root);   // the first beauty article
+            assertEquals("换季护肤三步法", next(main, InformationWebviewActivity.class).getIntent().getStringExtra("title"));
+        } finally {
+            synchronized (server.store) {
+                server.store.table("news").removeAll(news2);
+                server.store.table("talents").removeAll(talents);
+                server.store.table("courses").removeAll(courses1);
+            }
+        }
     }
 
     @Test
