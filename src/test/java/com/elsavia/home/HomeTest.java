@@ -82,16 +82,24 @@ public class HomeTest extends AppTest {
      * would, and sees the brand's eleventh goods that this brings under the grid's last row.
      */
     static void scrollsToTheEleventhGoods(Activity activity, View page) throws Exception {
-        final RecyclerView goods = page.findViewById(R.id.rv1);
-        waitFor("the first ten goods", () -> count(goods) == 10);
+        scrollsToTheEleventh(activity, page, R.id.rv1, R.id.tv_shop_name, "温和卸妆水");
+    }
+
+    /**
+     * Waits for the first ten rows of a page's list, scrolls the page (nsview) to the bottom as a
+     * finger would, and sees the eleventh row, named as given, that this brings under the last row.
+     */
+    static void scrollsToTheEleventh(Activity activity, View page, int listId, int nameId, String name) throws Exception {
+        final RecyclerView rows = page.findViewById(listId);
+        waitFor("the first ten rows", () -> count(rows) == 10);
         layoutScreen(activity);
         NestedScrollView scroll = page.findViewById(R.id.nsview);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
-        waitFor("the eleventh goods", () -> count(goods) == 11);
+        waitFor("the eleventh row", () -> count(rows) == 11);
         layoutScreen(activity);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
-        View eleventh = goods.getLayoutManager().findViewByPosition(10);
-        assertEquals("温和卸妆水", ((TextView) eleventh.findViewById(R.id.tv_shop_name)).getText().toString());
+        View eleventh = rows.getLayoutManager().findViewByPosition(10);
+        assertEquals(name, ((TextView) eleventh.findViewById(nameId)).getText().toString());
         assertTrue(eleventh.getLocalVisibleRect(new Rect()));
     }
 
@@ -168,7 +176,8 @@ public class HomeTest extends AppTest {
 
         tap(list(cities, R.id.rv), 0, R.id.root);      // 广州市: bought
         final FindStoreActivity2 stores = next(cities, FindStoreActivity2.class);
-        waitFor("stores", () -> count(list(stores, R.id.rv)) == 2);
+        // the city's stores page on to the eleventh as the page is scrolled
+        scrollsToTheEleventh(stores, stores.getWindow().getDecorView(), R.id.rv, R.id.tv_store_name, "花语美容院");
         tap(list(stores, R.id.rv), 0, R.id.root);
         final StorePreviewActivity preview = next(stores, StorePreviewActivity.class);
         waitFor("store detail", () -> count(list(preview, R.id.rv_enviroment)) == 2);
