@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
@@ -43,6 +44,7 @@ import com.elsavia.module.view.activity.home.PrefectureActivity;
 import com.elsavia.module.view.activity.home.PrefetureNewActivity;
 import com.elsavia.module.view.activity.home.StorePreviewActivity;
 import com.elsavia.module.view.activity.home.UpgradeActivity;
+import com.elsavia.module.view.fragment.home.FindInstrumentFragment;
 import com.elsavia.module.view.fragment.home.FindPrefectureFragment;
 import com.elsavia.module.view.fragment.home.FindPrefectureFragment2;
 import com.elsavia.shared.util.PublicData;
@@ -54,6 +56,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** The home tab and the screens it opens, against the backend stand-in. */
@@ -183,14 +187,19 @@ public class HomeTest extends AppTest {
         waitFor("store detail", () -> count(list(preview, R.id.rv_enviroment)) == 2);
     }
 
-    /** The view of the brand screen's page of the given type that shows the first brand, 30001 (推荐 copies its id). */
-    private static View brandPage(FindPrefectureActivity brands, Class<? extends Fragment> type) {
-        for (Fragment f : brands.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && "30001".equals(f.getArguments().getString("ARG_TIMELINE_BIG_TYPE"))) {
+    /** The view of a screen's page of the given type whose argument holds the value (推荐 copies its brand's id). */
+    private static View page(FragmentActivity screen, Class<? extends Fragment> type, String argument, String value) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && value.equals(f.getArguments().getString(argument))) {
                 return f.getView();
             }
         }
         throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** The view of the brand screen's page of the given type that shows the first brand, 30001. */
+    private static View brandPage(FindPrefectureActivity brands, Class<? extends Fragment> type) {
+        return page(brands, type, "ARG_TIMELINE_BIG_TYPE", "30001");
     }
 
     @Test
@@ -229,6 +238,30 @@ public class HomeTest extends AppTest {
         final GlobalSearchActivity search = next(main, GlobalSearchActivity.class);
         type(search, R.id.et_search, "面膜");
         waitFor("search results", () -> count(list(search, R.id.rv)) == 1);
+    }
+
+    @Test
+    public void aZoneAndAGoodsCategoryPageOnAsTheirPageIsScrolled() throws Exception {
+        // an account of brand 30002 (test data, else like the seeded one), whose 特卖区 and 面部护理 hold eleven goods each
+        Map<String, Object> user = new LinkedHashMap<>(server.store.first("users", "mobile", "13800138000"));
+        user.put("userId", server.store.newId());
+        user.put("mobile", "13800138009");
+        user.put("name", "娇研店长");
+        user.put("invitationCode", "J1K2L3");
+        user.put("brandsIds", Collections.singletonList("30002"));
+        server.store.insert("users", null, user);
+        MainActivity main = login("13800138009");
+
+        click(main, R.id.home_discoumt);   // 特卖区
+        PrefectureActivity zone = next(main, PrefectureActivity.class);
+        scrollsToTheEleventh(zone, zone.getWindow().getDecorView(), R.id.rv2, R.id.tv_shop_name, "净透洁颜粉");
+
+        tap(list(main, R.id.rv_tools), 2, R.id.root);   // 找产品
+        final FindInstrumentActivity products = next(main, FindInstrumentActivity.class);
+        waitFor("category tabs", () -> tabs(products, R.id.tb) == 3);
+        ((ViewPager) products.findViewById(R.id.vp)).setCurrentItem(1, false);   // a swipe to 面部护理
+        View faceCare = page(products, FindInstrumentFragment.class, "ARG_TIMELINE_TYPE", "100301");
+        scrollsToTheEleventh(products, faceCare, R.id.rv2, R.id.tv_shop_name, "深层补水啫喱");
     }
 
     @Test
