@@ -44,6 +44,7 @@ import com.elsavia.module.view.activity.home.PrefectureActivity;
 import com.elsavia.module.view.activity.home.PrefetureNewActivity;
 import com.elsavia.module.view.activity.home.StorePreviewActivity;
 import com.elsavia.module.view.activity.home.UpgradeActivity;
+import com.elsavia.module.view.fragment.home.FindInstrumentFragment;
 import com.elsavia.module.view.fragment.home.FindPrefectureFragment;
 import com.elsavia.module.view.fragment.home.FindPrefectureFragment2;
 import com.elsavia.shared.util.PublicData;
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,16 +89,24 @@ public class HomeTest extends AppTest {
      * would, and sees the brand's eleventh goods that this brings under the grid's last row.
      */
     static void scrollsToTheEleventhGoods(Activity activity, View page) throws Exception {
-        final RecyclerView goods = page.findViewById(R.id.rv1);
-        waitFor("the first ten goods", () -> count(goods) == 10);
+        scrollsToTheEleventh(activity, page, R.id.rv1, R.id.tv_shop_name, "温和卸妆水");
+    }
+
+    /**
+     * Waits for the first ten rows of a page's list, scrolls the page (nsview) to the bottom as a
+     * finger would, and sees the eleventh row, named as given, that this brings under the last row.
+     */
+    static void scrollsToTheEleventh(Activity activity, View page, int listId, int nameId, String name) throws Exception {
+        final RecyclerView rows = page.findViewById(listId);
+        waitFor("the first ten rows", () -> count(rows) == 10);
         layoutScreen(activity);
         NestedScrollView scroll = page.findViewById(R.id.nsview);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
-        waitFor("the eleventh goods", () -> count(goods) == 11);
+        waitFor("the eleventh row", () -> count(rows) == 11);
         layoutScreen(activity);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
-        View eleventh = goods.getLayoutManager().findViewByPosition(10);
-        assertEquals("温和卸妆水", ((TextView) eleventh.findViewById(R.id.tv_shop_name)).getText().toString());
+        View eleventh = rows.getLayoutManager().findViewByPosition(10);
+        assertEquals(name, ((TextView) eleventh.findViewById(nameId)).getText().toString());
         assertTrue(eleventh.getLocalVisibleRect(new Rect()));
     }
 
@@ -173,20 +183,26 @@ public class HomeTest extends AppTest {
 
         tap(list(cities, R.id.rv), 0, R.id.root);      // 广州市: bought
         final FindStoreActivity2 stores = next(cities, FindStoreActivity2.class);
-        waitFor("stores", () -> count(list(stores, R.id.rv)) == 2);
+        // the city's stores page on to the eleventh as the page is scrolled
+        scrollsToTheEleventh(stores, stores.getWindow().getDecorView(), R.id.rv, R.id.tv_store_name, "花语美容院");
         tap(list(stores, R.id.rv), 0, R.id.root);
         final StorePreviewActivity preview = next(stores, StorePreviewActivity.class);
         waitFor("store detail", () -> count(list(preview, R.id.rv_enviroment)) == 2);
     }
 
-    /** The view of the brand screen's page of the given type that shows the first brand, 30001 (推荐 copies its id). */
-    private static View brandPage(FindPrefectureActivity brands, Class<? extends Fragment> type) {
-        for (Fragment f : brands.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && "30001".equals(f.getArguments().getString("ARG_TIMELINE_BIG_TYPE"))) {
+    /** The view of a screen's page of the given type whose argument holds the value (推荐 copies its brand's id). */
+    private static View page(FragmentActivity screen, Class<? extends Fragment> type, String argument, String value) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && value.equals(f.getArguments().getString(argument))) {
                 return f.getView();
             }
         }
         throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** The view of the brand screen's page of the given type that shows the first brand, 30001. */
+    private static View brandPage(FindPrefectureActivity brands, Class<? extends Fragment> type) {
+        return page(brands, type, "ARG_TIMELINE_BIG_TYPE", "30001");
     }
 
     @Test
@@ -266,6 +282,30 @@ public class HomeTest extends AppTest {
         View eleventh = rows.getLayoutManager().findViewByPosition(10);
         assertEquals("第11条", ((TextView) eleventh.findViewById(R.id.titleTv)).getText().toString());
         assertTrue(eleventh.getLocalVisibleRect(new Rect()));
+    }
+
+    @Test
+    public void aZoneAndAGoodsCategoryPageOnAsTheirPageIsScrolled() throws Exception {
+        // an account of brand 30002 (test data, else like the seeded one), whose 特卖区 and 面部护理 hold eleven goods each
+        Map<String, Object> user = new LinkedHashMap<>(server.store.first("users", "mobile", "13800138000"));
+        user.put("userId", server.store.newId());
+        user.put("mobile", "13800138009");
+        user.put("name", "娇研店长");
+        user.put("invitationCode", "J1K2L3");
+        user.put("brandsIds", Collections.singletonList("30002"));
+        server.store.insert("users", null, user);
+        MainActivity main = login("13800138009");
+
+        click(main, R.id.home_discoumt);   // 特卖区
+        PrefectureActivity zone = next(main, PrefectureActivity.class);
+        scrollsToTheEleventh(zone, zone.getWindow().getDecorView(), R.id.rv2, R.id.tv_shop_name, "净透洁颜粉");
+
+        tap(list(main, R.id.rv_tools), 2, R.id.root);   // 找产品
+        final FindInstrumentActivity products = next(main, FindInstrumentActivity.class);
+        waitFor("category tabs", () -> tabs(products, R.id.tb) == 3);
+        ((ViewPager) products.findViewById(R.id.vp)).setCurrentItem(1, false);   // a swipe to 面部护理
+        View faceCare = page(products, FindInstrumentFragment.class, "ARG_TIMELINE_TYPE", "100301");
+        scrollsToTheEleventh(products, faceCare, R.id.rv2, R.id.tv_shop_name, "深层补水啫喱");
     }
 
     @Test
