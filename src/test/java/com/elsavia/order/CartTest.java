@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
@@ -120,7 +122,17 @@ public class CartTest extends OrderAppTest {
         MainActivity main = logIn(newBuyer(0));
         ShoppingCardFragment2 cart = cartTab(main, 0);
         final android.support.v7.widget.RecyclerView liked = cart.getView().findViewById(R.id.rv);
-        waitFor("the recommendations", () -> liked.getAdapter().getItemCount() > 0);
+        waitFor("the recommendations", () -> liked.getAdapter().getItemCount() == 10);
         assertTrue(cart.getView().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        // scrolled to its bottom, the tab brings the brand's eleventh goods under the grid
+        layoutScreen(main);
+        NestedScrollView scroll = cart.getView().findViewById(R.id.nested_scroll_view);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+        waitFor("the eleventh goods", () -> liked.getAdapter().getItemCount() == 11);
+        layoutScreen(main);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+        View eleventh = liked.getLayoutManager().findViewByPosition(10);
+        assertEquals("温和卸妆水", ((TextView) eleventh.findViewById(R.id.tv_shop_name)).getText().toString());
+        assertTrue(eleventh.getLocalVisibleRect(new Rect()));
     }
 }

@@ -72,12 +72,20 @@ public class OrderEndpoints {
             st.table("carts").removeAll(rows);
             return rows.isEmpty() ? StubServer.fail("购物车没有该商品") : StubServer.envelope(true, "删除成功", null);
         });
-        // "you may like": goods of the given brands (all goods without brands), 10 a page from page 0
+        // "you may like": goods of the given brands, or of the asking user's (all goods without brands), 10 a page from page 0
         s.route(SA + "appmyshoppingcart/selectrecommend", req -> {
             List<String> brands = new ArrayList<>();
             if (req.body.trim().startsWith("{") && req.json().get("brandList") != null && req.json().get("brandList").isJsonArray()) {
                 for (JsonElement e : req.json().getAsJsonArray("brandList")) {
                     brands.add(e.getAsString());
+                }
+            } else {
+                // a next page asked by the user alone goes on through the goods of the user's brands
+                Map<String, Object> user = st.first("users", "userId", req.param("userId", "-"));
+                if (user != null && user.get("brandsIds") instanceof List) {
+                    for (Object b : (List<?>) user.get("brandsIds")) {
+                        brands.add(Store.text(b));
+                    }
                 }
             }
             List<Map<String, Object>> goods = new ArrayList<>();
