@@ -54,6 +54,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The home tab and the screens it opens, against the backend stand-in. */
@@ -220,6 +223,31 @@ public class HomeTest extends AppTest {
         final GlobalSearchActivity search = next(main, GlobalSearchActivity.class);
         type(search, R.id.et_search, "面膜");
         waitFor("search results", () -> count(list(search, R.id.rv)) == 1);
+        // ten more masks of the brand (test data) make the results two pages long
+        List<Map<String, Object>> masks = new ArrayList<>();
+        for (int i = 1; i <= 10; i++) {
+            Map<String, Object> mask = new LinkedHashMap<>(server.store.first("goods", "homeshopId", "20001"));
+            mask.put("homeshopId", server.store.newId());
+            mask.put("shopName", "补水面膜" + i + "号");
+            masks.add(server.store.insert("goods", null, mask));
+        }
+        try {
+            type(search, R.id.et_search, "面膜");
+            final RecyclerView results = list(search, R.id.rv);
+            waitFor("the first ten results", () -> count(results) == 10);
+            // scrolled to its bottom, the page brings the eleventh result under the list
+            layoutScreen(search);
+            NestedScrollView scroll = search.findViewById(R.id.sl_root);
+            scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+            waitFor("the eleventh result", () -> count(results) == 11);
+            layoutScreen(search);
+            scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+            View eleventh = results.getLayoutManager().findViewByPosition(10);
+            assertEquals("补水面膜10号", ((TextView) eleventh.findViewById(R.id.tv_product_name)).getText().toString());
+            assertTrue(eleventh.getLocalVisibleRect(new Rect()));
+        } finally {
+            server.store.table("goods").removeAll(masks);
+        }
     }
 
     @Test
