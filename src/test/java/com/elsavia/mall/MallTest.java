@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.elsavia.AppTest;
 import com.elsavia.R;
@@ -216,16 +219,39 @@ public class MallTest extends AppTest {
 
     @Test
     public void organisationToolsListTheTrainingAndTheVideoCourses() throws Exception {
-        HomeOrgActivity org = organisationHome();
-        shadowOf(org).getNextStartedActivity();
-        tapRow(org.findViewById(R.id.rv_tools), 2, R.id.root);
-        final FindPrefectureTrainingActivity training = next(org, FindPrefectureTrainingActivity.class);
-        assertEquals("专业培训", text(training, R.id.tv_title));
-        waitFor("the training courses", () -> rows(training.findViewById(R.id.rv)) == 1);
-        tapRow(org.findViewById(R.id.rv_tools), 6, R.id.root);
-        final FindPrefectureTrainingActivity videos = next(org, FindPrefectureTrainingActivity.class);
-        assertEquals("视频教学", text(videos, R.id.tv_title));
-        waitFor("the video courses", () -> rows(videos.findViewById(R.id.rv)) == 1);
+        // ten more training courses of the organisation (test data) make the training two pages long
+        List<Map<String, Object>> added = new ArrayList<>();
+        for (int i = 1; i <= 10; i++) {
+            Map<String, Object> course = new LinkedHashMap<>(server.store.first("courses", "courseId", "K302"));
+            course.put("courseId", server.store.newId());
+            course.put("courseTitle", "进阶专业培训" + i);
+            added.add(server.store.insert("courses", null, course));
+        }
+        try {
+            HomeOrgActivity org = organisationHome();
+            shadowOf(org).getNextStartedActivity();
+            tapRow(org.findViewById(R.id.rv_tools), 2, R.id.root);
+            final FindPrefectureTrainingActivity training = next(org, FindPrefectureTrainingActivity.class);
+            assertEquals("专业培训", text(training, R.id.tv_title));
+            final RecyclerView courses = training.findViewById(R.id.rv);
+            waitFor("the first ten training courses", () -> rows(courses) == 10);
+            // scrolled to its bottom, the page brings the eleventh course under the list
+            layoutScreen(training);
+            NestedScrollView scroll = training.findViewById(R.id.sl_root);
+            scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+            waitFor("the eleventh training course", () -> rows(courses) == 11);
+            layoutScreen(training);
+            scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+            View eleventh = courses.getLayoutManager().findViewByPosition(10);
+            assertEquals("进阶专业培训10", ((TextView) eleventh.findViewById(R.id.titleTv)).getText().toString());
+            assertTrue(eleventh.getLocalVisibleRect(new Rect()));
+            tapRow(org.findViewById(R.id.rv_tools), 6, R.id.root);
+            final FindPrefectureTrainingActivity videos = next(org, FindPrefectureTrainingActivity.class);
+            assertEquals("视频教学", text(videos, R.id.tv_title));
+            waitFor("the video courses", () -> rows(videos.findViewById(R.id.rv)) == 1);
+        } finally {
+            server.store.table("courses").removeAll(added);
+        }
     }
 
     @Test
