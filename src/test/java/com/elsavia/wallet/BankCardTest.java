@@ -2,11 +2,11 @@ package com.elsavia.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -46,7 +46,7 @@ public class BankCardTest extends WalletAppTest {
         assertEquals("请输入正确的银行卡号", lastToast());
         type(add, R.id.et_bank_num, "6222000012349876");
         click(add, R.id.tv_next);
-        assertEquals(View.VISIBLE, add.findViewById(R.id.ll_2).getVisibility());
+        assertTrue(add.findViewById(R.id.tv_binding).isShown() && !add.findViewById(R.id.tv_next).isShown());   // the second step replaces the first
 
         click(add, R.id.rl_car_type);
         Dialog banks = ShadowDialog.getLatestDialog();
