@@ -1,6 +1,7 @@
 package com.elsavia.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,6 +167,7 @@ public class AppointmentTest extends WorkPartTest {
         AppointmentSureActivity sure = next(book, AppointmentSureActivity.class);
         String names = "玻尿酸补水护理+全息经络";
         assertEquals(names, text(sure, R.id.tv_project_name));
+        assertFalse(sure.findViewById(R.id.tv_order_addr).isShown());   // an in-store visit has no address row
         click(sure, R.id.tv_sure);
         waitFor("the booking", sure::isFinishing);
         Map<String, Object> made = server.store.first("makes", "clientId", "50001");
@@ -190,7 +192,9 @@ public class AppointmentTest extends WorkPartTest {
         AtOnceAppointmentActivity book = next(list, AtOnceAppointmentActivity.class);
         pickClient(book, "王丽");
 
+        assertFalse(book.findViewById(R.id.tv_addr).isShown());
         ((RadioGroup) book.findViewById(R.id.rg)).getChildAt(1).performClick();
+        assertTrue(book.findViewById(R.id.tv_addr).isShown());
         click(book, R.id.tv_next);
         assertEquals("请选择所在地区", lastToast());
         click(book, R.id.rb_come);
