@@ -1,6 +1,7 @@
 package com.elsavia.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -286,6 +287,7 @@ public class MallTest extends AppTest {
         final GoodsShowActivity2 detail = next(main, GoodsShowActivity2.class);
         waitFor("the product", () -> text(detail, R.id.tv_shopName).equals("玻尿酸补水面膜"));
         assertEquals("会员价 ¥ 128", text(detail, R.id.tv_money));
+        assertFalse(detail.findViewById(R.id.tv_akbi).isShown());   // a price in money has no coin row
         assertEquals("单盒装，2件 ，可选择服务", text(detail, R.id.tv_select_model));
         waitFor("the reviews", () -> text(detail, R.id.tv_all).equals("商品评价(3)")
                 && detail.findViewById(R.id.rl_com_1).getVisibility() == View.VISIBLE);
