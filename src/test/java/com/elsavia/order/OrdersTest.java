@@ -267,6 +267,7 @@ public class OrdersTest extends OrderAppTest {
 
         final OrderLogisticsActivity shown = open(list, 3, R.id.tv_bottom_btn2, OrderLogisticsActivity.class);
         waitFor("the traces", () -> "顺丰速运".equals(((TextView) shown.findViewById(R.id.tv_person_name)).getText().toString()));
+        assertFalse(shown.findViewById(R.id.empting_text).isShown());   // the empty view goes with the traces shown
 
         final OrderLogisticsActivity none = open(list, 4, R.id.tv_bottom_btn2, OrderLogisticsActivity.class);
         waitFor("no traces", () -> "暂无物流信息".equals(((TextView) none.findViewById(R.id.empting_text)).getText().toString()));
@@ -277,6 +278,7 @@ public class OrdersTest extends OrderAppTest {
         Map<String, Object> user = newBuyer(0);
         order(user, "0");
         OrderDetailActivity detail = open(myOrders(user, R.id.cl_all_order), 0, R.id.root, OrderDetailActivity.class);
+        assertFalse(detail.findViewById(R.id.cl_1).isShown());   // no pay choice on a closed order
         click(detail, R.id.tv_bottom_btn1);
         RefundProgressActivity refund = next(detail, RefundProgressActivity.class);
         assertEquals("退款进度", ((TextView) refund.findViewById(R.id.tv_title)).getText().toString());
