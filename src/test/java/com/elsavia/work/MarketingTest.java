@@ -1,6 +1,7 @@
 package com.elsavia.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -78,6 +79,7 @@ public class MarketingTest extends WorkPartTest {
         TokerItemActivity item = kind(R.id.rl_1);
         click(item, R.id.ll_right_img);
         WrokSetUpActivity setup = next(item, WrokSetUpActivity.class);
+        assertFalse(setup.findViewById(R.id.et_minimumprice).isShown());   // a red packet asks no minimum price
         click(setup, R.id.tv_right_text);
         assertEquals("请填写红包转发时的名称", lastToast());
 
