@@ -1,6 +1,7 @@
 package com.elsavia.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +89,7 @@ public class AddressTest extends WalletAppTest {
         tap(list, R.id.rv, 0, R.id.ll_edt);
         final AddressAddActivity edit = next(list, AddressAddActivity.class);
         assertEquals("林美", text(edit, R.id.contacts_edit));
+        assertFalse(edit.findViewById(R.id.default_check).isShown());
         type(edit, R.id.contacts_edit, "林美美");
         click(edit, R.id.operation);
         waitFor("the edit", edit::isFinishing);
