@@ -67,6 +67,7 @@ public class TeamTest extends TeamAppTest {
         click(member, R.id.rl_filter);
         final MyteamUserFilterActivity filter = next(member, MyteamUserFilterActivity.class);
         tap(filter, R.id.rv_province, 1, R.id.tv_city);   // 上海市
+        assertTrue(filter.findViewById(R.id.rv_city).isShown());
         tap(filter, R.id.rv_city, 0, R.id.tv_city);
         click(filter, R.id.tv_confirm);
         returnResult(filter, member);
