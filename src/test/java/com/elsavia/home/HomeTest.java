@@ -122,6 +122,7 @@ public class HomeTest extends AppTest {
         assertEquals("每日好物", ((TextView) main.findViewById(R.id.tv_everyday_title)).getText().toString());
         assertEquals("行业资讯", ((TextView) main.findViewById(R.id.tv_news_title)).getText().toString());
         assertEquals("美容知识", ((TextView) main.findViewById(R.id.tv_beauty_title)).getText().toString());
+        assertTrue(main.findViewById(R.id.rv_everyday).isShown() && main.findViewById(R.id.rv_news).isShown() && main.findViewById(R.id.rv_beauty).isShown());
         assertEquals(14, count(list(main, R.id.rv_tools)));
 
         tap(list(main, R.id.rv_tools), 2, R.id.root);   // 找产品
