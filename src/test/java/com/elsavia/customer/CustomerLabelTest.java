@@ -46,6 +46,7 @@ public class CustomerLabelTest extends CustomerAppTest {
         click(add, R.id.iv_add);
         final SelectCustomActivity picker = next(add, SelectCustomActivity.class);
         waitFor("the customers", () -> data(picker, R.id.rv).size() >= 3);
+        assertEquals(false, picker.findViewById(R.id.tv_commit).isShown());   // the assigning bar is not this mode's
         int at = -1;
         for (int i = 0; i < data(picker, R.id.rv).size(); i++) {
             if ("陈静".equals(clientName(data(picker, R.id.rv).get(i)))) {
