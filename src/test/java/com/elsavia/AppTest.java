@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +17,7 @@ import com.elsavia.module.splash.ADActivity;
 import com.elsavia.module.view.activity.LoginActivity;
 import com.elsavia.shared.util.PublicData;
 import com.elsavia.stubserver.StubServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Assert;
@@ -29,6 +33,8 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -152,6 +158,35 @@ public abstract class AppTest {
         screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, width, height);
+    }
+
+    /**
+     * Waits for the first ten rows of a page's list, scrolls the page's scroll view to its bottom as
+     * a finger would, and sees the eleventh row, named as given, that this brings under the last row.
+     */
+    protected static void scrollsToTheEleventh(Activity screen, View page, int scrollId, int listId, int nameId, String name) throws Exception {
+        final RecyclerView rows = page.findViewById(listId);
+        waitFor("the first ten rows", () -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 10);
+        layoutScreen(screen);
+        NestedScrollView scroll = page.findViewById(scrollId);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+        waitFor("the eleventh row", () -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 11);
+        layoutScreen(screen);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+        View eleventh = rows.getLayoutManager().findViewByPosition(10);
+        Assert.assertEquals(name, ((TextView) eleventh.findViewById(nameId)).getText().toString());
+        Assert.assertTrue(eleventh.getLocalVisibleRect(new Rect()));
+    }
+
+    /** A test account: the seeded owner's row under another phone and a new id, with the given fields (name, value, ...) changed. */
+    protected static void accountLikeTheOwner(String mobile, Object... fields) {
+        Map<String, Object> user = new LinkedHashMap<>(server.store.first("users", "mobile", "13800138000"));
+        user.put("userId", server.store.newId());
+        user.put("mobile", mobile);
+        for (int i = 0; i < fields.length; i += 2) {
+            user.put((String) fields[i], fields[i + 1]);
+        }
+        server.store.insert("users", null, user);
     }
 
     protected static String lastToast() {

@@ -146,11 +146,7 @@ public class DiscoverTest extends AppTest {
     @Test
     public void goodsPageWithoutGoodsOfTheUsersBrandsShowsTheEmptyView() throws Exception {
         // a user who follows only a brand without goods (test data)
-        Map<String, Object> user = new LinkedHashMap<>(server.store.first("users", "mobile", "13800138000"));
-        user.put("userId", server.store.newId());
-        user.put("mobile", "13700000008");
-        user.put("brandsIds", Collections.singletonList("no-such-brand"));
-        server.store.insert("users", null, user);
+        accountLikeTheOwner("13700000008", "brandsIds", Collections.singletonList("no-such-brand"));
         final MainActivity main = login("13700000008");
         click(main, R.id.tv_tab_discover);
         waitFor("empty goods page", () -> page(main, 0) != null && emptyView(main, 0).getVisibility() == View.VISIBLE);

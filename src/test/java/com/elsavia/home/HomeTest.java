@@ -9,13 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -89,25 +87,7 @@ public class HomeTest extends AppTest {
      * would, and sees the brand's eleventh goods that this brings under the grid's last row.
      */
     static void scrollsToTheEleventhGoods(Activity activity, View page) throws Exception {
-        scrollsToTheEleventh(activity, page, R.id.rv1, R.id.tv_shop_name, "温和卸妆水");
-    }
-
-    /**
-     * Waits for the first ten rows of a page's list, scrolls the page (nsview) to the bottom as a
-     * finger would, and sees the eleventh row, named as given, that this brings under the last row.
-     */
-    static void scrollsToTheEleventh(Activity activity, View page, int listId, int nameId, String name) throws Exception {
-        final RecyclerView rows = page.findViewById(listId);
-        waitFor("the first ten rows", () -> count(rows) == 10);
-        layoutScreen(activity);
-        NestedScrollView scroll = page.findViewById(R.id.nsview);
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
-        waitFor("the eleventh row", () -> count(rows) == 11);
-        layoutScreen(activity);
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
-        View eleventh = rows.getLayoutManager().findViewByPosition(10);
-        assertEquals(name, ((TextView) eleventh.findViewById(nameId)).getText().toString());
-        assertTrue(eleventh.getLocalVisibleRect(new Rect()));
+        scrollsToTheEleventh(activity, page, R.id.nsview, R.id.rv1, R.id.tv_shop_name, "温和卸妆水");
     }
 
     private static int tabs(Activity activity, int id) {
@@ -185,7 +165,7 @@ public class HomeTest extends AppTest {
         tap(list(cities, R.id.rv), 0, R.id.root);      // 广州市: bought
         final FindStoreActivity2 stores = next(cities, FindStoreActivity2.class);
         // the city's stores page on to the eleventh as the page is scrolled
-        scrollsToTheEleventh(stores, stores.getWindow().getDecorView(), R.id.rv, R.id.tv_store_name, "花语美容院");
+        scrollsToTheEleventh(stores, stores.getWindow().getDecorView(), R.id.nsview, R.id.rv, R.id.tv_store_name, "花语美容院");
         tap(list(stores, R.id.rv), 0, R.id.root);
         final StorePreviewActivity preview = next(stores, StorePreviewActivity.class);
         waitFor("store detail", () -> count(list(preview, R.id.rv_enviroment)) == 2);
@@ -252,18 +232,8 @@ public class HomeTest extends AppTest {
         }
         try {
             type(search, R.id.et_search, "面膜");
-            final RecyclerView results = list(search, R.id.rv);
-            waitFor("the first ten results", () -> count(results) == 10);
             // scrolled to its bottom, the page brings the eleventh result under the list
-            layoutScreen(search);
-            NestedScrollView scroll = search.findViewById(R.id.sl_root);
-            scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
-            waitFor("the eleventh result", () -> count(results) == 11);
-            layoutScreen(search);
-            scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
-            View eleventh = results.getLayoutManager().findViewByPosition(10);
-            assertEquals("补水面膜10号", ((TextView) eleventh.findViewById(R.id.tv_product_name)).getText().toString());
-            assertTrue(eleventh.getLocalVisibleRect(new Rect()));
+            scrollsToTheEleventh(search, search.getWindow().getDecorView(), R.id.sl_root, R.id.rv, R.id.tv_product_name, "补水面膜10号");
         } finally {
             server.store.table("goods").removeAll(masks);
         }
@@ -299,39 +269,25 @@ public class HomeTest extends AppTest {
         // the pager's glide to the chosen tab ends as the screen is drawn
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((ViewPager) page.getParent()).computeScroll();
-        layoutScreen(activity);
-        NestedScrollView scroll = page.findViewById(R.id.sl_root);
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
-        waitFor("the eleventh row", () -> count(rows) == 11);
-        layoutScreen(activity);
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
-        View eleventh = rows.getLayoutManager().findViewByPosition(10);
-        assertEquals("第11条", ((TextView) eleventh.findViewById(R.id.titleTv)).getText().toString());
-        assertTrue(eleventh.getLocalVisibleRect(new Rect()));
+        scrollsToTheEleventh(activity, page, R.id.sl_root, R.id.rv, R.id.titleTv, "第11条");
     }
 
     @Test
     public void aZoneAndAGoodsCategoryPageOnAsTheirPageIsScrolled() throws Exception {
         // an account of brand 30002 (test data, else like the seeded one), whose 特卖区 and 面部护理 hold eleven goods each
-        Map<String, Object> user = new LinkedHashMap<>(server.store.first("users", "mobile", "13800138000"));
-        user.put("userId", server.store.newId());
-        user.put("mobile", "13800138009");
-        user.put("name", "娇研店长");
-        user.put("invitationCode", "J1K2L3");
-        user.put("brandsIds", Collections.singletonList("30002"));
-        server.store.insert("users", null, user);
+        accountLikeTheOwner("13800138009", "name", "娇研店长", "invitationCode", "J1K2L3", "brandsIds", Collections.singletonList("30002"));
         MainActivity main = login("13800138009");
 
         click(main, R.id.home_discoumt);   // 特卖区
         PrefectureActivity zone = next(main, PrefectureActivity.class);
-        scrollsToTheEleventh(zone, zone.getWindow().getDecorView(), R.id.rv2, R.id.tv_shop_name, "净透洁颜粉");
+        scrollsToTheEleventh(zone, zone.getWindow().getDecorView(), R.id.nsview, R.id.rv2, R.id.tv_shop_name, "净透洁颜粉");
 
         tap(list(main, R.id.rv_tools), 2, R.id.root);   // 找产品
         final FindInstrumentActivity products = next(main, FindInstrumentActivity.class);
         waitFor("category tabs", () -> tabs(products, R.id.tb) == 3);
         ((ViewPager) products.findViewById(R.id.vp)).setCurrentItem(1, false);   // a swipe to 面部护理
         View faceCare = page(products, FindInstrumentFragment.class, "ARG_TIMELINE_TYPE", "100301");
-        scrollsToTheEleventh(products, faceCare, R.id.rv2, R.id.tv_shop_name, "深层补水啫喱");
+        scrollsToTheEleventh(products, faceCare, R.id.nsview, R.id.rv2, R.id.tv_shop_name, "深层补水啫喱");
     }
 
     @Test

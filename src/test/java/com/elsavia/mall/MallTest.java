@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elsavia.AppTest;
 import com.elsavia.R;
@@ -234,18 +231,8 @@ public class MallTest extends AppTest {
             tapRow(org.findViewById(R.id.rv_tools), 2, R.id.root);
             final FindPrefectureTrainingActivity training = next(org, FindPrefectureTrainingActivity.class);
             assertEquals("专业培训", text(training, R.id.tv_title));
-            final RecyclerView courses = training.findViewById(R.id.rv);
-            waitFor("the first ten training courses", () -> rows(courses) == 10);
             // scrolled to its bottom, the page brings the eleventh course under the list
-            layoutScreen(training);
-            NestedScrollView scroll = training.findViewById(R.id.sl_root);
-            scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
-            waitFor("the eleventh training course", () -> rows(courses) == 11);
-            layoutScreen(training);
-            scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
-            View eleventh = courses.getLayoutManager().findViewByPosition(10);
-            assertEquals("进阶专业培训10", ((TextView) eleventh.findViewById(R.id.titleTv)).getText().toString());
-            assertTrue(eleventh.getLocalVisibleRect(new Rect()));
+            scrollsToTheEleventh(training, training.getWindow().getDecorView(), R.id.sl_root, R.id.rv, R.id.titleTv, "进阶专业培训10");
             tapRow(org.findViewById(R.id.rv_tools), 6, R.id.root);
             final FindPrefectureTrainingActivity videos = next(org, FindPrefectureTrainingActivity.class);
             assertEquals("视频教学", text(videos, R.id.tv_title));
@@ -275,11 +262,7 @@ public class MallTest extends AppTest {
     @Test
     public void productDetailShowsPriceReviewsAndOpensCartCheckoutAndBrand() throws Exception {
         // a member of the seeded shop's brands who buys at the member price (test data)
-        Map<String, Object> member = new LinkedHashMap<>(server.store.first("users", "mobile", "13800138000"));
-        member.put("userId", server.store.newId());
-        member.put("mobile", "13700000009");
-        member.put("use", Collections.singletonList("PriceMember"));
-        server.store.insert("users", null, member);
+        accountLikeTheOwner("13700000009", "use", Collections.singletonList("PriceMember"));
         final MainActivity main = login("13700000009");
         click(main, R.id.tv_tab_discover);
         waitFor("the discover tab's goods", () -> goods(main) != null && rows(goods(main)) > 0);
@@ -344,11 +327,7 @@ public class MallTest extends AppTest {
         server.store.insert("product_models", null, model);
 
         // found by the home tab's search of a user who follows its brand alone (test data)
-        Map<String, Object> buyer = new LinkedHashMap<>(server.store.first("users", "mobile", "13800138000"));
-        buyer.put("userId", server.store.newId());
-        buyer.put("mobile", "13700000010");
-        buyer.put("brandsIds", Collections.singletonList("39999"));
-        server.store.insert("users", null, buyer);
+        accountLikeTheOwner("13700000010", "brandsIds", Collections.singletonList("39999"));
         MainActivity main = login("13700000010");
         click(main, R.id.rl_search);
         final GlobalSearchActivity search = next(main, GlobalSearchActivity.class);

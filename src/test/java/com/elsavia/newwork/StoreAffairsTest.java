@@ -164,17 +164,13 @@ public class StoreAffairsTest extends WorkTest {
         assertEquals(0, list(birthdays, R.id.rv).getData().size());
     }
 
-    @Test
-    public void aShiftNeedsANameAndIsSaved() throws Exception {
-        // 考勤规则 of the shop's settings: a new group of the first employee, its rules' shifts, and a new shift
-        MainActivity main = workTab();
-        click(main, R.id.tv_top_change);
-        BusinessInformationSettingActivity menu = next(main, BusinessInformationSettingActivity.class);
-        click(menu, R.id.rl_attendance_rule);
-        AttendanceSettingActivity attendance = next(menu, AttendanceSettingActivity.class);
+    /** 考勤规则 of the shop's settings: a new group of the given name and the shop's first employee, at its rules. */
+    public static AttendanceRuleSettingActivity newAttendanceGroup(BusinessInformationSettingActivity settings, String name) throws Exception {
+        click(settings, R.id.rl_attendance_rule);
+        AttendanceSettingActivity attendance = next(settings, AttendanceSettingActivity.class);
         click(attendance, R.id.tv_create_attendance_group);
         CreateAttendanceGroupActivity group = next(attendance, CreateAttendanceGroupActivity.class);
-        type(group, R.id.et_attendance_group_name, "前台组");
+        type(group, R.id.et_attendance_group_name, name);
         click(group, R.id.iv_add);
         final EmployeeManagementActivity staff = next(group, EmployeeManagementActivity.class);
         waitFor("the employees", () -> list(staff, R.id.rv).getData().size() > 0);
@@ -184,7 +180,15 @@ public class StoreAffairsTest extends WorkTest {
         rv.findViewHolderForAdapterPosition(list(staff, R.id.rv).getHeaderLayoutCount()).itemView.findViewById(R.id.tv_call).performClick();
         shadowOf(group).receiveResult(shadowOf(group).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(staff).getResultIntent());
         click(group, R.id.btn_next);
-        AttendanceRuleSettingActivity rules = next(group, AttendanceRuleSettingActivity.class);
+        return next(group, AttendanceRuleSettingActivity.class);
+    }
+
+    @Test
+    public void aShiftNeedsANameAndIsSaved() throws Exception {
+        // 考勤规则 of the shop's settings: a new group of the first employee, its rules' shifts, and a new shift
+        MainActivity main = workTab();
+        click(main, R.id.tv_top_change);
+        AttendanceRuleSettingActivity rules = newAttendanceGroup(next(main, BusinessInformationSettingActivity.class), "前台组");
         click(rules, R.id.rl_attendance_time);
         AttendanceClassSystemSettingActivity shifts = next(rules, AttendanceClassSystemSettingActivity.class);
         click(shifts, R.id.tv_add_class_system);

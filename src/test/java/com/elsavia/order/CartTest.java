@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
-import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
@@ -125,14 +123,6 @@ public class CartTest extends OrderAppTest {
         waitFor("the recommendations", () -> liked.getAdapter().getItemCount() == 10);
         assertTrue(cart.getView().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         // scrolled to its bottom, the tab brings the brand's eleventh goods under the grid
-        layoutScreen(main);
-        NestedScrollView scroll = cart.getView().findViewById(R.id.nested_scroll_view);
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
-        waitFor("the eleventh goods", () -> liked.getAdapter().getItemCount() == 11);
-        layoutScreen(main);
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
-        View eleventh = liked.getLayoutManager().findViewByPosition(10);
-        assertEquals("温和卸妆水", ((TextView) eleventh.findViewById(R.id.tv_shop_name)).getText().toString());
-        assertTrue(eleventh.getLocalVisibleRect(new Rect()));
+        scrollsToTheEleventh(main, cart.getView(), R.id.nested_scroll_view, R.id.rv, R.id.tv_shop_name, "温和卸妆水");
     }
 }

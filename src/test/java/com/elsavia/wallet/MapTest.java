@@ -11,16 +11,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.elsavia.R;
+import com.elsavia.newwork.StoreAffairsTest;
 import com.elsavia.module.MainActivity;
 import com.elsavia.module.location.LocationActivity;
 import com.elsavia.module.location.LocationSettingActivity;
 import com.elsavia.module.location.SearchLocationActivity;
-import com.elsavia.module.newwork.affairs.employee.EmployeeManagementActivity;
 import com.elsavia.module.newwork.comm.AttendanceRuleSettingActivity;
-import com.elsavia.module.newwork.comm.AttendanceSettingActivity;
 import com.elsavia.module.newwork.comm.BusinessInformationSettingActivity;
 import com.elsavia.module.newwork.comm.ChangeCommNameActivity;
-import com.elsavia.module.newwork.comm.CreateAttendanceGroupActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,19 +69,7 @@ public class MapTest extends WalletAppTest {
     @Test
     public void attendancePlaceIsSearchedAndHandedBack() throws Exception {
         // 考勤规则, a new group of one employee
-        BusinessInformationSettingActivity settings = shopSettings();
-        click(settings, R.id.rl_attendance_rule);
-        AttendanceSettingActivity groups = next(settings, AttendanceSettingActivity.class);
-        click(groups, R.id.tv_create_attendance_group);
-        CreateAttendanceGroupActivity create = next(groups, CreateAttendanceGroupActivity.class);
-        type(create, R.id.et_attendance_group_name, "早班");
-        click(create, R.id.iv_add);
-        final EmployeeManagementActivity staff = next(create, EmployeeManagementActivity.class);
-        waitFor("the employees", () -> rows(staff, R.id.rv).size() > 0);
-        tap(staff, R.id.rv, 0, R.id.tv_call);
-        returned(create, staff);
-        click(create, R.id.btn_next);
-        AttendanceRuleSettingActivity rules = next(create, AttendanceRuleSettingActivity.class);
+        AttendanceRuleSettingActivity rules = StoreAffairsTest.newAttendanceGroup(shopSettings(), "早班");
         click(rules, R.id.rl_location);
         LocationSettingActivity setting = next(rules, LocationSettingActivity.class);
         click(setting, R.id.et_search);
