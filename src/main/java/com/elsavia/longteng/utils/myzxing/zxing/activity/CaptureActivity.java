@@ -33,7 +33,6 @@ import com.elsavia.shared.widget.StateView;
 import com.elsavia.shared.widget.dialog.CodePayDialog;
 import com.elsavia.shared.widget.webview.BrowserActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 
 import java.nio.charset.Charset;
 
@@ -130,8 +129,10 @@ public class CaptureActivity extends BaseFrameActivity<CustomerPresenter, Custom
         } else if (type == TYPE_COUPON) {
             DevcouponEntity coupon;
             try {
-                coupon = new Gson().fromJson(code, DevcouponEntity.class);
-            } catch (JsonSyntaxException e) {
+                // an app QR code ("ZZ" + ... + "END") is unwrapped and decrypted first
+                String json = code.startsWith("ZZ") && code.endsWith("END") ? decrypt(code.substring(2, code.length() - 3)) : code;
+                coupon = new Gson().fromJson(json, DevcouponEntity.class);
+            } catch (Exception e) {
                 coupon = null;
             }
             if (coupon == null) {
