@@ -33,8 +33,11 @@ public class FileService {
 	public void save(Context context,String name,String str)throws Exception
 	{
 		FileOutputStream outStream=context.openFileOutput(name, Context.MODE_PRIVATE);
-		outStream.write(str.getBytes());
-		outStream.close();
+		try {
+			outStream.write(str.getBytes());
+		} finally {
+			outStream.close();
+		}
 	}
 
 	/**
@@ -47,8 +50,11 @@ public class FileService {
 	public void saveAppend(Context context,String name,String str)throws Exception
 	{
 		FileOutputStream outStream=context.openFileOutput(name, Context.MODE_APPEND|Context.MODE_PRIVATE);
-		outStream.write(str.getBytes());
-		outStream.close();
+		try {
+			outStream.write(str.getBytes());
+		} finally {
+			outStream.close();
+		}
 	}
 
 	/**
@@ -60,9 +66,12 @@ public class FileService {
 	 */
 	public void saveReadWrite(Context context,String name,String str)throws Exception
 	{
-		FileOutputStream outStream=context.openFileOutput(name, Context.MODE_PRIVATE | Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
-		outStream.write(str.getBytes());
-		outStream.close();
+		FileOutputStream outStream=context.openFileOutput(name, Context.MODE_PRIVATE);
+		try {
+			outStream.write(str.getBytes());
+		} finally {
+			outStream.close();
+		}
 	}
 
 	/**
@@ -132,8 +141,11 @@ public class FileService {
 		{
 			File file=new File(Environment.getExternalStorageDirectory(),filename);
 			FileOutputStream outputStream=new FileOutputStream(file);
-			outputStream.write(filecontent.getBytes());
-			outputStream.close();
+			try {
+				outputStream.write(filecontent.getBytes());
+			} finally {
+				outputStream.close();
+			}
 		}
 	}
 
