@@ -36,18 +36,25 @@ public class SocketHttpRequester {
                 + "Content-Disposition: form-data; name=\"" + file.getParameterName() + "\"; filename=\"" + file.getFilname() + "\"" + LINE
                 + "Content-Type: " + file.getContentType() + LINE + LINE;
         out.write(head.getBytes("UTF-8"));
-        InputStream in = new FileInputStream(file.getFile());
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
+        int code;
+        try {
+            InputStream in = new FileInputStream(file.getFile());
+            try {
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) != -1) {
+                    out.write(buf, 0, n);
+                }
+            } finally {
+                in.close();
+            }
+            out.write((LINE + "--" + BOUNDARY + "--" + LINE).getBytes("UTF-8"));
+            out.flush();
+            out.close();
+            code = conn.getResponseCode();
+        } finally {
+            conn.disconnect();
         }
-        in.close();
-        out.write((LINE + "--" + BOUNDARY + "--" + LINE).getBytes("UTF-8"));
-        out.flush();
-        out.close();
-        int code = conn.getResponseCode();
-        conn.disconnect();
         return code == 200;
     }
 }
