@@ -93,7 +93,6 @@ public class WebTools {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 LogUtil.w("get","登录成功");
-                webCallBack.onResponse("登录成功");
                 try {
                     String json = new String(responseBody,"utf-8");
                     webCallBack.onResponse(json);
@@ -113,7 +112,7 @@ public class WebTools {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 LogUtil.e("get","登录失败");
-                webCallBack.onError(statusCode, null);
+                webCallBack.onError(statusCode, error instanceof Exception ? (Exception) error : new Exception(error));
             }
         });
 
@@ -173,6 +172,7 @@ public class WebTools {
         if(response.code()==200){
             return response.body().string();
         }
+        response.close();
         return "";
     }
 
@@ -268,6 +268,7 @@ public class WebTools {
                         webCallBack.onResponse(thisObjct);
                     }catch (Exception e){
                         e.printStackTrace();
+                        webCallBack.onError(666,e);
                     }
                 }
             }, 10000);
@@ -309,6 +310,7 @@ public class WebTools {
                         webCallBack.onResponse(thisObjct);
                     }catch (Exception e){
                         e.printStackTrace();
+                        webCallBack.onError(666,e);
                     }
                 }
             }, 10000);
@@ -347,6 +349,7 @@ public class WebTools {
                         webCallBack.onResponse(thisObjct);
                     }catch (Exception e){
                         e.printStackTrace();
+                        webCallBack.onError(666,e);
                     }
                 }
             }, 10000);
@@ -382,6 +385,7 @@ public class WebTools {
                     }catch (Exception e){
                         LogUtil.w("(String)response", "(String)response  Exception"+e.getMessage());
                         e.printStackTrace();
+                        webCallBack.onError(666,e);
                     }
                 }
             }, 10000);
@@ -410,6 +414,7 @@ public class WebTools {
                 @Override
                 public void onResponse(Object response) {
                     MyLog.i(TAG, "上传返回："+response);
+                    webCallBack.onResponse(response);
                 }
             });
             return true;
