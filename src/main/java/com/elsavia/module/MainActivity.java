@@ -68,12 +68,24 @@ public class MainActivity extends BaseActivity {
         super.initView();
         cartBadge = new QBadgeView(this).bindTarget(tabs[TAB_CART]);
         mineBadge = new QBadgeView(this).bindTarget(tabs[TAB_MINE]);
+        // after a restore the fragment manager brings the tab fragments back: take them up again, hidden
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("tab_" + i);
+            if (fragments[i] != null) {
+                restored.hide(fragments[i]);
+            }
+        }
+        restored.commitAllowingStateLoss();
         selectTab(TAB_HOME);
         // the work and mine tabs start too, behind the home tab: the mine tab takes in the user's shop
         // and organisation and posts "getCommDetail", on which the work tab loads the shop
         for (int tab : new int[]{TAB_WORK, TAB_MINE}) {
+            if (fragments[tab] != null) {
+                continue;
+            }
             fragments[tab] = newTabFragment(tab);
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, fragments[tab]).hide(fragments[tab]).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, fragments[tab], "tab_" + tab).hide(fragments[tab]).commitAllowingStateLoss();
         }
     }
 
@@ -102,7 +114,7 @@ public class MainActivity extends BaseActivity {
         if (fragments[index] == null) {
             fragments[index] = newTabFragment(index);
             if (fragments[index] != null) {
-                transaction.add(R.id.fl_main_content, fragments[index]);
+                transaction.add(R.id.fl_main_content, fragments[index], "tab_" + index);
             }
         } else {
             transaction.show(fragments[index]);
