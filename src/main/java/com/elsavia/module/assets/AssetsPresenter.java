@@ -65,10 +65,12 @@ public class AssetsPresenter extends AssetsContract.Presenter {
             @Override
             public void call(Throwable throwable) {
                 mView.onRequestEnd();
-                // Only NoNetworkException reaches the view here. Any other failure is logged, and
-                // the view just sees the request end.
+                // NoNetworkException is reported as a network error. Any other failure is logged
+                // and reported through onRequestError.
                 if (throwable instanceof NoNetworkException) {
                     mView.onInternetError();
+                } else {
+                    mView.onRequestError("数据访问异常");
                 }
                 MyLog.i(TAG, "throwable==" + throwable.toString());
             }
@@ -508,10 +510,12 @@ public class AssetsPresenter extends AssetsContract.Presenter {
                     public void call(Throwable throwable) {
                         mView.onRequestEnd();
                         LogUtil.i(TAG, "getFindShopByPk_Gson throwable:" + throwable.toString());
-                        // Failures other than NoNetworkException are only logged. No
-                        // onRequestError is issued, so the view sees only onRequestEnd.
+                        // Failures other than NoNetworkException are reported through
+                        // onRequestError with the generic message.
                         if (throwable instanceof NoNetworkException) {
                             mView.onInternetError();
+                        } else {
+                            mView.onRequestError("数据访问异常");
                         }
                     }
                 }));
@@ -547,10 +551,12 @@ public class AssetsPresenter extends AssetsContract.Presenter {
                     public void call(Throwable throwable) {
                         mView.onRequestEnd();
                         LogUtil.i(TAG, "getMyBindOrgan throwable:" + throwable.toString());
-                        // As in getFindShopByPk, other failures are logged without telling the
-                        // view.
+                        // As in getFindShopByPk, other failures are reported through
+                        // onRequestError.
                         if (throwable instanceof NoNetworkException) {
                             mView.onInternetError();
+                        } else {
+                            mView.onRequestError("数据访问异常");
                         }
                     }
                 }));
