@@ -154,6 +154,9 @@ public class DailyFlowActivity extends BaseFrameActivity<AssetsPresenter, Assets
     @OnClick(R.id.tradeDate)
     public void isClick(View v){
         // Opens the picker at the date currently shown.
+        if (customDatePicker1 == null) {
+            return;
+        }
         customDatePicker1.show(TimeUtils.stringToDate("yyyy年MM月dd日", "yyyy-MM-dd", tradeDate.getText().toString()));
 
     }
