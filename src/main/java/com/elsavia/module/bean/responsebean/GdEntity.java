@@ -43,6 +43,12 @@ public class GdEntity {
             return expanded;
         }
 
+        @Override
+        public void setExpanded(boolean expanded) {
+            super.setExpanded(expanded);
+            this.expanded = expanded;
+        }
+
         public String getLogLevel() {
             return logLevel;
         }
