@@ -2,6 +2,7 @@ package com.elsavia.module.common;
 import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.elsavia.MyApplication;
 import android.util.Log;
@@ -156,7 +157,7 @@ public class CommomModel implements CommomContract.Model {
 
     @Override
     public Observable<HometeacherBeanEntity> getTeacherList(Context context, String dataId, String queryParam, String typeId, int page) {
-        String url = ServerConfig.BASE + "/service-appapi/apphomeTeacher/getdetail" + "?dataId=" + dataId + "&queryParam=" + queryParam + "&typeId=" + typeId + "&page=" + page;
+        String url = ServerConfig.BASE + "/service-appapi/apphomeTeacher/getdetail" + "?dataId=" + dataId + "&queryParam=" + Uri.encode(queryParam) + "&typeId=" + typeId + "&page=" + page;
         LogUtil.i(TAG, " getTeacherList:" + url);
         return Networks.getInstance(context).getMyApi().getTeacherList(url);
     }
@@ -219,7 +220,7 @@ public class CommomModel implements CommomContract.Model {
 
     @Override
     public Observable<SearchAddress> getSearchAddress(Context context, String keyword, String region) {
-        String url= ServerConfig.MAP_API + "/ws/place/v1/suggestion"+"?keyword="+keyword+"&key="+"YOUR_QQ_MAP_KEY"+"&region="+region;
+        String url= ServerConfig.MAP_API + "/ws/place/v1/suggestion"+"?keyword="+Uri.encode(keyword)+"&key="+"YOUR_QQ_MAP_KEY"+"&region="+region;
         return Networks.getInstance(context).getMyApi().getSearchAddress(url);
     }
     @Override
