@@ -46,9 +46,13 @@ public class CustomerAdapter extends BaseQuickAdapter<CustomerFileListEntity.Dat
         if (!CommonUtils.isEmpty(item.getAllcreateDate())){
             // The date arrives as a String of epoch milliseconds and is parsed before formatting.
             tv_allcreateDate.setText(TimeUtils.millis2String(Long.parseLong(item.getAllcreateDate()),"yyyy年MM月dd日"));
+        } else {
+            tv_allcreateDate.setText("");
         }
         if (!CommonUtils.isEmpty(item.getAllRecord())){
             tv_allRecord.setText(item.getAllRecord());
+        } else {
+            tv_allRecord.setText("");
         }
         // Only sex "2" picks the girl placeholder. Null, empty or any other value uses the male
         // one.
