@@ -92,6 +92,7 @@ public class CustomerFileActivity extends BaseFrameActivity<CustomerPresenter, C
      * Index of the next page to request. 0 marks the first page, see loadData.
      */
     private int page = 0;
+    private String keyword = "";
 
     /**
      * Static and shared by every instance, and replaced in initView by a fixed-size list backed by
@@ -188,14 +189,14 @@ public class CustomerFileActivity extends BaseFrameActivity<CustomerPresenter, C
             ll_right_img.setVisibility(View.GONE);
         }
 
-        // This runs after the type check, so its visibility settings for ll_top_btn take
-        // precedence.
+        // This runs after the type check. It hides ll_top_btn when selecting, and otherwise keeps
+        // it hidden for types 1 and 2.
         if (selectguess){
             ll_top_btn.setVisibility(View.GONE);
             filter_all.setVisibility(View.GONE);
             tv_right_img.setVisibility(View.GONE);
         }else{
-            ll_top_btn.setVisibility(View.VISIBLE);
+            ll_top_btn.setVisibility(type == 1 || type == 2 ? View.GONE : View.VISIBLE);
             filter_all.setVisibility(View.VISIBLE);
             tv_right_img.setVisibility(View.VISIBLE);
         }
@@ -248,7 +249,8 @@ public class CustomerFileActivity extends BaseFrameActivity<CustomerPresenter, C
                     page = 0;
                     list.clear();
                     adapter.notifyDataSetChanged();
-                    mPresenter.getCustomer(PublicData.getUserId(), v.getText().toString(), page);
+                    keyword = v.getText().toString();
+                    mPresenter.getCustomer(PublicData.getUserId(), keyword, page);
                     hideKeyboard();
                     return true;
                 }
@@ -345,6 +347,7 @@ public class CustomerFileActivity extends BaseFrameActivity<CustomerPresenter, C
                 sortTv.setText("生日");
                 activityTv.setText("跟进");
                 tv_supplier_list_activity_shaixuan.setText("预约");
+                keyword = searchEt.getText().toString();
                 reflash();
                 break;
             case R.id.tv_clean: //清除编辑框文字
@@ -366,6 +369,7 @@ public class CustomerFileActivity extends BaseFrameActivity<CustomerPresenter, C
                 // instead of toggling it closed.
                 menuIndex = 0;
                 searchEt.setText("");
+                keyword = "";
                 sortTv.setText("生日");
                 activityTv.setText("跟进");
                 tv_supplier_list_activity_shaixuan.setText("预约");
@@ -652,17 +656,17 @@ public class CustomerFileActivity extends BaseFrameActivity<CustomerPresenter, C
         page = 0;
         list.clear();
         adapter.notifyDataSetChanged();
-        mPresenter.getCustomer(PublicData.getUserId(), searchEt.getText().toString(), page);
+        mPresenter.getCustomer(PublicData.getUserId(), keyword, page);
     }
 
     public void loadMore() {
-        // The listener reads page and the search box text when it fires, so later pages use the
-        // current counter and keyword.
+        // The listener reads page and keyword when it fires, so later pages use the current
+        // counter and the last search's text.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
 
-                mPresenter.getCustomer(PublicData.getUserId(), searchEt.getText().toString(), page);
+                mPresenter.getCustomer(PublicData.getUserId(), keyword, page);
 
             }
         }, rv);
