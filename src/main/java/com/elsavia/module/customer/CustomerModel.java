@@ -2,6 +2,7 @@ package com.elsavia.module.customer;
 import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.elsavia.longteng.utils.MyLog;
 import com.elsavia.module.bean.InsertLableEntity;
@@ -88,7 +89,7 @@ public class CustomerModel implements CustomerContract.Model {
 
         String url = ServerConfig.BASE + "/service-appapi/appcommClient/getClient";
         url = url + "?commercialCode="+commercialcode+"&grade="+grade
-                +"&userId="+userId+"&clientParam="+clientParam +"&page="+page+"&lableId="+labelId;
+                +"&userId="+userId+"&clientParam="+Uri.encode(clientParam) +"&page="+page+"&lableId="+labelId;
         Map<String,String> map = new HashMap<>();
         MyLog.i(TAG,url);
 
@@ -124,7 +125,7 @@ public class CustomerModel implements CustomerContract.Model {
     @Override
     public Observable<BaseSimpleEntity> updateLable(Context context, String labelName, String lableId) {
         String url = ServerConfig.BASE + "/service-appapi/applablegroup/update?tokenCode="+PublicData.getToken()
-                +"&commercialCode="+PublicData.getCommercialCode()+"&lableName="+labelName+"&lableId="+lableId;
+                +"&commercialCode="+PublicData.getCommercialCode()+"&lableName="+Uri.encode(labelName)+"&lableId="+lableId;
         MyLog.i(TAG, url+"?tokenCode="+PublicData.getToken());
 
         return Networks.getInstance(context).getWrokApi().updateLable(url);
@@ -244,7 +245,7 @@ public class CustomerModel implements CustomerContract.Model {
     @Override
     public Observable<AddGrovedEntity> getgrovelist(Context context, String commercialCode, String paramName, int page) {
         String url = ServerConfig.BASE + "/service-appapi/appcommgroved/getgrovelist?commercialCode="
-                + PublicData.getCommercialCode()+"&paramName="+paramName+"&page="+page;
+                + PublicData.getCommercialCode()+"&paramName="+Uri.encode(paramName)+"&page="+page;
         MyLog.i(TAG, url+"?tokenCode="+PublicData.getToken()+"&commercialCode="+PublicData.getCommercialCode()+"&paramName="+paramName+"&page="+page);
         return Networks.getInstance(context).getWrokApi().getgrovelist(url);
     }
