@@ -1079,11 +1079,14 @@ public class CustomerPresenter extends CustomerContract.Presenter {
                     public void call(Throwable throwable) {
                         mView.onRequestEnd();
                         LogUtil.w(TAG, "getkey throwable:" + throwable.toString());
-                        // Only NoNetworkException reaches the view here. Any other throwable ends
-                        // the loading state and is logged, and the view gets no error callback.
-                        // Every method below with no else branch behaves the same way.
+                        // NoNetworkException gets its own callback, and any other throwable gets
+                        // the generic message. In every method below with no else branch, any
+                        // other throwable ends the loading state and is logged, and the view gets
+                        // no error callback.
                         if (throwable instanceof NoNetworkException) {
                             mView.onInternetError();
+                        } else {
+                            mView.onRequestError("数据访问异常");
                         }
                     }
                 }));
@@ -1125,6 +1128,8 @@ public class CustomerPresenter extends CustomerContract.Presenter {
                         MyLog.w(TAG, "updateadduser throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             mView.onInternetError();
+                        } else {
+                            mView.onRequestError("数据访问异常");
                         }
                     }
                 }));
@@ -1523,6 +1528,8 @@ public class CustomerPresenter extends CustomerContract.Presenter {
                         LogUtil.i(TAG, "getFindShopByPk_Gson throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             mView.onInternetError();
+                        } else {
+                            mView.onRequestError("数据访问异常");
                         }
                     }
                 }));
@@ -1555,7 +1562,7 @@ public class CustomerPresenter extends CustomerContract.Presenter {
                         // run while the view is that activity. With any other view the cast throws
                         // inside the success callback, and RxJava 1 passes that exception to the
                         // error handler below. Since it is not a NoNetworkException, the user sees
-                        // nothing beyond the end of the loading state.
+                        // the generic error message.
                         if (mBaseEntity.isFlag()) {
                                 ((ChangeCommNameActivity) mView).setViewAndData(mUpdateFindShopByPkEntity);
                         } else {
@@ -1570,6 +1577,8 @@ public class CustomerPresenter extends CustomerContract.Presenter {
                         LogUtil.i(TAG, "updateFindShopByPkPost throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             mView.onInternetError();
+                        } else {
+                            mView.onRequestError("数据访问异常");
                         }
                     }
                 }));
@@ -2303,6 +2312,8 @@ public class CustomerPresenter extends CustomerContract.Presenter {
                         LogUtil.w(TAG, "insertphoto throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             mView.onInternetError();
+                        } else {
+                            mView.onRequestError("数据访问异常");
                         }
                     }
                 }));
