@@ -63,6 +63,7 @@ public class EmployeeOfCustomerActivity extends
      * asks for 0 and the next load-more asks for 1.
      */
     private int page = 0;
+    private String keyword = "";
     /**
      * The same list object is handed to the adapter, so clearing it and notifying empties the
      * visible rows.
@@ -117,8 +118,8 @@ public class EmployeeOfCustomerActivity extends
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                     @Override
                     public void onLoadMoreRequested() {
-                        // Load-more repeats the current search text with the page reached so far.
-                        mPresenter.getCustomer(userId,commercialcode,"1", searchEt.getText().toString(), page);
+                        // Load-more repeats the last search's text with the page reached so far.
+                        mPresenter.getCustomer(userId,commercialcode,"1", keyword, page);
                     }
                 }
         );
@@ -140,7 +141,8 @@ public class EmployeeOfCustomerActivity extends
                     page = 0;
                     list.clear();
                     adapter.notifyDataSetChanged();
-                    mPresenter.getCustomer(userId,commercialcode,"1", v.getText().toString(), page);
+                    keyword = v.getText().toString();
+                    mPresenter.getCustomer(userId,commercialcode,"1", keyword, page);
                     hideKeyboard();
                     // Returning true consumes the action so the editor does no default handling.
                     return true;
@@ -213,7 +215,8 @@ public class EmployeeOfCustomerActivity extends
                 page = 0;
                 list.clear();
                 adapter.notifyDataSetChanged();
-                mPresenter.getCustomer(userId,commercialcode,"1", searchEt.getText().toString(), page);
+                keyword = searchEt.getText().toString();
+                mPresenter.getCustomer(userId,commercialcode,"1", keyword, page);
                 break;
             case R.id.tv_clean:
                 searchEt.setText("");
@@ -263,13 +266,13 @@ public class EmployeeOfCustomerActivity extends
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. After the detail screen reports success for request 100,
-        // reload from page 0 with no search term.
+        // reload from page 0 with the last search's text.
         if (resultCode == -1) {
             if (requestCode == 100) {
                 page = 0;
                 list.clear();
                 adapter.notifyDataSetChanged();
-                mPresenter.getCustomer(userId,commercialcode,"1", "", page);
+                mPresenter.getCustomer(userId,commercialcode,"1", keyword, page);
             }
         }
     }
