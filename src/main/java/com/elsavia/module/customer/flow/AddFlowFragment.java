@@ -67,6 +67,7 @@ public class AddFlowFragment extends BaseFrameFragment<CustomerPresenter, Custom
     ArrayList<ImageItem> images = null;
     private String id = "";
     private String name = "";
+    private BaseEntity savedFlowEntity;
 
     public AddFlowFragment() {
 
@@ -183,6 +184,7 @@ public class AddFlowFragment extends BaseFrameFragment<CustomerPresenter, Custom
         // String reply is shown as success and closes the page.
         if (data instanceof BaseEntity) {
             BaseEntity entity = (BaseEntity) data;
+            savedFlowEntity = entity;
             // With no photos the saved record is complete, so the page closes right away.
             if (selImageList.size() > 0) {
                 String id = entity.getData();
@@ -244,6 +246,10 @@ public class AddFlowFragment extends BaseFrameFragment<CustomerPresenter, Custom
     public void isClick(View view) {
         switch (view.getId()) {
             case R.id.tv_save:
+                if (savedFlowEntity != null) {
+                    loadData(savedFlowEntity);
+                    break;
+                }
                 // Content is required, and any related-project text is appended in parentheses.
                 // The host activity must be FlowActivity, otherwise the cast throws
                 // ClassCastException.
