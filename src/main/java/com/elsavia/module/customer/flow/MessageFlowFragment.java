@@ -61,6 +61,7 @@ public class MessageFlowFragment extends BaseFrameFragment<CustomerPresenter, Cu
     private String SMS_SEND_ACTION = "SMS_SEND_ACTION";
     ReceiverListner receiverlistner = new ReceiverListner();
     IntentFilter intentfilter = new IntentFilter();
+    private boolean receiverRegistered = false;
     public static final String smsString = "模板保存成功";
     /**
      * Type 1 means the host is FlowActivity and type 2 means BirthdaySendSmsActivity. Any other
@@ -166,8 +167,11 @@ public class MessageFlowFragment extends BaseFrameFragment<CustomerPresenter, Cu
             mStateView.showContent();
             ToastUtil.error(e.toString());
         }
-        intentfilter.addAction(SMS_SEND_ACTION);
-        getActivity().registerReceiver(receiverlistner, intentfilter);
+        if (!receiverRegistered) {
+            intentfilter.addAction(SMS_SEND_ACTION);
+            getActivity().registerReceiver(receiverlistner, intentfilter);
+            receiverRegistered = true;
+        }
     }
 
     @Override
@@ -250,6 +254,15 @@ public class MessageFlowFragment extends BaseFrameFragment<CustomerPresenter, Cu
     @Override
     public void onRequestEnd() {
         mStateView.showContent();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (receiverRegistered && getActivity() != null) {
+            getActivity().unregisterReceiver(receiverlistner);
+            receiverRegistered = false;
+        }
+        super.onDestroy();
     }
 
 
