@@ -39,8 +39,12 @@ public class AddLableAdapter extends BaseQuickAdapter<CustomerFileListEntity.Dat
         line_add.setVisibility((CommonUtils.isEmpty(item.getAllcreateDate()) && CommonUtils.isEmpty(item.getAllRecord())) ? View.GONE : View.VISIBLE);
         if (!CommonUtils.isEmpty(item.getAllcreateDate()))
             tv_allcreateDate.setText(TimeUtils.millis2String(Long.parseLong(item.getAllcreateDate()), "yyyy年MM月dd日"));
+        else
+            tv_allcreateDate.setText("");
         if (!CommonUtils.isEmpty(item.getAllRecord()))
             tv_allRecord.setText(item.getAllRecord());
+        else
+            tv_allRecord.setText("");
         // Sex "2" uses the girl placeholder. Any other value, including empty, uses the male one.
         // The same drawable serves as both the loading image and the error image.
         if (!CommonUtils.isEmpty(item.getSex()) && item.getSex().equals("2")) {
