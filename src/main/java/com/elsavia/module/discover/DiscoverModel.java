@@ -2,6 +2,7 @@ package com.elsavia.module.discover;
 import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.elsavia.module.bean.KnowledgeData;
 import com.elsavia.module.bean.LecturerEntity;
@@ -33,7 +34,7 @@ public class DiscoverModel implements DiscoverContract.Model {
     @Override
     public Observable<CourseIntroduceEntity> getcourse(Context context, String lecturerId, String courseTitle, String typeId) {
         String endPoint = ServerConfig.BASE_1 + "/service-appapi/appcourseintroduce/getcourse";
-        endPoint+="?lecturerId="+lecturerId+"&courseTitle="+courseTitle+"&typeId="+("-1".equals(typeId)?"":typeId);
+        endPoint+="?lecturerId="+lecturerId+"&courseTitle="+Uri.encode(courseTitle)+"&typeId="+("-1".equals(typeId)?"":typeId);
         LogUtil.i(TAG, "endPoint:" + endPoint);
         return Networks.getInstance(context).getMyApi().getcourse(endPoint);
     }
@@ -98,7 +99,7 @@ public class DiscoverModel implements DiscoverContract.Model {
     @Override
     public Observable<BeautyListEntity> getBeautyList(Context context, String title, int page) {
         String endPoint = ServerConfig.BASE_1 + "/service-appapi/appnubl/gnlg";
-        endPoint+="?courseTitle="+title+"&page="+page;
+        endPoint+="?courseTitle="+Uri.encode(title)+"&page="+page;
         LogUtil.i(TAG, "endPoint:" + endPoint);
         return Networks.getInstance(context).getMyApi().getBeautyList(endPoint);
     }
