@@ -67,8 +67,8 @@ public class GlobalSearchActivity extends BaseOptimizeFrameActivity<GlobalSearch
     private View emptyView;
     /**
      * Zero-based index of the next page to request. New text resets it to 0, and loadData advances
-     * it only after a page arrives. It also tells loadData and loadNoData whether a response is
-     * the first page.
+     * it only after a page arrives. isLoadMore tells loadData and loadNoData whether a response is
+     * a first page.
      */
     private int page;
     private SearchProductAdapter mSearchProductAdapter;
@@ -115,9 +115,10 @@ public class GlobalSearchActivity extends BaseOptimizeFrameActivity<GlobalSearch
                 // Blank or whitespace-only text sends no query and leaves the previous results on
                 // screen.
                 if (s.toString().trim().length() > 0) {
-                    // Starting from page 0 makes loadData replace the list for the new text rather
-                    // than extend it.
+                    // Starting from page 0 with isLoadMore cleared makes loadData replace the list
+                    // for the new text rather than extend it.
                     page = 0;
+                    isLoadMore = false;
                     ProductQueryEntity entity = new ProductQueryEntity();
                     entity.setBrandList(PublicData.getBrandsIds());
                     entity.setPageNum("" + page);
@@ -203,8 +204,9 @@ public class GlobalSearchActivity extends BaseOptimizeFrameActivity<GlobalSearch
         if (data instanceof ResProductQueryEntity) {
             List<ResProductQueryEntity.DataEntity> entity = ((ResProductQueryEntity) data).getData();
             // A first-page response replaces the old results; later pages append to them.
-            if (page == 0) {
+            if (!isLoadMore) {
                 mSearchProduct.clear();
+                page = 0;
             }
             page++;
             mSearchProduct.addAll(entity);
@@ -224,8 +226,9 @@ public class GlobalSearchActivity extends BaseOptimizeFrameActivity<GlobalSearch
     public void loadNoData() {
         // Only an empty first page clears the list and shows a zero count. An empty later page
         // keeps what is shown and just ends loading more.
-        if (page == 0) {
+        if (!isLoadMore) {
             mSearchProduct.clear();
+            page = 0;
             tv_search_result.setText("共搜到0条结果");
             tv_search_result.setVisibility(View.VISIBLE);
             mSearchProductAdapter.setNewData(mSearchProduct);
