@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Beauty blog list. On the home page it always shows exactly two rows.
+ * Beauty blog list. On the home page it shows at most two rows.
  */
 public class HomeBeautyAdapter extends BaseQuickAdapter<HomeNewsBean.DataBean.NurseblogsBean, BaseViewHolder> {
 
@@ -29,7 +29,7 @@ public class HomeBeautyAdapter extends BaseQuickAdapter<HomeNewsBean.DataBean.Nu
     public HomeBeautyAdapter(int layoutResId, @Nullable List<HomeNewsBean.DataBean.NurseblogsBean> data, boolean isHome) {
         super(layoutResId, data);
         mIsHome = isHome;
-        mData = data;
+        mData = data == null ? new ArrayList<HomeNewsBean.DataBean.NurseblogsBean>() : data;
     }
 
     @Override
@@ -44,15 +44,15 @@ public class HomeBeautyAdapter extends BaseQuickAdapter<HomeNewsBean.DataBean.Nu
     @Override
     public void setNewData(@Nullable List<HomeNewsBean.DataBean.NurseblogsBean> data) {
         super.setNewData(data);
-        mData = data;
+        mData = data == null ? new ArrayList<HomeNewsBean.DataBean.NurseblogsBean>() : data;
     }
 
     @Override
     public int getItemCount() {
-        // The home page shows two rows whatever the list size, so the list must hold at least two
-        // entries there. Elsewhere every entry gets a row.
+        // The home page shows at most two rows, fewer when the list holds fewer entries.
+        // Elsewhere every entry gets a row.
         if (mIsHome) {
-            return 2;
+            return Math.min(2, mData.size());
         } else {
             return mData.size();
         }
