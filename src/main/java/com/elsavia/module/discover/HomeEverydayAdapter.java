@@ -31,7 +31,7 @@ public class HomeEverydayAdapter extends BaseQuickAdapter<HomeEverydayBean.DataB
     public HomeEverydayAdapter(int layoutResId, @Nullable List<HomeEverydayBean.DataBean.DataArrayBean> data, boolean isHome) {
         super(layoutResId, data);
         mIsHome = isHome;
-        mData = data;
+        mData = getData();
     }
 
     @Override
@@ -49,9 +49,8 @@ public class HomeEverydayAdapter extends BaseQuickAdapter<HomeEverydayBean.DataB
             ImageView ivProductpic = helper.getView(R.id.iv_product_pic);
             GlideUtil.loadImageViewLoding(ivProductpic.getContext(), CommonUtils.setEmptyStr(dataArrayBean.getUrl()), ivProductpic, R.drawable.default_image, R.drawable.default_image);
             TextView tvProductOldPrice = helper.getView(R.id.tv_product_old_price);
-            // Strikes through the old price. setFlags replaces all of the paint's flags, not only
-            // this one.
-            tvProductOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strikes through the old price. The flag is added to the paint's existing flags.
+            tvProductOldPrice.getPaint().setFlags(tvProductOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             helper.setText(R.id.tv_product_name, CommonUtils.setEmptyStr(item.getShopName()))
                     .setText(R.id.tv_product_descride, CommonUtils.setEmptyStr(item.getRemary()));
@@ -60,7 +59,7 @@ public class HomeEverydayAdapter extends BaseQuickAdapter<HomeEverydayBean.DataB
             ImageView ivProductpic = helper.getView(R.id.iv_product_pic);
             GlideUtil.loadImageViewLoding(ivProductpic.getContext(), CommonUtils.setEmptyStr(item.getUrl()), ivProductpic, R.drawable.default_image, R.drawable.default_image);
             TextView tvProductOldPrice = helper.getView(R.id.tv_product_old_price);
-            tvProductOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvProductOldPrice.getPaint().setFlags(tvProductOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         }
 
@@ -70,23 +69,22 @@ public class HomeEverydayAdapter extends BaseQuickAdapter<HomeEverydayBean.DataB
     public void setNewData(@Nullable List<HomeEverydayBean.DataBean.DataArrayBean> data) {
         // mData is updated before super.setNewData, so the count and the index lookups already see
         // the new list when the adapter is notified.
-        mData = data;
-        super.setNewData(data);
+        mData = data != null ? data : new ArrayList<HomeEverydayBean.DataBean.DataArrayBean>();
+        super.setNewData(mData);
     }
 
     @Override
     public int getItemCount() {
         // The home count is at most 4 and at most size - 1, because the first entry is skipped: 7
-        // entries give 4 rows, 3 give 2. Elsewhere the count is also size - 1, so the last entry
-        // gets no row.
+        // entries give 4 rows, 3 give 2. Elsewhere every entry gets a row.
         if (mIsHome) {
             if (mData.size() >= 5) {
                 return 4;
             } else {
-                return mData.size() - 1;
+                return Math.max(mData.size() - 1, 0);
             }
         } else {
-            return mData.size() - 1;
+            return mData.size();
         }
 
 
