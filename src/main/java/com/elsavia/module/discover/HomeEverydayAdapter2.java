@@ -30,7 +30,7 @@ public class HomeEverydayAdapter2 extends BaseQuickAdapter<HomeEverydayBean2.Dat
     public HomeEverydayAdapter2(int layoutResId, @Nullable List<HomeEverydayBean2.DataBean.DataArrayBean> data, boolean isHome) {
         super(layoutResId, data);
         mIsHome = isHome;
-        mData = data;
+        mData = getData();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class HomeEverydayAdapter2 extends BaseQuickAdapter<HomeEverydayBean2.Dat
             ImageView ivProductpic = helper.getView(R.id.iv_product_pic);
             GlideUtil.loadImageViewLoding(ivProductpic.getContext(), CommonUtils.setEmptyStr(dataArrayBean.getUrl()), ivProductpic, R.drawable.default_image, R.drawable.default_image);
             TextView tvProductOldPrice = helper.getView(R.id.tv_product_old_price);
-            tvProductOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvProductOldPrice.getPaint().setFlags(tvProductOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             helper.setText(R.id.tv_product_name, CommonUtils.setEmptyStr(item.getShopName()))
                     .setText(R.id.tv_product_descride, CommonUtils.setEmptyStr(item.getRemary()));
@@ -74,7 +74,7 @@ public class HomeEverydayAdapter2 extends BaseQuickAdapter<HomeEverydayBean2.Dat
             ImageView ivProductpic = helper.getView(R.id.iv_product_pic);
             GlideUtil.loadImageViewLoding(ivProductpic.getContext(), CommonUtils.setEmptyStr(item.getUrl()), ivProductpic, R.drawable.default_image, R.drawable.default_image);
             TextView tvProductOldPrice = helper.getView(R.id.tv_product_old_price);
-            tvProductOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvProductOldPrice.getPaint().setFlags(tvProductOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         }
 
@@ -84,19 +84,19 @@ public class HomeEverydayAdapter2 extends BaseQuickAdapter<HomeEverydayBean2.Dat
     public void setNewData(@Nullable List<HomeEverydayBean2.DataBean.DataArrayBean> data) {
         // Set before super.setNewData so the count and the index lookups see the new list when the
         // adapter is notified.
-        mData = data;
-        super.setNewData(data);
+        mData = data != null ? data : new ArrayList<HomeEverydayBean2.DataBean.DataArrayBean>();
+        super.setNewData(mData);
     }
 
     @Override
     public int getItemCount() {
         // At most 4 home rows and at most size - 1, as the first entry is skipped: 6 entries give
-        // 4 rows, 4 give 3. Outside home every entry is shown, unlike in HomeEverydayAdapter.
+        // 4 rows, 4 give 3. Outside home every entry is shown.
         if (mIsHome) {
             if (mData.size() >= 5) {
                 return 4;
             } else {
-                return mData.size() - 1;
+                return Math.max(0, mData.size() - 1);
             }
         } else {
             return mData.size();
