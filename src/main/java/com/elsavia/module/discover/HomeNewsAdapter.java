@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * News list using the same blog bean as HomeBeautyAdapter. On the home page it always shows two
+ * News list using the same blog bean as HomeBeautyAdapter. On the home page it shows at most two
  * rows.
  */
 public class HomeNewsAdapter extends BaseQuickAdapter<HomeNewsBean.DataBean.NurseblogsBean, BaseViewHolder> {
@@ -35,7 +35,7 @@ public class HomeNewsAdapter extends BaseQuickAdapter<HomeNewsBean.DataBean.Nurs
     public HomeNewsAdapter(int layoutResId, @Nullable List<HomeNewsBean.DataBean.NurseblogsBean> data, boolean isHome) {
         super(layoutResId, data);
         mIsHome = isHome;
-        mData = data;
+        mData = data == null ? new ArrayList<HomeNewsBean.DataBean.NurseblogsBean>() : data;
     }
 
     @Override
@@ -67,14 +67,14 @@ public class HomeNewsAdapter extends BaseQuickAdapter<HomeNewsBean.DataBean.Nurs
     @Override
     public void setNewData(@Nullable List<HomeNewsBean.DataBean.NurseblogsBean> data) {
         super.setNewData(data);
-        mData = data;
+        mData = data == null ? new ArrayList<HomeNewsBean.DataBean.NurseblogsBean>() : data;
     }
 
     @Override
     public int getItemCount() {
-        // Exactly two rows on the home page, so the list needs at least two entries there.
+        // At most two rows on the home page, fewer when the list has fewer entries.
         if (mIsHome) {
-            return 2;
+            return Math.min(2, mData.size());
         } else {
             return mData.size();
         }
