@@ -57,7 +57,8 @@ public class InstrumentTest extends TeamAppTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         waitFor("the unbinding", () -> "解绑成功".equals(lastToast()));
         assertEquals("", server.store.first("team_devices", "equipmentCode", "SN7102").get("userId"));
-
+        // the reload keeps the search, so it is cleared to see the other one
+        click(list, R.id.tv_clean);
         waitFor("the one left", () -> rows(list, R.id.rv) == 1);
         tap(list, R.id.rv, 0, R.id.tv_tutorials);
         next(list, KnowledgePPZYActivity.class);

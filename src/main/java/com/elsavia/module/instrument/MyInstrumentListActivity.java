@@ -236,14 +236,18 @@ public class MyInstrumentListActivity extends BaseFrameActivity<SettingPresenter
             // After the first page, page becomes 1, so the next load-more asks for page 1.
             page++;
             adapter.setEnableLoadMore(true);
-            // Marks this load finished so the next scroll to the bottom can trigger
-            // onLoadMoreRequested again.
-            adapter.loadMoreComplete();
+            // An empty page ends load-more. Otherwise marks this load finished so the next scroll
+            // to the bottom can trigger onLoadMoreRequested again.
+            if (entity.getData().isEmpty()) {
+                adapter.loadMoreEnd();
+            } else {
+                adapter.loadMoreComplete();
+            }
             adapter.notifyDataSetChanged();
         } else if (type == 1) {
             ToastUtil.success((String) bean);
             clearData();
-            initData();
+            mPresenter.selectbindingcode(page, searchEt.getText().toString());
         }
     }
 
@@ -306,7 +310,7 @@ public class MyInstrumentListActivity extends BaseFrameActivity<SettingPresenter
         if (resultCode == RESULT_OK) {
             if (requestCode == 100) {
                 clearData();
-                initData();
+                mPresenter.selectbindingcode(page, searchEt.getText().toString());
             } else if (requestCode == 200) {
                 String code = data.getStringExtra("code");
                 // A null or empty scanned code is ignored.
