@@ -19,6 +19,7 @@ import com.elsavia.module.news.NewsList2Activity;
 import com.elsavia.shared.mvpframe.base.BaseFrameFragment;
 import com.elsavia.shared.util.LogUtil;
 import com.elsavia.shared.util.PublicData;
+import com.elsavia.shared.util.ToastUtil;
 import com.elsavia.shared.widget.CommonListView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.helper.RecyclerViewHelper;
@@ -103,13 +104,14 @@ public class Knowledge_pictureFragment extends BaseFrameFragment<DiscoverPresent
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.error("数据解析失败");
                 }
 
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                ToastUtil.error("网络请求失败");
             }
 
         });
