@@ -22,6 +22,7 @@ import com.elsavia.module.listener.ScreenListener;
 import com.elsavia.shared.mvpframe.base.BaseFrameFragment;
 import com.elsavia.shared.util.LogUtil;
 import com.elsavia.shared.util.PublicData;
+import com.elsavia.shared.util.ToastUtil;
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -71,6 +72,9 @@ public class Knowledge_videoFragment extends BaseFrameFragment<DiscoverPresenter
                 mPresenter.updatelookcnt(homeBookId);
             }
         });
+        if (mScreenListener != null) {
+            mScreenListener.unregisterListener();
+        }
         mScreenListener = new ScreenListener(getActivity());
     }
 
@@ -108,13 +112,14 @@ public class Knowledge_videoFragment extends BaseFrameFragment<DiscoverPresenter
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.error("数据解析失败");
                         }
 
                     }
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                        ToastUtil.error("网络请求失败");
                     }
 
                 });
