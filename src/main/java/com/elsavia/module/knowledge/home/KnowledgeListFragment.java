@@ -51,6 +51,7 @@ public class KnowledgeListFragment extends BaseLazyFrameFragment<DiscoverPresent
     private View emptyView;
     private InputMethodManager inputMethodManager;
     private View mRootView;
+    private TextWatcher searchWatcher;
 
     public KnowledgeListFragment() {
     }
@@ -131,7 +132,10 @@ public class KnowledgeListFragment extends BaseLazyFrameFragment<DiscoverPresent
             }
         });
 
-        searchEt.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            searchEt.removeTextChangedListener(searchWatcher);
+        }
+        searchEt.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
