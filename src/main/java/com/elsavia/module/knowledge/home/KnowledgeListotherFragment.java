@@ -273,6 +273,7 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
      * Clearing first matters because loadData appends course results rather than replacing them.
      */
     private void reflesh() {
+        clickPosition = -1;
         list.clear();
         adapter.notifyDataSetChanged();
         mPresenter.getcourse("", searchEt.getText().toString(), typeId);
@@ -319,8 +320,10 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
             adapter.notifyDataSetChanged();
         } else if (data instanceof String) {
             // Bumps the local count by one instead of reloading the list.
-            list.get(clickPosition).setCollectTime(list.get(clickPosition).getCollectTime() + 1);
-            adapter.notifyDataSetChanged();
+            if (clickPosition >= 0) {
+                list.get(clickPosition).setCollectTime(list.get(clickPosition).getCollectTime() + 1);
+                adapter.notifyDataSetChanged();
+            }
         }
     }
     @Override
