@@ -307,4 +307,10 @@ public class LocationActivity extends BaseOptimizeFrameActivity<CustomerPresente
         super.onPause();
         mapview.onPause();
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapview.onResume();
+    }
 }
