@@ -190,7 +190,20 @@ public class LocationClockActivity extends BaseOptimizeFrameActivity<CommomPrese
         LogUtil.i("location", "location status:" + name + ", " + desc + " " + des);
     }
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapview.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapview.onPause();
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
+        mapview.onDestroy();
         super.onDestroy();
         // Stop updates so this listener is not called after the page is gone.
         locationManager.removeUpdates(this);
