@@ -149,6 +149,8 @@ public class LocationSettingActivity extends BaseFrameActivity<CommomPresenter, 
 
     @Override
     protected void onDestroy() {
+        //取消注册 location 的监听器
+        mLocationManager.removeUpdates(this);
         // Each lifecycle callback of this activity is forwarded to the MapView.
         mapView.onDestroy();
         super.onDestroy();
