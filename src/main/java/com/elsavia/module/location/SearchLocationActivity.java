@@ -92,6 +92,7 @@ public class SearchLocationActivity extends BaseFrameActivity<CommomPresenter, C
     @Override
     public void loadNoData() {
 
+        mSearchAddressAdapter.setNewData(new ArrayList<SearchAddress.DataBean>());
         mSearchAddressAdapter.setEmptyView(emptyView);
     }
 
