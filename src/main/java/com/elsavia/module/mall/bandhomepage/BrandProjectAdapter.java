@@ -36,7 +36,7 @@ public class BrandProjectAdapter extends BaseQuickAdapter<ShopTugEntity.DataBean
         if(item.getProductModels()!=null&&item.getProductModels().size()>0){
             // The price shown follows the global price type: member, then gold, otherwise
             // exclusive. It always comes from the first product model. With no product models, the
-            // price text is not set.
+            // price text is cleared.
             if ("PriceMember".equals(PublicData.getUsePriceType())) {
                 helper.setText(R.id.tv_shop_price, CommonUtils.setEmptyStr(item.getProductModels().get(0).getMemberPrice()+""));
             } else if ("PriceGold".equals(PublicData.getUsePriceType())) {
@@ -44,14 +44,17 @@ public class BrandProjectAdapter extends BaseQuickAdapter<ShopTugEntity.DataBean
             }else{
                 helper.setText(R.id.tv_shop_price, CommonUtils.setEmptyStr(item.getProductModels().get(0).getExclusivePrice()+""));
             }
+        } else {
+            helper.setText(R.id.tv_shop_price, "");
         }
-        // The market price is shown only when it is present. setFlags replaces the paint's whole
-        // flag set with strike-through alone.
+        // The market price is shown only when it is present, struck through.
         if(item.getMarketPrice()!=null) {
             TextView tv_market_price = (TextView) helper.getView(R.id.tv_market_price);
             tv_market_price.setVisibility(View.VISIBLE);
             tv_market_price.setText(CommonUtils.setEmptyStr("¥"+item.getMarketPrice()));
-            tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_market_price.getPaint().setFlags(tv_market_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            helper.getView(R.id.tv_market_price).setVisibility(View.GONE);
         }
     }
 }
