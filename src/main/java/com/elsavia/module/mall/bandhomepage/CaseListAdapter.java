@@ -39,6 +39,7 @@ public class CaseListAdapter extends BaseQuickAdapter<GetManyStoreGcnEntity.Data
         final RelativeLayout titleLayout = helper.getView(R.id.title_layout);
         final TextView tv_deploy= helper.getView(R.id.tv_deploy);
         RecyclerView rv2= helper.getView(R.id.rv2);
+        rv2.setVisibility(View.GONE);
         titleLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
