@@ -85,8 +85,9 @@ public class MallDetailFragment  extends BaseLazyFrameFragment<MallPresenter, Ma
     public void initView() {
         super.initView();
         LogUtil.i("getShopList","getShopList initView");
-        // list is the adapter's own data, so rows are mutated in place. page is not reset here.
+        // list is the adapter's own data, so rows are mutated in place. page is reset with it.
         list.clear();
+        page = 0;
          stateView=StateView.inject(getActivity());
         commonListView=new CommonListView(getActivity());
         emptyView=commonListView.getCommonListView();
