@@ -61,9 +61,13 @@ public class RecommendFragment extends BaseLazyFrameFragment<MallPresenter, Mall
     private ArrayList<MallDetailHelperEntity> list2 = new ArrayList<>();
     /**
      * Number of shop-list responses handled so far. 0 means the first page has not been loaded;
-     * loadData and onRequestEnd branch on it.
+     * loadData branches on it.
      */
     private int page = 0;
+    /**
+     * Whether the trump request for the brand row has been started.
+     */
+    private boolean trumpRequested = false;
 
     public static RecommendFragment newInstance() {
         Bundle args = new Bundle();
@@ -134,7 +138,9 @@ public class RecommendFragment extends BaseLazyFrameFragment<MallPresenter, Mall
         RecyclerViewHelper.initRecyclerViewG(getActivity(), rv, adapter, 2);
         RecyclerViewHelper.initRecyclerViewG(getActivity(), rv_1, adapter1, 4);
         RecyclerViewHelper.initRecyclerViewG(getActivity(), rv_2, adapter2, 2);
-
+        if (list2.size() > 0) {
+            loadMore();
+        }
     }
 
     @Override
@@ -389,10 +395,10 @@ public class RecommendFragment extends BaseLazyFrameFragment<MallPresenter, Mall
     @Override
     public void onRequestEnd() {
         stateView.showContent();
-        // page is advanced in loadData, so this branch depends on whether loadData has already run
-        // for the finished request. At 0 it starts the trump request. Otherwise it closes the
+        // The first finished request starts the trump request, once. Otherwise it closes the
         // pending load-more on adapter2.
-        if (page == 0) {
+        if (!trumpRequested) {
+            trumpRequested = true;
             mPresenter.getTrump(0, false);
 
         } else {
