@@ -83,6 +83,9 @@ public class TrumpFragment extends BaseLazyFrameFragment<MallPresenter, MallMode
 
         adapter = new TrumpAdapter(R.layout.reprot_adapter_layout, R.layout.mall_list_header, beans);
         RecyclerViewHelper.initRecyclerViewG(getActivity(), rv, adapter, 4);
+        if (page > 0) {
+            loadMore();
+        }
         commonListView = new CommonListView(getActivity());
         emptyView = commonListView.getCommonListView();
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -97,7 +100,7 @@ public class TrumpFragment extends BaseLazyFrameFragment<MallPresenter, MallMode
 
     @Override
     public void loadData(Object data) {
-        // The first response discards old entries and installs the load-more listener once.
+        // The first response discards old entries and installs the load-more listener.
         if (page == 0) {
             beans.clear();
             loadMore();
