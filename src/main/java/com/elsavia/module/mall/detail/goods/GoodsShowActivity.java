@@ -315,6 +315,10 @@ public class GoodsShowActivity extends BaseFrameActivity<AddressPresenter, Addre
                     public void gotResult(int responseCode, String responseMessage) {
                         LogUtil.d(TAG,responseCode == 0 ? "正常信息:" : "异常信息:" + responseMessage);
                         LogUtil.d(TAG,"userId="+PublicData.getUserId());
+                        if (responseCode != 0) {
+                            ToastUtil.error("登录失败");
+                            return;
+                        }
                         Intent intent = new Intent(GoodsShowActivity.this, ConversationB2CActivity.class);
                         if (helperEntity1!=null){
                             LogUtil.d(TAG,"helperEntity1.getCompanyIcon="+helperEntity1.getCompanyIcon());
