@@ -330,7 +330,7 @@ public class GoodsShowActivity2 extends BaseFrameActivity<AddressPresenter, Addr
             public void onTabSelected(TabLayout.Tab tab) {
                 // The branch is chosen by the tab's label text, so these strings must match the
                 // ones passed to addTab.
-                if (tab.getText().equals("商品")) {
+                if (tab.getText().equals("详情")) {
                     sl_view.smoothScrollTo(0, ll_com.getTop());
                 } else {
                     sl_view.smoothScrollTo(0, 0);
@@ -456,7 +456,10 @@ public class GoodsShowActivity2 extends BaseFrameActivity<AddressPresenter, Addr
                         // logged, otherwise the response message is appended.
                         LogUtil.d(TAG, responseCode == 0 ? "正常信息:" : "异常信息:" + responseMessage);
                         LogUtil.d(TAG, "userId=" + PublicData.getUserId());
-
+                        if (responseCode != 0) {
+                            ToastUtil.error("登录失败");
+                            return;
+                        }
                         Intent intent = new Intent(GoodsShowActivity2.this, ConversationB2CActivity.class);
                         // The chat opens only once detail data has arrived, since the target id
                         // and icon come from mEntity.
@@ -481,7 +484,7 @@ public class GoodsShowActivity2 extends BaseFrameActivity<AddressPresenter, Addr
             case R.id.product_addCart://加入购物车
                 // No cart screen opens for a model without stock. The "AddShopingCar" flag is sent
                 // as true from both the cart and buy buttons.
-                if (mModelData.getRepertoryCount() <= 0) return;
+                if (mModelData == null || mModelData.getRepertoryCount() <= 0) return;
                 Intent it5 = new Intent(GoodsShowActivity2.this, AddGoodsToShoppingCarActivity2.class);
                 it5.putExtra("shopId", shopId);
                 it5.putExtra("ModelData", mModelData);
@@ -491,6 +494,7 @@ public class GoodsShowActivity2 extends BaseFrameActivity<AddressPresenter, Addr
                 break;
             case R.id.product_buyNow://立即购买
 
+                if (mEntity == null || mModelData == null) break;
                 HomeEverydayBean.DataBean.DataArrayBean helperEntity = new HomeEverydayBean.DataBean.DataArrayBean();
                 helperEntity.setHomeshopId(mEntity.getHomeshopId());
                 helperEntity.setUrl(mEntity.getUrl());
@@ -541,6 +545,7 @@ public class GoodsShowActivity2 extends BaseFrameActivity<AddressPresenter, Addr
                     finish();
                     return;
                 }
+                if (mEntity == null) break;
                 Intent it3 = new Intent(GoodsShowActivity2.this, FindPrefectureActivity.class);
                 it3.putExtra("BrandsId", mEntity.getBrandsId());
                 startActivity(it3);
@@ -891,6 +896,7 @@ public class GoodsShowActivity2 extends BaseFrameActivity<AddressPresenter, Addr
         tabLayout.setTabTextColors(Color.BLACK, Color.rgb(252, 64, 112));
         tabLayout.setSelectedTabIndicatorColor(
                 getResources().getColor(R.color.colorAccent));
+        tabLayout.removeAllTabs();
         tabLayout.addTab(tabLayout.newTab().setText("商品"));
         tabLayout.addTab(tabLayout.newTab().setText("详情"));
         reflex(tabLayout);
@@ -921,8 +927,9 @@ public class GoodsShowActivity2 extends BaseFrameActivity<AddressPresenter, Addr
         });
 
 
-        // mImages is appended to, not replaced, and setBanner is given the whole list.
+        // mImages is replaced when the response has banner images, and setBanner is given the whole list.
         if (mEntity.getBannerImg() != null && mEntity.getBannerImg().size() > 0) {//轮播图轮播数据
+            mImages.clear();
             mImages.addAll(mEntity.getBannerImg());
         }
         setBanner(mImages);
