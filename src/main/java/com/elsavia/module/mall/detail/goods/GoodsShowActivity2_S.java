@@ -343,14 +343,17 @@ public class GoodsShowActivity2_S extends BaseFrameActivity<AddressPresenter, Ad
                 break;
             case R.id.ll_contact:
 
-                // The chat screen opens from the login callback whatever the response code, but
-                // only once the entity has loaded.
+                // The chat screen opens from the login callback once the login succeeded and the
+                // entity has loaded.
                 JMessageClient.login(PublicData.getUserId(), "YOUR_JMESSAGE_PASSWORD", new BasicCallback() {
                     @Override
                     public void gotResult(int responseCode, String responseMessage) {
                         LogUtil.d(TAG, responseCode == 0 ? "正常信息:" : "异常信息:" + responseMessage);
                         LogUtil.d(TAG, "userId=" + PublicData.getUserId());
-
+                        if (responseCode != 0) {
+                            ToastUtil.error("登录失败");
+                            return;
+                        }
                         Intent intent = new Intent(GoodsShowActivity2_S.this, ConversationB2CActivity.class);
                         if (mEntity != null) {
                             // The chat target is the merchant's commercial code.
@@ -395,8 +398,8 @@ public class GoodsShowActivity2_S extends BaseFrameActivity<AddressPresenter, Ad
                 break;
             case R.id.tv_right_img:
                 if (mEntity != null) {
-                    // The share link carries the shop id and the current token.
-                    String shareUrl = "https://shop.example/shop/index.html?id=" + mEntity.getHomeshopId() + "&tokenCode=" + PublicData.getToken();
+                    // The share link carries the shop id.
+                    String shareUrl = "https://shop.example/shop/index.html?id=" + mEntity.getHomeshopId();
                     LogUtil.d(TAG, "shopId=" + mEntity.getHomeshopId());
                     String title = mEntity.getShopName();
                     String content = mEntity.getRemary();
@@ -412,6 +415,9 @@ public class GoodsShowActivity2_S extends BaseFrameActivity<AddressPresenter, Ad
                     finish();
                     return;
                 }
+                if (mEntity == null) {
+                    break;
+                }
                 Intent it = new Intent(this, FindPrefectureActivity.class);
                 it.putExtra("BrandsId", mEntity.getBrandsId());
                 startActivity(it);
@@ -421,6 +427,9 @@ public class GoodsShowActivity2_S extends BaseFrameActivity<AddressPresenter, Ad
                 break;
             case R.id.product_buyNow:
 
+                if (mEntity == null || mModelData == null || mModelData.getPrice() == null) {
+                    return;
+                }
                 HomeEverydayBean.DataBean.DataArrayBean helperEntity = new HomeEverydayBean.DataBean.DataArrayBean();
                 helperEntity.setHomeshopId(mEntity.getHomeshopId());
                 helperEntity.setUrl(mEntity.getUrl());
@@ -461,7 +470,7 @@ public class GoodsShowActivity2_S extends BaseFrameActivity<AddressPresenter, Ad
                 break;
 
             case R.id.product_addCart:
-                if (mModelData.getRepertoryCount() <= 0) {
+                if (mModelData == null || mModelData.getRepertoryCount() <= 0) {
                     return;
                 }
                 Intent intent2 = new Intent(this, AddGoodsToShoppingCarActivity2.class);
@@ -927,7 +936,8 @@ public class GoodsShowActivity2_S extends BaseFrameActivity<AddressPresenter, Ad
 
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorAccent));
 
-        // Every call appends two more tabs. bindData2 and bindData3 each add them.
+        // Existing tabs are removed first, so the screen keeps exactly two tabs.
+        tabLayout.removeAllTabs();
         tabLayout.addTab(tabLayout.newTab().setText("商品"));
         tabLayout.addTab(tabLayout.newTab().setText("详情"));
 
@@ -959,9 +969,11 @@ public class GoodsShowActivity2_S extends BaseFrameActivity<AddressPresenter, Ad
             }
         });
 
-        // mImages is never cleared, so each bind call appends to the images already there.
-        if (mEntity.getBannerImg() != null && mEntity.getBannerImg().size() > 0)
+        // mImages is replaced by the record's images when it has any.
+        if (mEntity.getBannerImg() != null && mEntity.getBannerImg().size() > 0) {
+            mImages.clear();
             mImages.addAll(mEntity.getBannerImg());
+        }
         setBanner(mImages);
         // Review requests use the id from the loaded entity. bindData2 uses the shopId extra
         // instead.
