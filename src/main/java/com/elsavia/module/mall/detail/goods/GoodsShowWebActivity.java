@@ -200,8 +200,7 @@ public class GoodsShowWebActivity extends BaseFrameActivity<AddressPresenter, Ad
                 break;
             case R.id.tv_right_img:
                 if (mEntity != null) {
-                    String path = "https://www.shop-mall.example/shop/index.html?id=" + mEntity.getHomeshopId() + "&tokenCode=" +
-                            PublicData.getToken();
+                    String path = "https://www.shop-mall.example/shop/index.html?id=" + mEntity.getHomeshopId();
                     LogUtil.d(TAG, "shopId=" + mEntity.getHomeshopId());
                     String title = mEntity.getShopName();
                     String content = mEntity.getRemary();
@@ -215,6 +214,10 @@ public class GoodsShowWebActivity extends BaseFrameActivity<AddressPresenter, Ad
                     public void gotResult(int i, String s) {
                         LogUtil.d(TAG, i == 0 ? "正常信息:" : "异常信息:" + s);
                         LogUtil.d(TAG, "userId=" + PublicData.getUserId());
+                        if (i != 0) {
+                            ToastUtil.error("登录失败");
+                            return;
+                        }
                         Intent intent = new Intent(GoodsShowWebActivity.this, ConversationB2CActivity.class);
                         if (mEntity != null) {
                             intent.putExtra("targetUserId", mEntity.getCommercialCode());
@@ -237,7 +240,7 @@ public class GoodsShowWebActivity extends BaseFrameActivity<AddressPresenter, Ad
             case R.id.tv_shap_look:
                 if (close) {
                     finish();
-                } else {
+                } else if (mEntity != null) {
                     Intent it = new Intent(this, FindPrefectureActivity.class);
                     it.putExtra("BrandsId", mEntity.getBrandsId());
                     startActivity(it);
@@ -268,7 +271,7 @@ public class GoodsShowWebActivity extends BaseFrameActivity<AddressPresenter, Ad
                 sl_view.smoothScrollTo(0, ll_model.getTop());
                 break;
             case R.id.product_addCart:  //添加购物车
-                if (mModelData.getRepertoryCount() <= 0) {
+                if (mModelData == null || mModelData.getRepertoryCount() <= 0) {
                     return;
                 }
                 Intent intent1 = new Intent(this, AddGoodsToShoppingCarActivity2.class);
@@ -278,6 +281,9 @@ public class GoodsShowWebActivity extends BaseFrameActivity<AddressPresenter, Ad
                 startActivity(intent1);
                 break;
             case R.id.product_buyNow:    //立即购买
+                if (mEntity == null || mModelData == null || mModelData.getPrice() == null) {
+                    return;
+                }
                 HomeEverydayBean.DataBean.DataArrayBean dataArrayBean = new HomeEverydayBean.DataBean.DataArrayBean();
                 dataArrayBean.setHomeshopId(mEntity.getHomeshopId());
                 dataArrayBean.setUrl(mEntity.getUrl());
@@ -842,6 +848,7 @@ public class GoodsShowWebActivity extends BaseFrameActivity<AddressPresenter, Ad
         tv_commercialName.setText(CommonUtils.isEmpty(mEntity.getCommercialName()) ? "" : mEntity.getCommercialName());
         tabLayout.setTabTextColors(Color.BLACK, Color.rgb(252, 64, 112));
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorAccent));
+        tabLayout.removeAllTabs();
         tabLayout.addTab(tabLayout.newTab().setText("商品"));
         tabLayout.addTab(tabLayout.newTab().setText("详情"));
         reflex(tabLayout);
@@ -868,6 +875,7 @@ public class GoodsShowWebActivity extends BaseFrameActivity<AddressPresenter, Ad
 
             }
         });
+        mImages.clear();
         if (mEntity.getBannerImg() != null && mEntity.getBannerImg().size() > 0) {
             mImages.addAll(mEntity.getBannerImg());
         }
