@@ -63,7 +63,16 @@ public class MallPurchaseAdapter extends BaseQuickAdapter<MallDetailHelperEntity
         // change the quantity by position.
         helper.addOnClickListener(R.id.ll_add).addOnClickListener(R.id.ll_reduce);
         EditText editText=helper.getView(R.id.tv_remark);
-        editText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher=editText.getTag(R.id.tv_remark);
+        if(oldWatcher instanceof TextWatcher){
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        // A row reused for another item shows that item's remark; a new row keeps its empty field.
+        if(editText.getTag()!=null&&editText.getTag()!=item){
+            editText.setText(item.getRemark());
+        }
+        editText.setTag(item);
+        TextWatcher watcher=new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -81,6 +90,8 @@ public class MallPurchaseAdapter extends BaseQuickAdapter<MallDetailHelperEntity
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.tv_remark, watcher);
     }
 }
