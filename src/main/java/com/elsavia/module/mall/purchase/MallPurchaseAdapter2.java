@@ -65,7 +65,16 @@ public class MallPurchaseAdapter2 extends BaseQuickAdapter<HomeEverydayBean.Data
         // change the quantity by position.
         helper.addOnClickListener(R.id.ll_add).addOnClickListener(R.id.ll_reduce);
         EditText editText=helper.getView(R.id.tv_remark);
-        editText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher=editText.getTag(R.id.tv_remark);
+        if(oldWatcher instanceof TextWatcher){
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        // A row reused for another item shows that item's remark; a new row keeps its empty field.
+        if(editText.getTag()!=null&&editText.getTag()!=item){
+            editText.setText(item.getRemary());
+        }
+        editText.setTag(item);
+        TextWatcher watcher=new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -84,6 +93,8 @@ public class MallPurchaseAdapter2 extends BaseQuickAdapter<HomeEverydayBean.Data
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.tv_remark, watcher);
     }
 }
