@@ -347,7 +347,7 @@ public class MallPurchaseWebActivity extends BaseFrameActivity<AddressPresenter,
 
             money += mm * entity.getOrderSum();
 
-            freight += Double.parseDouble(entity.getExpressageMoney());
+            freight += TextUtils.isEmpty(entity.getExpressageMoney()) ? 0 : Double.parseDouble(entity.getExpressageMoney());
 
             buyCount = entity.getOrderSum();
         }
@@ -576,7 +576,8 @@ public class MallPurchaseWebActivity extends BaseFrameActivity<AddressPresenter,
                                 //金额支付
 
                                 String suplus = CommonUtils.isEmpty(PublicData.getSuplusMoney()) ? "0" : PublicData.getSuplusMoney();
-                                if (Double.parseDouble(suplus) >= buyCount * Double.parseDouble(helperEntity2.getMoney())) {
+                                double expressage = TextUtils.isEmpty(helperEntity2.getExpressageMoney()) ? 0 : Double.parseDouble(helperEntity2.getExpressageMoney());
+                                if (Double.parseDouble(suplus) >= buyCount * Double.parseDouble(helperEntity2.getMoney()) + expressage) {
                                     new MaterialDialog.Builder(this)
                                             .content("确认支付" + tv_money.getText().toString() + CommonUtils.setEmptyStr(helperEntity2.getShopName()) + "?")
                                             .positiveText("确定").negativeText("取消")
@@ -647,6 +648,7 @@ public class MallPurchaseWebActivity extends BaseFrameActivity<AddressPresenter,
                                 double finalPrice = 0;
                                 for (int i = 0; i < helperEntitys.size(); i++) {
                                     finalPrice += (Double.parseDouble(helperEntitys.get(i).getMoney()) * helperEntitys.get(i).getOrderSum());
+                                    finalPrice += TextUtils.isEmpty(helperEntitys.get(i).getExpressageMoney()) ? 0 : Double.parseDouble(helperEntitys.get(i).getExpressageMoney());
                                 }
                                 String suplus = CommonUtils.isEmpty(PublicData.getSuplusMoney()) ? "0" : PublicData.getSuplusMoney();
                                 if (Double.parseDouble(suplus) >= finalPrice) {
