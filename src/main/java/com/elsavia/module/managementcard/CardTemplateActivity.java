@@ -319,6 +319,7 @@ public class CardTemplateActivity extends BaseFrameActivity<OnceCardPresenter, O
             // selected gives 2.
             int count = selectList.size() > 4 ? 4 : selectList.size();
             swipeView.setMaxVisible(count);
+            final List<GetcompanyProjectEntity.DataBean> snapshot = new ArrayList<>(selectList);
             new AsyncTask<Void, Void, List<Talent>>() {
                 @Override
                 protected List<Talent> doInBackground(Void... params) {
@@ -327,7 +328,7 @@ public class CardTemplateActivity extends BaseFrameActivity<OnceCardPresenter, O
                     // come from indices 0,1,2,0,1,2,…
                     for (int i = 0; i < 20; i++) {
                         Talent talent = new Talent();
-                        talent.headerIcon = selectList.get(i % selectList.size()).getProjectIocn();
+                        talent.headerIcon = snapshot.get(i % snapshot.size()).getProjectIocn();
                         list.add(talent);
                     }
                     return list;
@@ -337,8 +338,10 @@ public class CardTemplateActivity extends BaseFrameActivity<OnceCardPresenter, O
                 protected void onPostExecute(List<Talent> list) {
                     super.onPostExecute(list);
                     // onPostExecute runs on the UI thread, so the adapter is changed there rather
-                    // than in doInBackground.
-                    adapter.addAll(list);
+                    // than in doInBackground. Cards built for an older selection are dropped.
+                    if (snapshot.equals(selectList)) {
+                        adapter.addAll(list);
+                    }
                 }
             }.execute(new Void[0]);
         } else if (selectList.size() == 1) {
