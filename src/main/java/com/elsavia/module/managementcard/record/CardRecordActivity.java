@@ -125,10 +125,12 @@ public class CardRecordActivity extends BaseFrameActivity<OnceCardPresenter, Onc
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH)) {
-                    // Empty input leaves the shown list unchanged instead of filtering with an
+                    // Empty input shows the full list again instead of filtering with an
                     // empty key.
                     if(!CommonUtils.isEmpty(v.getText().toString())){
                         filtData(v.getText().toString());
+                    } else {
+                        adapter.setNewData(entity);
                     }
                     hideKeyboard();
                     return true;
@@ -242,6 +244,7 @@ public class CardRecordActivity extends BaseFrameActivity<OnceCardPresenter, Onc
                 // The field is only hidden, not cleared, so the keyboard is dismissed when it
                 // collapses.
                 hideKeyboard();
+                adapter.setNewData(entity);
             }
         }
     }
