@@ -87,6 +87,8 @@ public class ManyStoreActivity extends BaseOptimizeFrameActivity<CommomPresenter
             manyStoreTopAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                    if (position >= type)
+                        return;
                     Intent intent = new Intent();
                     // Returning the position as the target level lets every deeper screen finish
                     // in turn.
@@ -164,7 +166,7 @@ public class ManyStoreActivity extends BaseOptimizeFrameActivity<CommomPresenter
                     public int compare(GetManyStoreGcnEntity.DataBean o1, GetManyStoreGcnEntity.DataBean o2) {
                         int i = 0;
                         if (!CommonUtils.isEmpty(o1.getProvinceName()) && o1.getProvinceName().contains("未知"))
-                            return 1;
+                            return (!CommonUtils.isEmpty(o2.getProvinceName()) && o2.getProvinceName().contains("未知")) ? i : 1;
                         if (!CommonUtils.isEmpty(o2.getProvinceName()) && o2.getProvinceName().contains("未知"))
                             return -1;
                         return i;
