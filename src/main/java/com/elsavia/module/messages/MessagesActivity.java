@@ -41,7 +41,7 @@ public class MessagesActivity extends BaseOptimizeFrameActivity<MessagesPresente
 
     private View mRootView;
     /**
-     * A static list that gains five more entries on every initView and is never cleared here.
+     * A static list that holds the five category lists of the latest initView.
      */
     public static List<List<Apprembs>> lists = new ArrayList<>();
     private MessageAdapter messageAdapter;
@@ -68,6 +68,7 @@ public class MessagesActivity extends BaseOptimizeFrameActivity<MessagesPresente
     public void initView() {
         super.initView();
         tv_title.setText(R.string.message);
+        lists.clear();
         lists.add(msgNoticeEntities);
         lists.add(msgActivityEntities);
         lists.add(msgBackProfitEntities);
