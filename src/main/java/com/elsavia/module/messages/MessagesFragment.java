@@ -80,6 +80,7 @@ public class MessagesFragment extends BaseFrameFragment<MessagesPresenter, Messa
         CommonUtils.createStatusView(tv_status, getActivity());
         tv_title.setText(R.string.message);
         title_back.setVisibility(View.GONE);
+        lists.clear();
         lists.add(msgNoticeEntities);
         lists.add(msgActivityEntities);
         lists.add(msgBackProfitEntities);
@@ -93,6 +94,7 @@ public class MessagesFragment extends BaseFrameFragment<MessagesPresenter, Messa
     public void initData() {
         super.initData();
         String[] titles = new String[]{getString(R.string.notice), getString(R.string.activity), getString(R.string.Antirun), getString(R.string.Withdrawals), getString(R.string.rent)};
+        messageEntities.clear();
         for (int i = 0; i < titles.length; i++) {
             Apprembs messageEntity = new Apprembs();
             messageEntity.setTitle(titles[i]);
