@@ -14,7 +14,6 @@ import com.elsavia.shared.api.network.Networks;
 import com.elsavia.shared.util.DESEncode;
 import com.elsavia.shared.util.LogUtil;
 import com.elsavia.shared.util.PublicData;
-import com.google.gson.Gson;
 
 import rx.Observable;
 
@@ -53,7 +52,7 @@ public class LoginModel implements LoginContract.Model {
     public Observable<BaseSimpleEntity> postGetPw(Context mContext, ResGetPwEntity m) {
         String endPoint = ServerConfig.BASE + "/service-pg/commUserLoginReg/resetCommUserPwd";
         LogUtil.i(TAG, "postGetPw endPoint:" + endPoint);
-        LogUtil.i(TAG, "postGetPw body:" + new Gson().toJson(m));
+        LogUtil.i(TAG, "postGetPw request");
         return Networks.getInstance(mContext).getMyApi().postGetPw(endPoint, m);
     }
 
@@ -61,7 +60,7 @@ public class LoginModel implements LoginContract.Model {
     public Observable<BaseSimpleEntity> postRevisePw(Context mContext, ResRevisePwEntity m) {
         String endPoint = ServerConfig.BASE + "/service-pg/commUserLoginReg/updateCommUserPwd";
         LogUtil.i(TAG, "postRevisePw endPoint:" + endPoint);
-        LogUtil.i(TAG, "postRevisePw body:" + new Gson().toJson(m));
+        LogUtil.i(TAG, "postRevisePw request");
         return Networks.getInstance(mContext).getMyApi().postRevisePw(endPoint, m);
     }
 }
