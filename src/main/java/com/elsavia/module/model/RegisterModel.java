@@ -2,6 +2,7 @@ package com.elsavia.module.model;
 import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.elsavia.longteng.utils.MyLog;
 import com.elsavia.module.bean.SettledEntity;
@@ -86,7 +87,7 @@ public class RegisterModel implements RegisterContract.Model {
 
     @Override
     public Observable<RoleListEntity> getRoleList(Context context, String roleType, String orgName, String roleNameStr, String currentPage) {
-        String endPoint = ServerConfig.BASE + "/service-pg/roleManager/findRoleByParam?roleType=" + roleType + "&orgName=" + orgName + "&roleNameStr=" + roleNameStr + "&currentPage=" + currentPage;
+        String endPoint = ServerConfig.BASE + "/service-pg/roleManager/findRoleByParam?roleType=" + roleType + "&orgName=" + Uri.encode(orgName) + "&roleNameStr=" + Uri.encode(roleNameStr) + "&currentPage=" + currentPage;
         LogUtil.i(TAG, "getRoleList endPoint:" + endPoint);
         return Networks.getInstance(context).getHomeApi().getRoleList(endPoint);
     }
