@@ -51,11 +51,11 @@ public class FindInstrumentModel implements FindInstrumentContract.Model {
         String endPoint = "";
         if(TextUtils.isEmpty(brandId)&&!TextUtils.isEmpty(labelId)){
             endPoint = ServerConfig.BASE + "/service-appapi/appshop/getShoptype?typeId=" + typeId +
-                    "&labelId=''&page=" + page;
+                    "&labelId=" + labelId + "&page=" + page;
         }
         if(TextUtils.isEmpty(labelId)&&!TextUtils.isEmpty(brandId)){
             endPoint = ServerConfig.BASE + "/service-appapi/appshop/getShoptype?typeId=" + typeId +
-                    "&brandsId=''&page=" + page;
+                    "&brandsId=" + brandId + "&page=" + page;
         }
         if(TextUtils.isEmpty(brandId)&&TextUtils.isEmpty(labelId)){
             endPoint = ServerConfig.BASE + "/service-appapi/appshop/getShoptype?typeId=" + typeId +
