@@ -2,6 +2,7 @@ package com.elsavia.module.model.home;
 import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.elsavia.module.bean.FindTalenterHomeListEntity;
 import com.elsavia.module.bean.FindTalenterSearchEntity;
@@ -32,7 +33,7 @@ public class FindTalenterModel implements FindTalenterContract.Model {
 
     @Override
     public Observable<FindTalenterSearchEntity> getFindTalenterSearch(Context context, String teacherName, int page) {
-        String endPonit = ServerConfig.BASE + "/apptalented/searchhometeacher?tokenCode="+PublicData.getToken()+"&teacherName="+teacherName+"&page="+page;
+        String endPonit = ServerConfig.BASE + "/apptalented/searchhometeacher?tokenCode="+PublicData.getToken()+"&teacherName="+Uri.encode(teacherName)+"&page="+page;
         LogUtil.i(TAG,"endPoint:"+endPonit);
         return Networks.getInstance(context).getHomeApi().getFindTalenterSearch(endPonit);
     }
