@@ -2,6 +2,7 @@ package com.elsavia.module.model.home;
 import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.elsavia.longteng.utils.MyLog;
 import com.elsavia.module.bean.MsgActivityEntity;
@@ -42,7 +43,7 @@ public class HomeModel implements HomeContract.Model {
      */
     @Override
     public Observable<HomeBeautyBean> getBeautyList(Context context, String courseTitle, int page) {
-        String endPoint = ServerConfig.BASE + "/service-appapi/appnubl/gnlg?courseTitle="+courseTitle+"&page="+page;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appnubl/gnlg?courseTitle="+Uri.encode(courseTitle)+"&page="+page;
         LogUtil.i(TAG, "getBeautyList endPoint:" + endPoint);
         return Networks.getInstance(context).getHomeApi().getBeautyList(endPoint);
     }
