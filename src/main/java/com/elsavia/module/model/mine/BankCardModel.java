@@ -21,7 +21,7 @@ public class BankCardModel implements BankCardContract.Model {
     public Observable<GetBankEntity> getbank(Context mContext) {
         String tokenCode = PublicData.getToken();
         String url = ServerConfig.BASE + "/service-appapi/appuserbank/getbank?tokenCode=" + tokenCode;
-        MyLog.i(TAG, url + "?tokenCode=" + PublicData.getToken());
+        MyLog.i(TAG, ServerConfig.BASE + "/service-appapi/appuserbank/getbank");
         return Networks.getInstance(mContext).getBankCardApi().getbank(url);
     }
 }
