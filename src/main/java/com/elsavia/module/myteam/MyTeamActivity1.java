@@ -370,6 +370,8 @@ public class MyTeamActivity1 extends BaseFrameActivity<MyTeamPresenter, MyTeamMo
                         // A new region starts from the first page, so its results replace the list.
                         LOAD_DATA_MODE = INIT_DATA;
                         mCurrentPage = INIT_DATA;
+                        requestMode = REQUEST_COMPANY;
+                        RecyclerViewHelper.initRecyclerViewV(MyTeamActivity1.this, mRv, mFatherAdapter);
                         mPresenter.getCompany(mCompanyId, mCurrentPage, mProvinceName, mCityName);
                     }
 
@@ -457,39 +459,38 @@ public class MyTeamActivity1 extends BaseFrameActivity<MyTeamPresenter, MyTeamMo
         // until the head request succeeds. In each pair below, both branches register the same
         // listener; only the underline depends on the count.
         if ("0".equals(agentNumber) || "".equals(agentNumber)) {
-            // setFlags replaces the whole paint flag set rather than adding or removing one flag.
-            mTvAgentNum.getPaint().setFlags(0);
+            mTvAgentNum.getPaint().setFlags(mTvAgentNum.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             mLlAgentNum.setOnClickListener(this);
         } else {
-            mTvAgentNum.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            mTvAgentNum.getPaint().setFlags(mTvAgentNum.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             mLlAgentNum.setOnClickListener(this);
         }
         if ("0".equals(beautyNumber) || "".equals(beautyNumber)) {
-            mTvBeautyShopNum.getPaint().setFlags(0);
+            mTvBeautyShopNum.getPaint().setFlags(mTvBeautyShopNum.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             mLlBeautyShopNum.setOnClickListener(this);
         } else {
-            mTvBeautyShopNum.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            mTvBeautyShopNum.getPaint().setFlags(mTvBeautyShopNum.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             mLlBeautyShopNum.setOnClickListener(this);
         }
         if ("0".equals(teamNumber) || "".equals(teamNumber)) {
-            mTvMember.getPaint().setFlags(0);
+            mTvMember.getPaint().setFlags(mTvMember.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             mLlMember.setOnClickListener(this);
         } else {
-            mTvMember.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            mTvMember.getPaint().setFlags(mTvMember.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             mLlMember.setOnClickListener(this);
         }
-        if ("0".equals(shareNumber) || "".equals(shareNumber)) {
-            mTvInstrumentIncome.getPaint().setFlags(0);
+        if ("0".equals(shareNumber) || "0.00".equals(shareNumber) || "".equals(shareNumber)) {
+            mTvInstrumentIncome.getPaint().setFlags(mTvInstrumentIncome.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             mLlInstrumentIncome.setOnClickListener(this);
         } else {
-            mTvInstrumentIncome.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            mTvInstrumentIncome.getPaint().setFlags(mTvInstrumentIncome.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             mLlInstrumentIncome.setOnClickListener(this);
         }
         if ("0".equals(deviceNumber) || "".equals(deviceNumber)) {
-            mTvInstrumentUse.getPaint().setFlags(0);
+            mTvInstrumentUse.getPaint().setFlags(mTvInstrumentUse.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             mLlInstrumentUse.setOnClickListener(this);
         } else {
-            mTvInstrumentUse.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            mTvInstrumentUse.getPaint().setFlags(mTvInstrumentUse.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             mLlInstrumentUse.setOnClickListener(this);
         }
 
