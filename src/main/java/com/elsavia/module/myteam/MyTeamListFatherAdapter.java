@@ -25,7 +25,7 @@ public class MyTeamListFatherAdapter extends BaseQuickAdapter<MyTeamListEntity.D
 
 
         helper.setText(R.id.tv_company_name, CommonUtils.setEmptyStr(item.getCompanyName()));
-        helper.setText(R.id.manager_info,"负责人：" + CommonUtils.setEmptyStr(item.getPrincipal()) + " " + item.getPhone());
+        helper.setText(R.id.manager_info,"负责人：" + CommonUtils.setEmptyStr(item.getPrincipal()) + " " + CommonUtils.setEmptyStr(item.getPhone()));
         helper.setText(R.id.tv_beauty_shop_num,CommonUtils.setEmptyStr(item.getBi().getCommNumber()));
         helper.setText(R.id.tv_agent_num,CommonUtils.setEmptyStr(item.getBi().getCompanyNumber()));
         helper.setText(R.id.tv_member_num,CommonUtils.setEmptyStr(item.getBi().getTeamNumber()));
@@ -60,7 +60,8 @@ public class MyTeamListFatherAdapter extends BaseQuickAdapter<MyTeamListEntity.D
             }
         }
 
-        if ("0".equals(mTvInstrumentIncome.getText()) || "".equals(mTvInstrumentIncome.getText())) {
+        if ("0".equals(mTvInstrumentIncome.getText()) || "".equals(mTvInstrumentIncome.getText())
+                || String.format("%.2f", 0.0).equals(mTvInstrumentIncome.getText().toString())) {
             //不可点击
             item.getBi().setClickIncome(false);
         } else {
@@ -80,38 +81,38 @@ public class MyTeamListFatherAdapter extends BaseQuickAdapter<MyTeamListEntity.D
         }
 
         if (item.getBi().isClickAgent()) {
-            mTvAgentNum.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            mTvAgentNum.getPaint().setFlags(mTvAgentNum.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(R.id.ll_agent_num);
         } else {
-            mTvAgentNum.getPaint().setFlags(0);
+            mTvAgentNum.getPaint().setFlags(mTvAgentNum.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(R.id.ll_agent_num);
         }
         if (item.getBi().isClickBeautyShop()) {
-            mTvBeautyShopNum.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            mTvBeautyShopNum.getPaint().setFlags(mTvBeautyShopNum.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(R.id.ll_beauty_shop_num);
         } else {
-            mTvBeautyShopNum.getPaint().setFlags(0);
+            mTvBeautyShopNum.getPaint().setFlags(mTvBeautyShopNum.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(R.id.ll_beauty_shop_num);
         }
         if (item.getBi().isClickIncome()) {
-            mTvInstrumentIncome.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            mTvInstrumentIncome.getPaint().setFlags(mTvInstrumentIncome.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(R.id.ll_instrument_income);
         } else {
-            mTvInstrumentIncome.getPaint().setFlags(0);
+            mTvInstrumentIncome.getPaint().setFlags(mTvInstrumentIncome.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(R.id.ll_instrument_income);
         }
         if (item.getBi().isClickDevice()) {
-            mTvInstrumentUse.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            mTvInstrumentUse.getPaint().setFlags(mTvInstrumentUse.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(R.id.ll_instrument_use);
         } else {
-            mTvInstrumentUse.getPaint().setFlags(0);
+            mTvInstrumentUse.getPaint().setFlags(mTvInstrumentUse.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(R.id.ll_instrument_use);
         }
         if (item.getBi().isClickTeamMember()) {
-            mTvMember.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            mTvMember.getPaint().setFlags(mTvMember.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(R.id.ll_member_num);
         } else {
-            mTvMember.getPaint().setFlags(0);
+            mTvMember.getPaint().setFlags(mTvMember.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(R.id.ll_member_num);
         }
 
