@@ -39,9 +39,10 @@ public class MyTeamListMiddleAdapter extends BaseQuickAdapter<MyTeamUserEntity.D
     private void changeView(TextView mTvAgentNum, int ll_beauty_shop_num, BaseViewHolder helper) {
         String text =  mTvAgentNum.getText().toString();
         if ("0".equals(text) || "".equals(text)) {
+            mTvAgentNum.setPaintFlags(mTvAgentNum.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(ll_beauty_shop_num);
         } else {
-            mTvAgentNum.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            mTvAgentNum.setPaintFlags(mTvAgentNum.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             helper.addOnClickListener(ll_beauty_shop_num);
         }
     }
