@@ -47,6 +47,8 @@ public class MyTeamPresenter extends MyTeamContract.Presenter {
                         MyLog.w(TAG, "getCompanyUser throwable:" + throwable.toString());
                         if (throwable instanceof NoNetworkException) {
                             mView.onInternetError();
+                        } else {
+                            mView.onRequestError("数据访问异常");
                         }
                     }
                 }));
@@ -118,6 +120,11 @@ public class MyTeamPresenter extends MyTeamContract.Presenter {
                     public void call(Throwable throwable) {
                         mView.onRequestEnd();
                         MyLog.w(TAG, "getHeadCompany throwable:" + throwable.toString());
+                        if (throwable instanceof NoNetworkException) {
+                            mView.onInternetError();
+                        } else {
+                            mView.onRequestError("数据访问异常");
+                        }
                     }
                 }));
     }
