@@ -257,8 +257,12 @@ public class MyteamUserFilterActivity extends Activity implements TencentLocatio
 
                 //获取点击item的title
                 String province = mProvinces.get(position).getName();
-                // A province click leaves mCurrentCity and mCurrentArea unchanged. They keep their
-                // values until another city or area is clicked.
+                // Another province clears mCurrentCity and mCurrentArea. They stay empty until a
+                // city or area of this province is clicked.
+                if (!province.equals(mCurrentProvince)) {
+                    mCurrentCity="";
+                    mCurrentArea="";
+                }
                 mCurrentProvince=province;
 
                 //展开城市列表
@@ -309,7 +313,18 @@ public class MyteamUserFilterActivity extends Activity implements TencentLocatio
 
                 //获取点击item的title
                 String city = mCitys.get(position).getName();
+                if (!city.equals(mCurrentCity)) {
+                    mCurrentArea="";
+                }
                 mCurrentCity=city;
+
+                //展开地区列表
+                ArrayList<AreaBean> areaBeans = mCityArea.get(city);
+                if (areaBeans != null && areaBeans.size() > 0) {
+                    mAreas.addAll(areaBeans);
+                    mAreaAdapter.setNewData(mAreas);
+                    mClArea.setVisibility(View.VISIBLE);
+                }
             }
         });
 
@@ -340,9 +355,10 @@ public class MyteamUserFilterActivity extends Activity implements TencentLocatio
     public static String getJson(String fileName, Context context) {
         // Lines are joined without separators. On IOException the text read so far is returned.
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -350,6 +366,14 @@ public class MyteamUserFilterActivity extends Activity implements TencentLocatio
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
