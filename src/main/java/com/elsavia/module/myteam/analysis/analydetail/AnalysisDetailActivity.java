@@ -173,10 +173,13 @@ public class AnalysisDetailActivity extends BaseFrameActivity<CommomPresenter, C
         // The empty view is chosen by mType, and one view instance is shared. Other types do
         // nothing.
         if (mType == 1) {
+            orderAdapter.setNewData(new ArrayList<ShopRechargeRecordBean.DataBean>());
             orderAdapter.setEmptyView(emptyView);
         } else if (mType == 3) {
+            returnAdapter.setNewData(new ArrayList<ShopCrashRecordBean.DataBean>());
             returnAdapter.setEmptyView(emptyView);
         } else if (mType == 4) {
+            deviceAdapter.setNewData(new ArrayList<ShopInstrumentRecordBean.DataBean>());
             deviceAdapter.setEmptyView(emptyView);
         }
     }
