@@ -137,7 +137,9 @@ public class ConsumeRecordActivity extends BaseFrameActivity<CommomPresenter, Co
 
     @Override
     public void loadNoData() {
-        // Only the empty view is set here; the adapter's current list is not changed.
+        // The adapter's list is cleared so the empty view is shown for this month.
+        shopAllConsumeBeans = new ArrayList<>();
+        userAdapter.setNewData(shopAllConsumeBeans);
         userAdapter.setEmptyView(emptyView);
     }
 
