@@ -158,6 +158,10 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
     @Override
     public void initData() {
         super.initData();
+        humanManagerList.clear();
+        activManagerList.clear();
+        guestManagerList.clear();
+        shopManagerList.clear();
 
         // 数据
         String[] humanManager = {"考勤打卡", "签到","请假", "出差", "外出", "加班", "审批", "今日工作"};
@@ -527,6 +531,7 @@ public class NewWorkFragment extends BaseFrameFragment<CustomerPresenter, Custom
     public void onRefresh() {
         isRefreshMode = true;
         mSwipeRefreshLayout.setRefreshing(true);
+        mPresenter.getFindShopByPk();
         showCommInfo();
     }
 
