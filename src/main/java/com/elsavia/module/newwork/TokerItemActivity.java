@@ -50,29 +50,25 @@ public class TokerItemActivity extends BaseActivity {
 			case 0:
 				tv_title.setText("红包拓客");
 
-				workFragment = WrokFragment.newInstance(type);
-				getSupportFragmentManager().beginTransaction().add(R.id.root, workFragment).commit();
+				addWorkFragment();
 
 				break;
 			case 1:
 				tv_title.setText("拼团优惠");
 
-				workFragment = WrokFragment.newInstance(type);
-				getSupportFragmentManager().beginTransaction().add(R.id.root, workFragment).commit();
+				addWorkFragment();
 
 				break;
 			case 2:
 				tv_title.setText("砍价活动");
 
-				workFragment = WrokFragment.newInstance(type);
-				getSupportFragmentManager().beginTransaction().add(R.id.root, workFragment).commit();
+				addWorkFragment();
 
 				break;
 			case 3:
 				tv_title.setText("限时抢购");
 
-				workFragment = WrokFragment.newInstance(type);
-				getSupportFragmentManager().beginTransaction().add(R.id.root, workFragment).commit();
+				addWorkFragment();
 
 				break;
 		}
@@ -91,6 +87,14 @@ public class TokerItemActivity extends BaseActivity {
 				newIntent(type);
 				break;
 
+		}
+	}
+
+	private void addWorkFragment() {
+		workFragment = (WrokFragment) getSupportFragmentManager().findFragmentById(R.id.root);
+		if (workFragment == null) {
+			workFragment = WrokFragment.newInstance(type);
+			getSupportFragmentManager().beginTransaction().add(R.id.root, workFragment).commit();
 		}
 	}
 
