@@ -83,6 +83,7 @@ public class EmployeeManagementActivity extends BaseFrameActivity<CustomerPresen
      * search or reload must reset it to 0 and clear the list together.
      */
     private int page = 0;// 页码
+    private String keyword = "";
     private InputMethodManager inputMethodManager;
     private CustomEmptyView commonListView;
     private View emptyView;//自定义空view
@@ -175,9 +176,8 @@ public class EmployeeManagementActivity extends BaseFrameActivity<CustomerPresen
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Requests the page after the last one loaded, using whatever text is in the
-                // search box now.
-                mPresenter.getgrovelist(PublicData.getCommercialCode(), searchEt.getText().toString(), page);
+                // Requests the page after the last one loaded, using the last search's text.
+                mPresenter.getgrovelist(PublicData.getCommercialCode(), keyword, page);
             }
         });
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -195,7 +195,8 @@ public class EmployeeManagementActivity extends BaseFrameActivity<CustomerPresen
                     page = 0;
                     list.clear();
                     adapter.notifyDataSetChanged();
-                    mPresenter.getgrovelist(PublicData.getCommercialCode(), v.getText().toString(), page);
+                    keyword = v.getText().toString();
+                    mPresenter.getgrovelist(PublicData.getCommercialCode(), keyword, page);
                     hideKeyboard();
                     return true;
                 }
@@ -319,12 +320,12 @@ public class EmployeeManagementActivity extends BaseFrameActivity<CustomerPresen
     @Override
     public void initData() {
         super.initData();
-        // Reloads from the first page with an empty keyword. This runs at start and after a child
-        // screen returns RESULT_OK.
+        // Reloads from the first page with the last search's keyword, empty at start. This runs at
+        // start and after a child screen returns RESULT_OK.
         page = 0;
         list.clear();
         adapter.notifyDataSetChanged();
-        mPresenter.getgrovelist(PublicData.getCommercialCode(), "", page);
+        mPresenter.getgrovelist(PublicData.getCommercialCode(), keyword, page);
     }
 
     @Override
@@ -397,7 +398,9 @@ public class EmployeeManagementActivity extends BaseFrameActivity<CustomerPresen
             case R.id.searchTv:
                 page = 0;
                 list.clear();
-                mPresenter.getgrovelist(PublicData.getCommercialCode(), searchEt.getText().toString(), page);
+                adapter.notifyDataSetChanged();
+                keyword = searchEt.getText().toString();
+                mPresenter.getgrovelist(PublicData.getCommercialCode(), keyword, page);
                 hideKeyboard();
                 break;
         }
