@@ -478,8 +478,9 @@ public class ManageEmployeeActivity extends BaseFrameActivity<CustomerPresenter,
                 Uri u = Uri.parse(uri);
                 crop(u);
             }
-        } else if (requestCode == 3) {
+        } else if (resultCode == RESULT_OK && requestCode == 3) {
             try {
+                headPicPath = Environment.getExternalStorageDirectory().getPath() + "/LadyBang/small_m.jpg";
                 LogUtil.w("PersonSetActivity", "requestCode  mHeadImageView:" + headPicPath);
                 File file = new File(headPicPath);
                 MyApplication.random = (int) (Math.random() * 1000000);
@@ -500,7 +501,7 @@ public class ManageEmployeeActivity extends BaseFrameActivity<CustomerPresenter,
 
     /**
      * Starts a square crop (4:4) that writes a JPEG to the output URI instead of returning bitmap
-     * data. headPicPath is set before launch so request 3 and the save step can read the file.
+     * data. headPicPath is set when request 3 succeeds so the save step can read the file.
      */
     private void crop(Uri uri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
@@ -512,8 +513,7 @@ public class ManageEmployeeActivity extends BaseFrameActivity<CustomerPresenter,
         intent.putExtra("scaleUpIfNeeded", true);
         intent.putExtra("return-data", false);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        headPicPath = Environment.getExternalStorageDirectory().getPath() + "/LadyBang/small_m.jpg";
-        intent.putExtra("output", Uri.parse("file://" + Environment.getExternalStorageDirectory().getPath() + "/Ladybang/small_m" + ".jpg"));
+        intent.putExtra("output", Uri.parse("file://" + Environment.getExternalStorageDirectory().getPath() + "/LadyBang/small_m" + ".jpg"));
         intent.putExtra("noFaceDetection", true);
         startActivityForResult(intent, 3);
     }
