@@ -196,8 +196,8 @@ public class BatchImportActivity extends BaseActivity {
 
 
     /**
-     * Runs on a worker thread. list and lettes are filled here, and only the adapter refresh is
-     * posted to the UI thread.
+     * Runs on a worker thread. Contacts are read here, and filling list and lettes and the adapter
+     * refresh are posted to the UI thread.
      */
     private void getContacts() {
         // If a cached JSON array from an earlier read exists, the contacts provider is not queried
@@ -208,18 +208,20 @@ public class BatchImportActivity extends BaseActivity {
             JsonParser parser = new JsonParser();
             JsonArray Jarray = parser.parse(mListStr).getAsJsonArray();
             Gson gson = new Gson();
-            ArrayList<BatchImportEntity.DataBean> userBeanList = new ArrayList<>();
+            final ArrayList<BatchImportEntity.DataBean> userBeanList = new ArrayList<>();
             for (JsonElement user : Jarray) {
                 //转换成 DataBean 对象
                 BatchImportEntity.DataBean userBean = gson.fromJson(user, BatchImportEntity.DataBean.class);
                 userBeanList.add(userBean);
             }
-            list.addAll(userBeanList);
-            setSort();
             runOnUiThread(new Runnable() {
                 @Override public void run() {
+                    list.addAll(userBeanList);
+                    setSort();
                     adapter.notifyDataSetChanged();
                     stateView.showContent();
+                    if (mCurrentPosition >= 0 && mCurrentPosition < list.size())
+                        updateSuspensionBar(mCurrentPosition);
                 }
             });
         }else {
@@ -231,6 +233,7 @@ public class BatchImportActivity extends BaseActivity {
             Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
 
             int i = 0;
+            final ArrayList<BatchImportEntity.DataBean> contacts = new ArrayList<>();
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     // 获取联系人ID
@@ -263,7 +266,7 @@ public class BatchImportActivity extends BaseActivity {
                             entity.setCommercialCode(PublicData.getCommercialCode());
                             entity.setAddUserid(PublicData.getUserId());
                             entity.setAddUsername(PublicData.getUserName());
-                            list.add(entity);
+                            contacts.add(entity);
 
                         } while (phonesCusor.moveToNext());
                     }
@@ -279,13 +282,16 @@ public class BatchImportActivity extends BaseActivity {
             // The list is cached in provider order, before sorting, so setSort runs again on every
             // later load.
             Gson gson = new Gson();
-            String conlist = gson.toJson(list);
+            String conlist = gson.toJson(contacts);
             PublicData.setContListd(conlist);
-            setSort();
             runOnUiThread(new Runnable() {
                 @Override public void run() {
+                    list.addAll(contacts);
+                    setSort();
                     adapter.notifyDataSetChanged();
                     stateView.showContent();
+                    if (mCurrentPosition >= 0 && mCurrentPosition < list.size())
+                        updateSuspensionBar(mCurrentPosition);
                 }
             });
         }
@@ -293,14 +299,19 @@ public class BatchImportActivity extends BaseActivity {
 
     /**
      * Gives each contact a group letter from the pinyin of the first character of its name, sorts
-     * by that letter and records where each letter starts. Every name must be non-null and
-     * non-blank after trim, since its first character is taken.
+     * by that letter and records where each letter starts. A null or blank name is grouped
+     * under "#".
      */
     private void setSort() {
         /* 取姓名拼音首字母作为分组字母，非字母归入 # */
         for (MultiItemEntity contant : list) {
             BatchImportEntity.DataBean linkMenEntity = (BatchImportEntity.DataBean) contant;
-            ArrayList<HanZiToPinyin.Token> list1 = HanZiToPinyin.getInstance().get(linkMenEntity.getClientName().trim().substring(0, 1));
+            String clientName = linkMenEntity.getClientName() == null ? "" : linkMenEntity.getClientName().trim();
+            if (clientName.isEmpty()) {
+                linkMenEntity.setFirstChar("#");
+                continue;
+            }
+            ArrayList<HanZiToPinyin.Token> list1 = HanZiToPinyin.getInstance().get(clientName.substring(0, 1));
 
             // Anything checkFirstHead rejects is grouped under "#".
             String cahr = list1.get(0).target.substring(0, 1).toUpperCase().toUpperCase();
