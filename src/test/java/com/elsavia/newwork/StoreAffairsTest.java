@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import com.elsavia.module.newwork.comm.BusinessInformationSettingActivity;
 import com.elsavia.module.newwork.comm.CreateAttendanceGroupActivity;
 import com.elsavia.module.newwork.repair.AddRepairActivity;
 import com.elsavia.module.newwork.repair.RepairActivity;
+import com.elsavia.shared.widget.DatePickerView;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.Test;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -183,6 +187,18 @@ public class StoreAffairsTest extends WorkTest {
         return next(group, AttendanceRuleSettingActivity.class);
     }
 
+    /** Taps the given time of the shift's first pair and picks the given hour on the picker's hour wheel. */
+    private static void pickHour(AddAttendanceClassSystemActivity shift, int time, String hour) {
+        layoutScreen(shift);
+        ((RecyclerView) shift.findViewById(R.id.rv_class_setting)).findViewHolderForAdapterPosition(0).itemView.findViewById(time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        DatePickerView wheel = picker.findViewById(R.id.hour_pv);
+        wheel.setSelected(hour);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_UP, 10, 10, 0));
+        picker.findViewById(R.id.tv_select).performClick();
+    }
+
     @Test
     public void aShiftNeedsANameAndIsSaved() throws Exception {
         // 考勤规则 of the shop's settings: a new group of the first employee, its rules' shifts, and a new shift
@@ -193,6 +209,8 @@ public class StoreAffairsTest extends WorkTest {
         AttendanceClassSystemSettingActivity shifts = next(rules, AttendanceClassSystemSettingActivity.class);
         click(shifts, R.id.tv_add_class_system);
         AddAttendanceClassSystemActivity shift = next(shifts, AddAttendanceClassSystemActivity.class);
+        pickHour(shift, R.id.tv_start_work_time, "08");
+        pickHour(shift, R.id.tv_endwork_time, "18");
         click(shift, R.id.btn_confirm);
         assertEquals("请填写好班次名称", lastToast());
 

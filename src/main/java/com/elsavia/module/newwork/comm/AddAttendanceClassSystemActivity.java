@@ -99,6 +99,7 @@ public class AddAttendanceClassSystemActivity extends BaseFrameActivity<CommomPr
             mClassAdapter.setNewData(classBeans);
             mEtClassName.setText(mAttendanceClassSystemSettingBean.getAttendanceClassSystemSettingName()); //班次名称
             //判断classbeans的值
+            classSize = classBeans.size();
             if(classBeans.size() == 1){
                 mRgClassSetting.check(R.id.rb_once);
             }else if(classBeans.size() == 2){
@@ -272,7 +273,9 @@ public class AddAttendanceClassSystemActivity extends BaseFrameActivity<CommomPr
     @OnClick({R.id.btn_confirm})
     public void onViewClicked() {
         //检查时间的合法性
-        checkTime();
+        if (!checkTime()) {
+            return;
+        }
         //添加操作
         String  className = mEtClassName.getText().toString();
         if(!TextUtils.isEmpty(className)){
@@ -340,9 +343,9 @@ public class AddAttendanceClassSystemActivity extends BaseFrameActivity<CommomPr
             return false;
         } catch (Exception e) {
 
-            //时间无法解析时视为合法
+            //时间无法解析时视为不合法
         }
-        return true;
+        return false;
     }
 
     /**
