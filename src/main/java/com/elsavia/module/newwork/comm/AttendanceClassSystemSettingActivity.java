@@ -77,9 +77,9 @@ public class AttendanceClassSystemSettingActivity extends BaseFrameActivity<Comm
         Intent intent = getIntent();
         AttendanceClassSystemSettingBean mAttendanceClassSystemSettingBean = (AttendanceClassSystemSettingBean) intent.getSerializableExtra("attendance_date");
         if (mAttendanceClassSystemSettingBean != null) {
-            // Pre-checking this entry does not set mcheckedAttendanceClassSystemSettingBean, so
-            // confirm still needs a tap that runs checkedChange.
+            // This entry is pre-checked below and also becomes the selected one.
             mAttendanceClassSystemSettingBeans.add(0, mAttendanceClassSystemSettingBean); //添加到数组0
+            mcheckedAttendanceClassSystemSettingBean = mAttendanceClassSystemSettingBean;
         }
         if (mAttendanceClassSystemSettingBeans.size() > 0) {
             // Leaves exactly one entry checked, the one at index 0.
@@ -171,9 +171,14 @@ public class AttendanceClassSystemSettingActivity extends BaseFrameActivity<Comm
             // is replaced in the same slot.
             int edit_class_system_code = data.getIntExtra("edit_class_system_code", 0);
             ArrayList<ClassBean> classBeans = (ArrayList<ClassBean>) bundle.getSerializable("class_system");
-            // The replaced entry is new and unchecked. If it was the selected one,
-            // mcheckedAttendanceClassSystemSettingBean still points to the old object.
-            mAttendanceClassSystemSettingBeans.set(edit_class_system_code, new AttendanceClassSystemSettingBean(class_system_name, classBeans,false,class_system_hours));
+            // The replaced entry is new and keeps the old entry's checked state. If it was the
+            // selected one, mcheckedAttendanceClassSystemSettingBean moves to the new object.
+            AttendanceClassSystemSettingBean oldBean = mAttendanceClassSystemSettingBeans.get(edit_class_system_code);
+            AttendanceClassSystemSettingBean newBean = new AttendanceClassSystemSettingBean(class_system_name, classBeans, oldBean.isChecked(), class_system_hours);
+            mAttendanceClassSystemSettingBeans.set(edit_class_system_code, newBean);
+            if (oldBean == mcheckedAttendanceClassSystemSettingBean) {
+                mcheckedAttendanceClassSystemSettingBean = newBean;
+            }
             mAttendanceClassSystemSettingAdapter.setNewData(mAttendanceClassSystemSettingBeans);
         }
     }
