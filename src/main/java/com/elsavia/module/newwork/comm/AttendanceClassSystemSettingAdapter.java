@@ -36,6 +36,7 @@ public class AttendanceClassSystemSettingAdapter extends BaseQuickAdapter<Attend
         helper.setText(R.id.tv_class_name, item.getAttendanceClassSystemSettingName())
                 .setText(R.id.tv_class_system, item.getClassBeans().get(0).getUp() + "-" + item.getClassBeans().get(item.getClassBeans().size() - 1).getOver() + "  " + item.getHours() + "时");
         mCheckBox = helper.getView(R.id.cb);
+        mCheckBox.setOnCheckedChangeListener(null);
         mCheckBox.setChecked(item.isChecked());
         helper.getView(R.id.iv_et_class).setOnClickListener(new View.OnClickListener() {
             @Override
