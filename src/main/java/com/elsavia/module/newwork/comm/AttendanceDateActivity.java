@@ -143,8 +143,8 @@ public class AttendanceDateActivity extends BaseFrameActivity<CommomPresenter, C
             }
         }
         // Builds a brace-wrapped, comma-joined string. Monday and Wednesday give "{周一,周三}"; with
-        // nothing ticked it stays "{".
-        String week = "{";
+        // nothing ticked it is "{}".
+        String week = mCheckedAttendanceDateBeans.isEmpty() ? "{}" : "{";
         for (int i = 0; i < mCheckedAttendanceDateBeans.size(); i++) {
             String weekString = mCheckedAttendanceDateBeans.get(i).getWeekString();
             if (i == mCheckedAttendanceDateBeans.size() - 1) {
