@@ -36,6 +36,7 @@ public class AttendanceDateAdapter extends BaseQuickAdapter<AttendanceDateBean, 
         // These fields only ever hold the views of the most recently bound row.
         mCheckBox = (CheckBox) helper.getView(R.id.cb);
         mIvEdit = (ImageView) helper.getView(R.id.iv_editor);
+        mCheckBox.setOnCheckedChangeListener(null);
         mCheckBox.setChecked(item.isChecked());
         mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
