@@ -218,7 +218,7 @@ public class ChangeCommNameActivity extends BaseFrameActivity<CustomerPresenter,
             case R.id.tv_right_text:
                 // Data is sent only when check passes. Coordinates go as strings, e.g. 31.5
                 // becomes "31.5" and an unset value becomes "0.0".
-                if (check()) {
+                if (check() && dataBean != null) {
                     commitData(lat + "", lng +"");
                 }
                 break;
@@ -423,6 +423,9 @@ public class ChangeCommNameActivity extends BaseFrameActivity<CustomerPresenter,
     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
         // Overwrites the region and the detail address, including any user edits, with the located
         // values. lat and lng are left unchanged.
+        if (i != TencentLocation.ERROR_OK) {
+            return;
+        }
         LogUtil.w("getAddress", "getAddress getLatitude:" + tencentLocation.getLatitude());
         mProvince = CommonUtils.setEmptyStr(tencentLocation.getProvince());
         mCity = CommonUtils.setEmptyStr(tencentLocation.getCity());
