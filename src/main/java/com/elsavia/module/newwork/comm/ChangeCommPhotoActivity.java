@@ -338,8 +338,9 @@ public class ChangeCommPhotoActivity extends BaseFrameActivity<CustomerPresenter
      */
     private void showCompanyImg(String path, ImageView imageView) {
         LogUtil.i("showCompanyImg", "showCompanyImg:" + path);
+        FileInputStream in = null;
         try {
-            FileInputStream in = new FileInputStream(path);
+            in = new FileInputStream(path);
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inSampleSize = PublicData.setSampleSize(new File(path).length());
             Bitmap bitmap = BitmapFactory.decodeStream(in, null, opts);
@@ -350,6 +351,13 @@ public class ChangeCommPhotoActivity extends BaseFrameActivity<CustomerPresenter
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.i("showCompanyImg2", "showCompanyImg:" + e.toString());
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -389,6 +397,7 @@ public class ChangeCommPhotoActivity extends BaseFrameActivity<CustomerPresenter
                                 // The old store photo is removed only after the new one has
                                 // uploaded.
                                 MultipartUpLoadPitcher.deleteloadFiles(photo);
+                                photo = ServerConfig.OSS_URL + orgPicUrl_file_0;
                             }
                         });
 
