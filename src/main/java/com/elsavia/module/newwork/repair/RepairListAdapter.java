@@ -44,7 +44,7 @@ public class RepairListAdapter extends BaseQuickAdapter<GetFeedbackListEntity.Da
                 .setText(R.id.tv_describe, item.getFaultDescribe());
         RecyclerView rv = helper.getView(R.id.iv_rv_p);
 
-        if (mData != null && mData.size() > 0) {
+        if (!CommonUtils.isEmpty(item.getFile1()) || !CommonUtils.isEmpty(item.getFile2()) || !CommonUtils.isEmpty(item.getFile3())) {
             rv.setVisibility(View.VISIBLE);
             rv.setFocusable(false);
             List<GetCommallEntity.DataBean.ImgArrayBean> data = new ArrayList<>();
