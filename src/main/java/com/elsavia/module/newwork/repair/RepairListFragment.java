@@ -40,6 +40,7 @@ public class RepairListFragment extends BaseFragment {
     private CommonListView commonListView;
     private View emptyView;
     private List<GetFeedbackListEntity.DataBean> list = new ArrayList<>();
+    private boolean subscribed;
 
     /**
      * 获取Instance
@@ -83,6 +84,10 @@ public class RepairListFragment extends BaseFragment {
         commonListView = new CommonListView(getActivity());
         emptyView = commonListView.getCommonListView();
         LogUtil.i("RepairActivity", "initView");
+        if (subscribed) {
+            return;
+        }
+        subscribed = true;
         ((CustomerPresenter) ((RepairActivity) getActivity()).mPresenter).mRxManager.on("RepairActivityPost", new Action1<Object>() {
             @Override
             public void call(Object o) {
