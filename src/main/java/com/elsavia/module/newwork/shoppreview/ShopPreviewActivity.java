@@ -317,8 +317,10 @@ public class ShopPreviewActivity extends BaseOptimizeFrameActivity<CommomPresent
             case R.id.rc_addr://跳转到定位页
                 // Reads commercialBean, which is assigned only when loadData received a commercial
                 // section.
-                LogUtil.i("LocationActivity001", "LocationActivity latlng:" + commercialBean.getLat() + commercialBean.getLng());
-                LocationActivity.start(this, tv_comm_name.getText().toString(), commercialBean.getLat(), commercialBean.getLng(), false);
+                if (commercialBean != null) {
+                    LogUtil.i("LocationActivity001", "LocationActivity latlng:" + commercialBean.getLat() + commercialBean.getLng());
+                    LocationActivity.start(this, tv_comm_name.getText().toString(), commercialBean.getLat(), commercialBean.getLng(), false);
+                }
                 break;
             case R.id.ll_teacher://更多美业配台老师
                 // The tutor list needs the commercial code; with an empty code the tap is ignored.
