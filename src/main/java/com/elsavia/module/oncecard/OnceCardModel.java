@@ -2,6 +2,7 @@ package com.elsavia.module.oncecard;
 import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.elsavia.longteng.utils.MyLog;
 import com.elsavia.module.bean.IntrasnRecordEntity;
@@ -178,7 +179,7 @@ public class OnceCardModel implements OnceCardContract.Model {
 
     @Override
     public Observable<GetcardtransferEntity> getcardtransfer(Context context, String userid, String userParam,String page) {
-        String url=ServerConfig.BASE + "/service-appapi/appcardtransfer/getcardtransfer?userId="+userid+"&page="+page+"&userParam="+userParam;
+        String url=ServerConfig.BASE + "/service-appapi/appcardtransfer/getcardtransfer?userId="+userid+"&page="+page+"&userParam="+Uri.encode(userParam);
         LogUtil.i("getcardtransfer","getcardtransfer:"+url);
         return Networks.getInstance(context).getApplyCashApi().getcardtransfer(url);
     }
@@ -204,7 +205,7 @@ public class OnceCardModel implements OnceCardContract.Model {
 
     @Override
     public Observable<IntrasnRecordEntity> gettransfer(Context context, String userid, String userParam, String page) {
-        String endPoint = ServerConfig.BASE + "/service-appapi/appequipmenttransfer/gettransfer?userId=" + userid+"&page="+page+"&userParam="+userParam;
+        String endPoint = ServerConfig.BASE + "/service-appapi/appequipmenttransfer/gettransfer?userId=" + userid+"&page="+page+"&userParam="+Uri.encode(userParam);
         LogUtil.i(TAG, "endPoint:" + endPoint);
         return Networks.getInstance(context).getSettiingApi().gettransfer(endPoint);
     }
