@@ -206,8 +206,12 @@ public class MyOnceCardActivity extends BaseFrameActivity<OnceCardPresenter, Onc
 
         //预约顾客预约成功后刷新数据
         if (requestCode == 18 && resultCode == Activity.RESULT_OK) {
-            // This reload queries the signed-in user's cards, whatever mode the screen opened in.
-            mPresenter.getcrdetype(PublicData.getUserId());
+            // This reload queries the shown user's cards in team mode, else the signed-in user's.
+            String userId = PublicData.getUserId();
+            if (!scan && getIntent().getBooleanExtra("team", false)) {
+                userId = getIntent().getStringExtra("userId");
+            }
+            mPresenter.getcrdetype(userId);
         }
 
     }
