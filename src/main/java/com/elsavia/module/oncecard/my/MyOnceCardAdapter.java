@@ -64,13 +64,17 @@ public class MyOnceCardAdapter extends BaseQuickAdapter<GetcrdetypeEntity.DataBe
             tvAoppoinmentComsumer.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_card_type, CommonUtils.setEmptyStr(item.getProjectName() + " 体验卡"));
             helper.setText(R.id.tv_long, "次卡类型");
-            // Without a relation list the booked-count text is not set for this row.
+            // Without a relation list the booked count shows zero.
             if (item.getCardRelationsList() != null) {
                 helper.setText(R.id.tv_appoinment_person_num, "已预约" + item.getCardRelationsList().size() + "人");
+            } else {
+                helper.setText(R.id.tv_appoinment_person_num, "已预约0人");
             }
             // For the project "U塑" the appointment button reads "绑定客户" instead.
             if("U塑".equals(item.getProjectName())){
                 tvAoppoinmentComsumer.setText("绑定客户");
+            } else {
+                tvAoppoinmentComsumer.setText("预约客户");
             }
             helper.setText(R.id.tv_buy_time, "购买时间：" + TimeUtils.millis2String(item.getPlaceDate()));
         } else {
