@@ -355,11 +355,11 @@ public class OrderDetailActivity extends BaseFrameActivity<AddressPresenter, Add
                                 suMoney = PublicData.getSuplusMoney();
                             }
                             double mysuMoney = Double.parseDouble(suMoney);
-                            double paySplit = bean.getShopNumber() * entity.getMoney();
+                            double paySplit = bean.getShopNumber() * entity.getMoney() + entity.getExpressageMoney();
 
                             if( mysuMoney >= paySplit) {
                                 new MaterialDialog.Builder(this)
-                                        .content("确认支付" + bean.getShopNumber() * entity.getMoney() + "购买" + bean.getShopNumber() + "件" + CommonUtils.setEmptyStr(entity.getShopName()) + "?")
+                                        .content("确认支付" + paySplit + "购买" + bean.getShopNumber() + "件" + CommonUtils.setEmptyStr(entity.getShopName()) + "?")
                                         .positiveText("确定")
                                         .negativeText("取消")
                                         .onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -377,6 +377,8 @@ public class OrderDetailActivity extends BaseFrameActivity<AddressPresenter, Add
                                         .canceledOnTouchOutside(false)
                                         .show();
 
+                            } else {
+                                ToastUtil.error("余额不足，购买失败！");
                             }
                         } else {//微信支付
                             pay(bean, "WXPay");
