@@ -261,10 +261,11 @@ public class OrderEvaluateActivity extends BaseFrameActivity<AddressPresenter, A
                         finish();
                     }
 
-                    // An upload failure still sets RESULT_OK and closes the screen, only without
-                    // the toast.
+                    // An upload failure still sets RESULT_OK and closes the screen, since the
+                    // evaluation exists, but tells the user the pictures were not uploaded.
                     @Override
                     public void upFail() {
+                        ToastUtil.error("评价已提交，但图片上传失败");
                         setResult(-1);
                         finish();
                     }
