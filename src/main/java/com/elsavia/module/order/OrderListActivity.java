@@ -120,11 +120,12 @@ public class OrderListActivity extends BaseFrameActivity<AddressPresenter, Addre
                         LogUtil.i("mTextView","width:"+width);
                         if (width == 0) {
                             mTextView.measure(0, 0);
-                            mTextView.getMeasuredWidth();
+                            width = mTextView.getMeasuredWidth();
                         }
 
                         //设置tab左右间距
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
+                        params.width = width;
                         // Layout params are in pixels, so this is 10 px on each side, not 10 dp.
                         params.leftMargin = 10;
                         params.rightMargin = 10;
