@@ -58,8 +58,8 @@ public class OrderPageAdapter extends BaseQuickAdapter<OrderEntity.DataBean, Bas
         }
 
 
-        // When shopDesc is empty, this pass leaves the image, name, model, quantity and price
-        // views untouched.
+        // When shopDesc is empty, this pass resets the image, name, model, quantity and price
+        // views so a recycled row keeps nothing from an earlier order.
         if (!CommonUtils.isEmpty(item.getShopDesc())) {
             Gson gson = new Gson();
             // shopDesc holds JSON, and it is parsed again each time a row is bound.
@@ -100,6 +100,15 @@ public class OrderPageAdapter extends BaseQuickAdapter<OrderEntity.DataBean, Bas
                 }
 
             }
+        } else {
+            imageView.setImageResource(R.drawable.default_image);
+            helper.getView(R.id.tv_money).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ll_akbi).setVisibility(View.GONE);
+            helper.getView(R.id.tv_akbi_count).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.tv_count).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_name, "").setText(R.id.tv_num, "").setText(R.id.tv_model, "")
+                    .setText(R.id.tv_money, "").setText(R.id.tv_count, "")
+                    .setText(R.id.tv_akbi, "").setText(R.id.tv_akbi_count, "");
         }
 
         TextView tv_bottom_btn1 = helper.getView(R.id.tv_bottom_btn1);
