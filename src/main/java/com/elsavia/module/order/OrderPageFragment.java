@@ -142,7 +142,7 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
                                 // value throws and lands in the catch, which shows the same
                                 // not-enough-coins toast. The dialog shows the total, for example
                                 // 3 items at 50 coins = 150.
-                                if (Integer.parseInt(PublicData.getMyCnt()) >= Integer.parseInt(entity.getCoinPaycount())) {
+                                if (Integer.parseInt(PublicData.getMyCnt()) >= bean.getShopNumber() * Integer.parseInt(entity.getCoinPaycount())) {
                                     //钱币足够
                                     new MaterialDialog.Builder(getActivity())
                                             .content("确认支付" + bean.getShopNumber() * Integer.parseInt(entity.getCoinPaycount()) + "爱康币购买" + bean.getShopNumber() + "件" + CommonUtils.setEmptyStr(entity.getShopName()) + "?")
@@ -189,7 +189,7 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
                                         // An empty balance counts as 0. A non-numeric one makes
                                         // parseDouble throw NumberFormatException.
                                         double suplusMoney = Double.parseDouble(CommonUtils.isEmpty(PublicData.getSuplusMoney())?"0":PublicData.getSuplusMoney());
-                                        if (suplusMoney >= (bean.getShopNumber() * entity.getMoney())) {
+                                        if (suplusMoney >= (bean.getShopNumber() * entity.getMoney() + entity.getExpressageMoney())) {
                                             //余额足够
                                             new MaterialDialog.Builder(getActivity())
                                                     .content("确认支付" + (bean.getShopNumber() * entity.getMoney()+entity.getExpressageMoney()) + "购买" + bean.getShopNumber() + "件" + CommonUtils.setEmptyStr(entity.getShopName()) + "?")
@@ -420,8 +420,8 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
             OrderEntity.DataBean dataBean = (OrderEntity.DataBean) data;
             if ("3".equals(dataBean.getIsSucceed())) {
                 ((OrderListActivity) getActivity()).reflesh();
-                // This reads the row clicked last, not the returned bean.
-                OrderEntity.DataBean bean = list.get(mChangePosition);
+                // This reads the returned bean, not the row clicked last.
+                OrderEntity.DataBean bean = dataBean;
                 OrderEvaluateActivity.startActivity(getActivity(), bean.getShopDesc(), bean.getShopId(), bean.getShopOrderId());
             }else if("1".equals(dataBean.getIsSucceed())){
                 Toast.makeText(getActivity().getApplicationContext(),"取消订单成功",Toast.LENGTH_SHORT).show();
