@@ -34,7 +34,7 @@ import com.tencent.map.geolocation.TencentLocationUtils;
 public class AttendanceFragment extends BaseLazyFrameFragment<ApplyPresenter, ApplyModel> implements ApplyContract.View, TencentLocationListener {
 
     private static final int ATTENDANCE_TYPE_START_TIME = 0;
-    private static final int ATTENDANCE_TYPE_END_TIME = 0;
+    private static final int ATTENDANCE_TYPE_END_TIME = 1;
     private TencentLocationManager locationManager;
     private int attendanceType = ATTENDANCE_TYPE_START_TIME;
     private double lat;
@@ -275,6 +275,9 @@ public class AttendanceFragment extends BaseLazyFrameFragment<ApplyPresenter, Ap
 
     @Override
     public void onDestroyView() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
         super.onDestroyView();
     }
 }
