@@ -104,6 +104,7 @@ public class StatisticsFragment extends BaseLazyFrameFragment<ApplyPresenter, Ap
         staisticsCEntity1.setTitle("2018-09-11(星期六)");
         categoryEntity1.addSubItem(staisticsCEntity1);
 
+        multiItemEntityList.clear();
         multiItemEntityList.add(categoryEntity);
         multiItemEntityList.add(categoryEntity1);
 
