@@ -875,10 +875,12 @@ public class AddressPresenter extends AddressContract.Presenter {
                         // onRequestEnd still runs on every error, so the loading state does close.
                         mView.onRequestEnd();
                         MyLog.w(TAG, "addShoppingCar throwable:" + throwable.toString());
-                        // Only NoNetworkException produces a view callback. Any other failure just
-                        // ends the loading state and writes a log line, with no message shown.
+                        // NoNetworkException goes to onInternetError, and every other failure goes
+                        // to onRequestError with the generic message.
                         if (throwable instanceof NoNetworkException) {
                             mView.onInternetError();
+                        } else {
+                            mView.onRequestError("数据访问异常");
                         }
                     }
                 }));
