@@ -139,6 +139,8 @@ public class ProfitPresenter1 extends ProfitContract1.Presenter {
                     LogUtil.i(TAG, "getTeamAllProfit throwable:" + throwable.toString());
                     if (throwable instanceof NoNetworkException) {
                         mView.onInternetError();
+                    }else{
+                        mView.onRequestError("数据访问异常");
                     }
                 }));
     }
