@@ -141,9 +141,9 @@ public class ProductDetailActivity  extends FragmentActivity implements  View.On
     @Override
     public void onClick(View view) {
         if(view.getId() == radio_tab1.getId()){
-            radioGroup.check(radio_tab1.getId());
+            topRadioGroup.check(radio_tab1.getId());
         }else if(view.getId() == radio_tab2.getId()){
-            radioGroup.check(radio_tab2.getId());
+            topRadioGroup.check(radio_tab2.getId());
         }else if(view.getId() == product_contact_shopTv.getId()){
             Intent it = new Intent(this, ContactForUsActivity.class);
             startActivity(it);
@@ -195,6 +195,7 @@ public class ProductDetailActivity  extends FragmentActivity implements  View.On
         views.add(view3);
         views.add(view4);
         viewPager.setAdapter(new ImageAdapter(views));
+        viewPager.setCurrentItem(1);
         //设置监听，主要是设置点点的背景
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
