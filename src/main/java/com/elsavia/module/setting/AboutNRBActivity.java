@@ -69,7 +69,7 @@ public class AboutNRBActivity extends BaseFrameActivity<SettingPresenter, Settin
         websiteLayout.setOnClickListener(this);
         callLayout.setOnClickListener(this);
 
-        versionTv.setText("当前版本号： V1.0.1");
+        versionTv.setText(getVersion());
     }
 
     @Override
