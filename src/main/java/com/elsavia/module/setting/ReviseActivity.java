@@ -114,6 +114,9 @@ public class ReviseActivity extends BaseFrameActivity<LoginPresenter, LoginModel
                 ToastUtil.error("新密码不能为空");
             }else if(newPwEtText.length() < 6){
                 ToastUtil.error("新密码必须大于6位");
+            }else if(keyData == null){
+                ToastUtil.error("获取密钥失败，请稍后重试");
+                getKeyData();
             }else{
                 ResRevisePwEntity entity = new ResRevisePwEntity();
                 entity.setOldPwd(DESEncode.encode(keyData,oldPwEtText));
