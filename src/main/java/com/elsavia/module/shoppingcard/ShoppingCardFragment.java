@@ -90,12 +90,15 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
      * is appended.
      */
     private boolean isLoadMore = false;
+    private boolean isLoading = false;
+    private boolean isNoMoreData = false;
     private int page = 0;
     @BindView(R.id.iv_scan)
     ImageView mIvScan;
     @BindView(R.id.iv_message)
     ImageView mIvMessage;
     private Badge mBadge;
+    private SpaceItemDecoration mSpaceItemDecoration;
     /**
      * -1 means no action yet. A reply then changes no counts but still refreshes the list, totals
      * and empty view.
@@ -134,8 +137,10 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
     private void initAdapter() {
         RecyclerViewHelper.initRecyclerViewG(getActivity(), mRv, mYourLoveGoodAdapter, 2);
 //给recyclerview添加间隔
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(CommonUtils.dip2px(getContext(), 5));
-        mRv.addItemDecoration(spaceItemDecoration);
+        if (mSpaceItemDecoration == null) {
+            mSpaceItemDecoration = new SpaceItemDecoration(CommonUtils.dip2px(getContext(), 5));
+            mRv.addItemDecoration(mSpaceItemDecoration);
+        }
         mShoppingCarBuyGoodAdapter = new ShoppingCarBuyGoodAdapter(getContext(), mShoppingCarGoods);
         mElv.setAdapter(mShoppingCarBuyGoodAdapter);
     }
@@ -213,8 +218,10 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
                 // Fires only at the exact bottom, where scrollY equals content height minus
                 // viewport height. For example, 3000px of content in a 1800px viewport fires at
                 // scrollY 1200. It bumps page and sets isLoadMore, so the reply is appended to the
-                // recommendation list instead of replacing it.
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                // recommendation list instead of replacing it, unless a page is still loading or the
+                // last page was reached.
+                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && !isLoading && !isNoMoreData) {
+                    isLoading = true;
                     page++;
                     isLoadMore = true;
                     mPresenter.getYourLove(getContext(), PublicData.getUserId(), page);
@@ -267,8 +274,7 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
                     }
                 } else {//一种支付类型
                     // The flag was just set from isChecked above, so it equals isChecked. Checking
-                    // selects every child. Unchecking clears the children only when the group
-                    // holds exactly one good; otherwise they keep their state.
+                    // selects every child. Unchecking clears every child of the group.
                     boolean fatherSelected = mShoppingCarGoods.get(groupPosition).isFatherSelected();
                     if (fatherSelected) {
                         for (int i = 0; i < mShoppingCarGoods.size(); i++) {
@@ -283,11 +289,13 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
                             mShoppingCarGoods.set(i, shoppingCarGoods);
                         }
                     } else {
-                        if (mShoppingCarGoods.get(groupPosition).getDataBeans().size() == 1) {
+                        if (mShoppingCarGoods.get(groupPosition).getDataBeans().size() > 0) {
 //再次点击这个父条目后，设置父条目以及子条目都为非选中状态
                             mShoppingCarGoods.get(groupPosition).setFatherSelected(false);
                             ArrayList<ShoppingCarBuyGoodEntity.DataBean> dataBeans = mShoppingCarGoods.get(groupPosition).getDataBeans();
-                            dataBeans.get(0).setChildSelected(false);
+                            for (int i = 0; i < dataBeans.size(); i++) {
+                                dataBeans.get(i).setChildSelected(false);
+                            }
                             mShoppingCarGoods.get(groupPosition).setDataBeans(dataBeans);
                         }
                     }
@@ -357,7 +365,7 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
             public void addGood(int groupPosition, int childPosition) {
                 // The count is raised locally before the request. mCurrentGood is this same
                 // object, and the success branch in loadData copies its orderSum onto every good
-                // with the same homeshopId.
+                // with the same homeshopId and SKU.
                 ShoppingCarBuyGoodEntity.DataBean dataBean = mShoppingCarGoods.get(groupPosition).getDataBeans().get(childPosition);
                 int orderSum = dataBean.getOrderSum();
                 orderSum = orderSum + 1;
@@ -451,7 +459,8 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
 
     @Override
     public void onRequestEnd() {
-
+        // Every request ends here, an error too, so the next bottom reach may ask again.
+        isLoading = false;
     }
 
 
@@ -594,9 +603,10 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
                         ArrayList<ShoppingCarBuyGoodEntity.DataBean> dataBeans = mShoppingCarGoods.get(i).getDataBeans();
                         for (int j = 0; j < dataBeans.size(); j++) {
                             ShoppingCarBuyGoodEntity.DataBean dataBean = dataBeans.get(j);
-                            // Matches by homeshopId, so every good with that id in any group gets
-                            // the new count.
-                            if (dataBean.getHomeshopId().equals(mCurrentGood.getHomeshopId())) {
+                            // Matches by homeshopId and SKU, so only that model's row takes the
+                            // new count.
+                            if (dataBean.getHomeshopId().equals(mCurrentGood.getHomeshopId())
+                                    && String.valueOf(dataBean.getSku()).equals(String.valueOf(mCurrentGood.getSku()))) {
                                 dataBean.setOrderSum(mCurrentGood.getOrderSum());
                             }
                             dataBeans.set(j, dataBean);
@@ -610,7 +620,8 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
                         ArrayList<ShoppingCarBuyGoodEntity.DataBean> dataBeans = mShoppingCarGoods.get(i).getDataBeans();
                         for (int j = 0; j < dataBeans.size(); j++) {
                             ShoppingCarBuyGoodEntity.DataBean dataBean = dataBeans.get(j);
-                            if (dataBean.getHomeshopId().equals(mCurrentGood.getHomeshopId())) {
+                            if (dataBean.getHomeshopId().equals(mCurrentGood.getHomeshopId())
+                                    && String.valueOf(dataBean.getSku()).equals(String.valueOf(mCurrentGood.getSku()))) {
                                 dataBean.setOrderSum(mCurrentGood.getOrderSum());
                             }
                             dataBeans.set(j, dataBean);
@@ -624,8 +635,10 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
                         ArrayList<ShoppingCarBuyGoodEntity.DataBean> dataBeans = mShoppingCarGoods.get(i).getDataBeans();
                         for (int j = 0; j < dataBeans.size(); j++) {
                             ShoppingCarBuyGoodEntity.DataBean dataBean = dataBeans.get(j);
-                            if (dataBean.getHomeshopId().equals(mCurrentGood.getHomeshopId())) {
+                            if (dataBean.getHomeshopId().equals(mCurrentGood.getHomeshopId())
+                                    && String.valueOf(dataBean.getSku()).equals(String.valueOf(mCurrentGood.getSku()))) {
                                 dataBeans.remove(dataBean);
+                                j--;
                             }
                         }
                         mShoppingCarGoods.get(i).setDataBeans(dataBeans);
@@ -660,8 +673,7 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
     /**
      * Selected "Y" goods are summed as integer coinPaycount × orderSum, and selected "N" goods as
      * double money × orderSum, shown with two decimals. For example, N goods at 12.5 × 2 and 3.0 ×
-     * 1 show "¥28.00" with 3 items. The labels are rewritten after each group, so with no groups
-     * they keep their old text.
+     * 1 show "¥28.00" with 3 items. The labels are rewritten once after all groups are summed.
      */
     private void caculateSum(ArrayList<ShoppingCarGoods> shoppingCarGoods) {
         double sumYMoney = 0.0;
@@ -683,17 +695,17 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
                     sumGoodNum += dataBeans.get(j).getOrderSum();
                 }
             }
+        }
 
-            // isAikanbi holds what the last selected good counted so far set it to. With nothing
-            // selected it stays false and the labels read "¥0.00" and 0 items.
-            if (isAikanbi) {
-                mTvPrice.setText("爱康币：" + sumNMoney);
-                mTvAllGoods.setText("总额：爱康币" + sumNMoney + "，共" + sumGoodNum + "件");
-            } else {
-                mTvPrice.setText("¥" + String.format("%.2f", sumYMoney));
-                mTvAllGoods.setText("总额：" + mTvPrice.getText().toString() + "，共" + sumGoodNum + "件");
+        // isAikanbi holds what the last selected good set it to. With nothing
+        // selected it stays false and the labels read "¥0.00" and 0 items.
+        if (isAikanbi) {
+            mTvPrice.setText("爱康币：" + sumNMoney);
+            mTvAllGoods.setText("总额：爱康币" + sumNMoney + "，共" + sumGoodNum + "件");
+        } else {
+            mTvPrice.setText("¥" + String.format("%.2f", sumYMoney));
+            mTvAllGoods.setText("总额：" + mTvPrice.getText().toString() + "，共" + sumGoodNum + "件");
 
-            }
         }
     }
 
@@ -704,6 +716,9 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
             if (isLoadMore) {
                 Toast.makeText(getActivity().getApplicationContext(), "猜你喜欢没有更多数据了", Toast.LENGTH_SHORT).show();
             }
+        }
+        if (isLoadMore && type.equals("type_your_love")) {
+            isNoMoreData = true;
         }
     }
 

@@ -39,6 +39,7 @@ public class ShoppingCarBuyGoodEntity {
         private int repertoryCount;
         private String shopCode;
         private String shopName;
+        private String sku;
         private String soldCnt;
         private String typeId;
         private String typeName;
@@ -220,6 +221,10 @@ public class ShoppingCarBuyGoodEntity {
 
         public void setShopName(String shopName) {
             this.shopName = shopName;
+        }
+
+        public String getSku() {
+            return sku;
         }
 
         public String getSoldCnt() {
