@@ -90,6 +90,7 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
 	VpSwipeRefreshLayout sr_shopping_car;
 	private ShoppingCarBuyGoodAdapter2 mShoppingCarBuyGoodAdapter;
 	private YourLoveGoodAdapter mYourLoveGoodAdapter;
+	private SpaceItemDecoration mSpaceItemDecoration;
 	private View mRootView;
 	private ArrayList<ShoppingCarBuyGoodEntity.DataBean> mBuyGoodArrayList = new ArrayList<>();
 	private ArrayList<ShoppingCarBuyGoodEntity3.DataBean> mBuyGoodArrayList2 = new ArrayList<>();
@@ -101,6 +102,8 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
 	 * True while paging "guess you like", so results are appended rather than replacing the list.
 	 */
 	private boolean isLoadMore = false;
+	private boolean isLoading = false;
+	private boolean isNoMoreData = false;
 	private int page = 0;
 
 	/**
@@ -151,8 +154,12 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
 		// Two-column grid for the recommended goods.
 		RecyclerViewHelper.initRecyclerViewG(getActivity(), mRv, mYourLoveGoodAdapter, 2);
 		// 10 dp gap between recommended items.
+		if (mSpaceItemDecoration != null) {
+			mRv.removeItemDecoration(mSpaceItemDecoration);
+		}
 		SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(CommonUtils.dip2px(getContext(), 10));
 		mRv.addItemDecoration(spaceItemDecoration);
+		mSpaceItemDecoration = spaceItemDecoration;
 		mShoppingCarBuyGoodAdapter = new ShoppingCarBuyGoodAdapter2(getContext(), mShoppingCarGoods2);
 
 		mElv.setAdapter(mShoppingCarBuyGoodAdapter);
@@ -203,8 +210,9 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
 				// Bottom detection: the scroll offset equals the content height minus the viewport
 				// height. For example, content 2400 px in a 1600 px viewport fires at scrollY 800.
 				// Each hit asks for the next "guess you like" page, and isLoadMore makes loadData
-				// append rather than replace.
-				if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+				// append rather than replace, unless a page is still loading or the last page was reached.
+				if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && !isLoading && !isNoMoreData) {
+					isLoading = true;
 					page++;
 					isLoadMore = true;
 					mPresenter.getYourLove(getContext(), PublicData.getUserId(), page);
@@ -255,8 +263,7 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
 
 				} else {
 					// Line 196 already stored isChecked, so Selected equals it here. With a single
-					// group, unchecking clears children only when that group has exactly one
-					// child.
+					// group, unchecking clears every child of that group.
 					boolean Selected = mShoppingCarGoods2.get(groupPosition).isFatherSelected();
 					if (Selected) {//=====只有当前一个group，并且是true，就两个都选中
 						for (int i = 0; i < mShoppingCarGoods2.size(); i++) {
@@ -269,11 +276,13 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
 							}
 							mShoppingCarGoods2.set(i, shoppingCarGood);
 						}
-					} else {//=========只有当前一个group，并且是false，如果child只有一个，就把孩子的false同时改变
-						if (mShoppingCarGoods2.get(groupPosition).getDataBeans().size() == 1) {
+					} else {//=========只有当前一个group，并且是false，就把孩子的false同时改变
+						if (mShoppingCarGoods2.get(groupPosition).getDataBeans().size() > 0) {
 							mShoppingCarGoods2.get(groupPosition).setFatherSelected(false);
 							ArrayList<ShoppingCarBuyGoodEntity3.DataBean> dataBeans = mShoppingCarGoods2.get(groupPosition).getDataBeans();
-							dataBeans.get(0).setChildSelected(false);
+							for (int i = 0; i < dataBeans.size(); i++) {
+								dataBeans.get(i).setChildSelected(false);
+							}
 							mShoppingCarGoods2.get(groupPosition).setDataBeans(dataBeans);
 						}
 					}
@@ -419,6 +428,7 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
 				// type "1".
 				page = 0;
 				isLoadMore = false;
+				isNoMoreData = false;
 				mPresenter.getBuyGoods2(PublicData.getUserId());
 				if ("1".equals(PublicData.getUserType())) {
 					mPresenter.getYourLove(getContext(), PublicData.getUserId(), page);
@@ -470,7 +480,8 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
 
 	@Override
 	public void onRequestEnd() {
-
+		// Every request ends here, an error too, so the next bottom reach may ask again.
+		isLoading = false;
 	}
 
 
@@ -610,15 +621,16 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
 
 			//更新购物车
 			String shoppingCarGoodsJson = PublicData.getShoppingCarGoodsJson();
-			// Every row whose homeshopId matches the last sent good takes its new count, whatever
-			// its SKU, and the cache is rewritten after each group.
+			// Every row whose homeshopId and SKU match the last sent good takes its new count,
+			// and the cache is rewritten after each group.
 			if (actionType == ACTION_TYPE_ADD) {//添加
 				LogUtil.d(TAG, "添加商品数量成功");
 				for (int i = 0; i < mShoppingCarGoods2.size(); i++) {
 					ArrayList<ShoppingCarBuyGoodEntity3.DataBean> dataBeans = mShoppingCarGoods2.get(i).getDataBeans();
 					for (int j = 0; j < dataBeans.size(); j++) {
 						ShoppingCarBuyGoodEntity3.DataBean dataBean = dataBeans.get(j);
-						if (dataBean.getHomeshopId().equals(mCurrentGood.getHomeshopId())) {
+						if (dataBean.getHomeshopId().equals(mCurrentGood.getHomeshopId())
+								&& String.valueOf(dataBean.getDefaultModel().getSku()).equals(String.valueOf(mCurrentGood.getDefaultModel().getSku()))) {
 							dataBean.setOrderSum(mCurrentGood.getOrderSum());
 						}
 						dataBeans.set(j, dataBean);
@@ -635,7 +647,8 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
 					ArrayList<ShoppingCarBuyGoodEntity3.DataBean> dataBeans = mShoppingCarGoods2.get(i).getDataBeans();
 					for (int j = 0; j < dataBeans.size(); j++) {
 						ShoppingCarBuyGoodEntity3.DataBean dataBean = dataBeans.get(j);
-						if (dataBean.getHomeshopId().equals(mCurrentGood.getHomeshopId())) {
+						if (dataBean.getHomeshopId().equals(mCurrentGood.getHomeshopId())
+								&& String.valueOf(dataBean.getDefaultModel().getSku()).equals(String.valueOf(mCurrentGood.getDefaultModel().getSku()))) {
 							dataBean.setOrderSum(mCurrentGood.getOrderSum());
 						}
 						dataBeans.set(j, dataBean);
@@ -652,8 +665,10 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
 					ArrayList<ShoppingCarBuyGoodEntity3.DataBean> dataBeans = mShoppingCarGoods2.get(i).getDataBeans();
 					for (int j = 0; j < dataBeans.size(); j++) {
 						ShoppingCarBuyGoodEntity3.DataBean dataBean = dataBeans.get(j);
-						if (dataBean.getHomeshopId().equals(mCurrentGood.getHomeshopId())) {
+						if (dataBean.getHomeshopId().equals(mCurrentGood.getHomeshopId())
+								&& String.valueOf(dataBean.getDefaultModel().getSku()).equals(String.valueOf(mCurrentGood.getDefaultModel().getSku()))) {
 							dataBeans.remove(dataBean);
+							j--;
 						}
 					}
 					mShoppingCarGoods2.get(i).setDataBeans(dataBeans);
@@ -719,15 +734,14 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
 					sumGoodNum += dataBeans.get(j).getOrderSum();
 				}
 			}
-			// The labels are rewritten after each group, so the last group's running totals are
-			// what stay shown. With no groups the labels keep their previous text.
-			if (isAikanbi) {
-				mTvPrice.setText("爱康币：" + sumNMoney + "");
-				mTvAllGoods.setText("总额：爱康币" + sumNMoney + "，共" + sumGoodNum + "件");
-			} else {
-				mTvPrice.setText("¥" + String.format("%.2f", sumYMoney));
-				mTvAllGoods.setText("总额：" + mTvPrice.getText().toString() + "，共" + sumGoodNum + "件");
-			}
+		}
+		// The labels are set once all groups are summed, so with no groups they show zero.
+		if (isAikanbi) {
+			mTvPrice.setText("爱康币：" + sumNMoney + "");
+			mTvAllGoods.setText("总额：爱康币" + sumNMoney + "，共" + sumGoodNum + "件");
+		} else {
+			mTvPrice.setText("¥" + String.format("%.2f", sumYMoney));
+			mTvAllGoods.setText("总额：" + mTvPrice.getText().toString() + "，共" + sumGoodNum + "件");
 		}
 	}
 
@@ -737,8 +751,9 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
 			sr_shopping_car.setRefreshing(false);
 		}
 		// Reacts only to an empty "guess you like" reply while loading more pages.
-		if (object instanceof ShoppingCarBuyGoodEntity && type.equals("type_your_love")) {
+		if (object instanceof YourLoveGoodEntity && type.equals("type_your_love")) {
 			if (isLoadMore) {
+				isNoMoreData = true;
 				Toast.makeText(getActivity().getApplicationContext(), "猜你喜欢没有更多数据了", Toast.LENGTH_SHORT).show();
 
 			}
