@@ -79,6 +79,7 @@ public class TutorListActivity extends BaseOptimizeFrameActivity<CommomPresenter
     private boolean change;
     private InputMethodManager inputMethodManager;
     private boolean storeTec = false;
+    private String keyword = "";
 
     /**
      * The company code is stored under the "companyId" extra. storeTec is never put here, so it
@@ -379,8 +380,8 @@ public class TutorListActivity extends BaseOptimizeFrameActivity<CommomPresenter
 
 
     /**
-     * The type code depends only on the storeTec extra. The query text is read live from the
-     * search field, so a later page keeps whatever the field holds at that moment.
+     * The type code depends only on the storeTec extra. The query text is read from the search
+     * field on page 0 and kept, so later pages use the same query.
      */
     public void getData() {
         String typeId;
@@ -390,6 +391,9 @@ public class TutorListActivity extends BaseOptimizeFrameActivity<CommomPresenter
             typeId = "1002";
         }
 
-        mPresenter.getTeacherList(companyId, searchEt.getText().toString(), typeId, page);
+        if (page == 0) {
+            keyword = searchEt.getText().toString();
+        }
+        mPresenter.getTeacherList(companyId, keyword, typeId, page);
     }
 }
