@@ -128,6 +128,10 @@ public class AddCategoryActivity extends BaseOptimizeFrameActivity<CommomPresent
                     ToastUtil.error("请输入类别名称");
                 }
             } else {
+                if(CommonUtils.isEmpty(et_name.getText().toString())) {
+                    ToastUtil.error("请输入类别名称");
+                    return;
+                }
                 if("2".equals(type)) {
                     CategoryEntity entity = new CategoryEntity();
                     entity.setTypeLevel("2");
