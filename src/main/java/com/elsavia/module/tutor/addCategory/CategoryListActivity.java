@@ -141,6 +141,7 @@ public class CategoryListActivity extends BaseOptimizeFrameActivity<CommomPresen
             categoryEntity = (CategoryEntity) getIntent().getSerializableExtra("categoryEntity");
             tv_top_count1.setText(categoryEntity.getTypeName());
             list.addAll((List<CategoryEntity>) getIntent().getSerializableExtra("list"));
+            tv_top_count2.setText(""+list.size());
             adapter.notifyDataSetChanged();
         } else {
             mPresenter.getCategory(PublicData.getCommercialCode());
