@@ -302,25 +302,27 @@ public class ProjectManageAddProActivity extends BaseFrameActivity<CustomerPrese
         //点击确定按钮返回的数据
         if (resultCode == 1004) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                // A missing extra keeps the previous selection shown. The field is still
-                // overwritten with null.
-                if (images != null) {
+                ArrayList<ImageItem> result = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                // A missing extra keeps the previous selection shown and stored.
+                if (result != null) {
+                    images = result;
                     selImageList.clear();
                     selImageList.addAll(images);
                     imagePickerAdapter.setImages(selImageList);
                 }
             } else if (data != null && requestCode == REQUEST_CODE_SELECT2) {
-                images2 = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                if (images2 != null) {
+                ArrayList<ImageItem> result = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                if (result != null) {
+                    images2 = result;
                     selImageList2.clear();
                     selImageList2.addAll(images2);
                     imagePickerAdapter2.setImages(selImageList2);
                 }
             } else if (data != null && requestCode == REQUEST_CODE_SELECT3) {
 
-                images3 = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                if (images3 != null) {
+                ArrayList<ImageItem> result = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                if (result != null) {
+                    images3 = result;
                     selImageList3.clear();
                     selImageList3.addAll(images3);
                     imagePickerAdapter3.setImages(selImageList3);
