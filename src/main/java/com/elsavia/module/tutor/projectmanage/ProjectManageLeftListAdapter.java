@@ -67,7 +67,7 @@ public class ProjectManageLeftListAdapter extends BaseMultiItemQuickAdapter<Mult
                 if (position == 0 && "-1".equals(selectId)){
                     textView.setTextColor(mContext.getResources().getColor(R.color.red));
                 }else {
-                    textView.setTextColor(mContext.getResources().getColor(R.color.text_color_black));
+                    textView.setTextColor(mContext.getResources().getColor(entity.isExpanded() ? R.color.text_color_black : R.color.text_color_gray));
                 }
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
