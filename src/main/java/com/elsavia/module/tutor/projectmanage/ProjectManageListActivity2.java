@@ -177,6 +177,7 @@ public class ProjectManageListActivity2 extends BaseFrameActivity<CustomerPresen
     public void loadData(Object o) {
         if (o instanceof CategoryListEntity) {
             CategoryListEntity entity = (CategoryListEntity) o;
+            tabTitle = list.get(my_viewpager.getCurrentItem()).getTypeName();
             // keep only the leading "全部" entry before adding the reloaded categories
             list.subList(1, list.size()).clear();
             // Only level-"1" entries become tabs. Each other entry is attached as a sub-item to
