@@ -213,8 +213,8 @@ public class ProjectManageListFragment2 extends BaseLazyFrameFragment<CustomerPr
         entity.setUseProduct(bean.getUseProduct());//使用产品
         entity.setUseFlow(bean.getUseFlow());//使用流程
         entity.setTypeId(bean.getTypeId());//分类id
-        entity.setTypeName(entity.getTypeName());//分类名字
-        entity.setIsOnline(entity.getIsOnline());//是否上线
+        entity.setTypeName(bean.getTypeName());//分类名字
+        entity.setIsOnline(bean.getIsOnline());//是否上线
         entity.setProductIcon(bean.getProductIcon());//产品图片
         entity.setProductDescimg(bean.getProductDescimg());   //产品详情简述 也用来展示产品 类型
         entity.setProjectTypename(bean.getProjectTypename());   //项目类型名字
