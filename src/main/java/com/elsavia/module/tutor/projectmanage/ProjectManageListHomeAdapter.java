@@ -48,6 +48,16 @@ public class ProjectManageListHomeAdapter extends FragmentPagerAdapter {
         return list.get(position).getTypeName();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return String.valueOf(list.get(position).getTypeId()).hashCode();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * 替换数据并刷新
      */
