@@ -90,6 +90,7 @@ public class TutorInfoBasicFragment extends BaseFragment {
         tv_store.setText(CommonUtils.setEmptyStr(bean.getAffiliationInfo()));
         tv_address.setText(CommonUtils.setEmptyStr(bean.getNowAdd()));
         tv_region.setText(CommonUtils.setEmptyStr(bean.getServiceScope()));
+        flex.removeAllViews();
 
         //擅长项目
         if (!CommonUtils.isEmpty(bean.getTeacherDesc())) {
