@@ -93,6 +93,7 @@ public class TutorInfoBasicFragment2 extends BaseFragment {
         tv_region.setText(CommonUtils.setEmptyStr(bean.getServiceScope()));
 
         //擅长项目
+        flex.removeAllViews();
         if (!CommonUtils.isEmpty(bean.getTeacherDesc())) {
             // Each comma-separated entry becomes one tag.
             List<String> stringList = CommonUtils.str2list(bean.getTeacherDesc(), ",");
