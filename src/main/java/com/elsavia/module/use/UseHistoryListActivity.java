@@ -184,7 +184,7 @@ public class UseHistoryListActivity extends BaseActivity implements View.OnClick
 
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    addapter.loadMoreEnd();
                 }
             }
 
