@@ -164,6 +164,11 @@ public class GetPw_Activity extends BaseFrameActivity<LoginPresenter, LoginModel
             }
             if (captchaStr != null) {
                 if (captchaStr.equals(captchaData)) {
+                    if (keyData == null) {
+                        getKeyData();
+                        ToastUtil.error("网络异常，请稍后重试");
+                        return;
+                    }
                     ResGetPwEntity entity = new ResGetPwEntity();
                     entity.setCaptcha(captchaData);
                     entity.setMobile(phone);
@@ -233,16 +238,17 @@ public class GetPw_Activity extends BaseFrameActivity<LoginPresenter, LoginModel
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 stateView.showContent();
-                sendMsg(2);
                 String strResult = null;
                 try {
                     strResult = new String(bytes, "utf-8");
                     JSONObject mResponseObject = new JSONObject(strResult);
-                    // the response must carry a "flag" field, otherwise the captcha is not taken
-                    mResponseObject.getBoolean("flag");
-                    String data = mResponseObject.getString("data");
-                    captchaData=data;
-                    Log.i("sendCaptcha", "sendCaptcha received");
+                    // the captcha is only taken when the "flag" field is true
+                    if (mResponseObject.getBoolean("flag")) {
+                        sendMsg(2);
+                        String data = mResponseObject.getString("data");
+                        captchaData=data;
+                        Log.i("sendCaptcha", "sendCaptcha received");
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -273,5 +279,13 @@ public class GetPw_Activity extends BaseFrameActivity<LoginPresenter, LoginModel
 
     @Override
     public void onRequestEnd() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
