@@ -171,6 +171,7 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
     private boolean fistLoad = true;
     private boolean firstRe = true;
     private boolean firstVisit = true;
+    private boolean refreshSubscribed = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater,  @Nullable ViewGroup container, Bundle savedInstanceState) {
@@ -227,12 +228,15 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
                     mPresenter.queryInfoByToken();
                 }
                 // 刷新我的界面数据
-                mPresenter.mRxManager.on("person_reflesh", new Action1<Object>() {
-                    @Override
-                    public void call(Object obj) {
-                        LogUtil.i("person_reflesh", "person_reflesh on");
-                    }
-                });
+                if (!refreshSubscribed) {
+                    refreshSubscribed = true;
+                    mPresenter.mRxManager.on("person_reflesh", new Action1<Object>() {
+                        @Override
+                        public void call(Object obj) {
+                            LogUtil.i("person_reflesh", "person_reflesh on");
+                        }
+                    });
+                }
             }
         });
 
@@ -330,12 +334,12 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
                     mTvUserName.setText(bean.getName());
                     //渲染级别
                     try {
-                        // The grade must parse as an integer for the level labels to be rendered.
-                        // On a non-numeric grade the labels keep their old text. setLeve reads the
+                        // On a non-numeric grade the labels are still rendered. setLeve reads the
                         // bean directly, not the parsed number.
                         setLeve(Integer.parseInt(bean.getGrade()));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        setLeve(0);
                     }
 
                     // The push account binding and the tag run once per fragment instance, on the
@@ -352,8 +356,8 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
                             }
                         });
 
-                        // The tag is read from the partner label just set by setLeve. If parsing
-                        // failed or the grade name was empty, no tag is set, and firstRe is still
+                        // The tag is read from the partner label just set by setLeve. If the
+                        // grade name was empty, no tag is set, and firstRe is still
                         // cleared, so it is not retried.
                         if (!CommonUtils.isEmpty(mTvPartner.getText().toString())) XGPushManager.setTag(MyApplication.getInstance(),mTvPartner.getText().toString());
 
