@@ -183,6 +183,7 @@ public class Mine_CommUserFragment extends BaseFrameFragment<AssetsPresenter, As
     private int actionType = 0;
     Unbinder unbinder;
     private boolean firstVisit = true;
+    private boolean refreshSubscribed = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
@@ -250,13 +251,16 @@ public class Mine_CommUserFragment extends BaseFrameFragment<AssetsPresenter, As
                     mPresenter.selectOrder();
                 }
 
-                ((AssetsPresenter) mPresenter).mRxManager.on("person_reflesh", new Action1<Object>() {
-                    @Override
-                    public void call(Object o) {
-                        LogUtil.i("person_reflesh", "person_reflesh on");
+                if (!refreshSubscribed) {
+                    refreshSubscribed = true;
+                    ((AssetsPresenter) mPresenter).mRxManager.on("person_reflesh", new Action1<Object>() {
+                        @Override
+                        public void call(Object o) {
+                            LogUtil.i("person_reflesh", "person_reflesh on");
 
-                    }
-                });
+                        }
+                    });
+                }
 
             }
         });
@@ -431,19 +435,25 @@ public class Mine_CommUserFragment extends BaseFrameFragment<AssetsPresenter, As
                     ODERD_EVALUATE++;
                 }
             }
-            // A badge is written only when its count is above zero. A count of zero leaves any
-            // earlier text on the badge.
+            // A badge is written only when its count is above zero. A count of zero clears
+            // the badge.
             if (ODERD_BE_PAID > 0) {
                 mWaitingPaymentBadge.setBadgeText(ODERD_BE_PAID + "");
                 mWaitingPaymentBadge.setBadgeTextSize(25, false);
+            } else {
+                mWaitingPaymentBadge.setBadgeText(null);
             }
             if (ODERD_COLLECT > 0) {
                 mTakeDeliveryBadge.setBadgeText(ODERD_COLLECT + "");
                 mTakeDeliveryBadge.setBadgeTextSize(25, false);
+            } else {
+                mTakeDeliveryBadge.setBadgeText(null);
             }
             if (ODERD_EVALUATE > 0) {
                 mWaitingCommentBadge.setBadgeText(ODERD_EVALUATE + "");
                 mWaitingCommentBadge.setBadgeTextSize(25, false);
+            } else {
+                mWaitingCommentBadge.setBadgeText(null);
             }
 
         }
