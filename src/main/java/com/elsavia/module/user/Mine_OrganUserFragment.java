@@ -449,19 +449,25 @@ public class Mine_OrganUserFragment extends BaseFrameFragment<AssetsPresenter, A
                     ODERD_EVALUATE++;
                 }
             }
-            // A badge is only written when its count is above zero. A zero count leaves the badge
-            // as it was.
+            // A badge is only written when its count is above zero. A zero count clears the badge
+            // text.
             if (ODERD_BE_PAID > 0) {
                 mWaitingPaymentBadge.setBadgeText(ODERD_BE_PAID + "");
                 mWaitingPaymentBadge.setBadgeTextSize(25, false);
+            } else {
+                mWaitingPaymentBadge.setBadgeText(null);
             }
             if (ODERD_COLLECT > 0) {
                 mTakeDeliveryBadge.setBadgeText(ODERD_COLLECT + "");
                 mTakeDeliveryBadge.setBadgeTextSize(25, false);
+            } else {
+                mTakeDeliveryBadge.setBadgeText(null);
             }
             if (ODERD_EVALUATE > 0) {
                 mWaitingCommentBadge.setBadgeText(ODERD_EVALUATE + "");
                 mWaitingCommentBadge.setBadgeTextSize(25, false);
+            } else {
+                mWaitingCommentBadge.setBadgeText(null);
             }
         }
     }
