@@ -99,6 +99,8 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
 
         initView();
         initSP();
+        Mobile_LoginActivityPermissionsDispatcher.needStorageWithCheck(this);
+        Mobile_LoginActivityPermissionsDispatcher.needCameraWithCheck(this);
 
     }
 
@@ -163,16 +165,21 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
         httpClient.get(url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                sendMsg(2);
                 try {
                     String json = new String(bytes, "utf-8");
                     JSONObject mResponseObject = new JSONObject(json);
                     Boolean f = mResponseObject.getBoolean("flag");
                     String data = mResponseObject.getString("data");
 
-                    captchaData = data;
+                    if(f){
+                        captchaData = data;
+                        sendMsg(2);
+                    }else{
+                        ToastUtil.error("" + data);
+                    }
 
                 } catch (Exception e) {
+                    sendMsg(4);
                     try {
                         e.printStackTrace();
                     } catch (Exception e2) {
@@ -207,6 +214,11 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
     }
 
     private void mobileLoginData(String phoneEtText){
+        if(keyData==null){
+            getKeyData();
+            sendMsg(4);
+            return;
+        }
         AsyncHttpClient httpClient = new AsyncHttpClient();
         httpClient.setTimeout(30000);
         String url = ServerConfig.BASE + "/appsysnrblogin/login";
@@ -247,6 +259,7 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                sendMsg(4);
                 try {
                     String json = new String(responseBody, "utf-8");
                     System.out.println("Fail="+json);
@@ -276,7 +289,7 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                sendMsg(4);
             }
         });
     }
@@ -354,7 +367,5 @@ public class Mobile_LoginActivity extends Activity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        Mobile_LoginActivityPermissionsDispatcher.needStorageWithCheck(this);
-        Mobile_LoginActivityPermissionsDispatcher.needCameraWithCheck(this);
     }
 }
