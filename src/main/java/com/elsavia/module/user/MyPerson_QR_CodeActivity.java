@@ -249,6 +249,10 @@ public class MyPerson_QR_CodeActivity extends BaseActivity implements View.OnCli
             request.get(url, params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                    if (qrCodeBitmap == null) {
+                        ToastUtil.error("分享失败");
+                        return;
+                    }
                     Bitmap bitmap = Bitmap.createBitmap(qrCodeBitmap);
                     new ShareSelectorDialog(MyPerson_QR_CodeActivity.this,bitmap,true).show();
                 }
