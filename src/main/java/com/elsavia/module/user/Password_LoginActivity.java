@@ -55,6 +55,7 @@ public class Password_LoginActivity extends BaseActivity implements View.OnClick
     private static final String key="login_phone";
     private StateView mStateView;
     private boolean showPsw=false;//密码是否可见
+    private boolean permissionsRequested=false;
 
     @BindView(R.id.iv_icon_psw) ImageView iv_icon_psw;
     private String keyData;
@@ -321,6 +322,9 @@ public class Password_LoginActivity extends BaseActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         reqStr="拍照，读取手机存储，定位，读取联系人信息";
-        EasyPermissions.requestPermissions(this, "女人帮应用需要以下权限，请允许", 0, new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,android.Manifest.permission.WRITE_EXTERNAL_STORAGE,android.Manifest.permission.ACCESS_FINE_LOCATION,android.Manifest.permission.ACCESS_COARSE_LOCATION,android.Manifest.permission.READ_CONTACTS});
+        if (!permissionsRequested) {
+            permissionsRequested = true;
+            EasyPermissions.requestPermissions(this, "女人帮应用需要以下权限，请允许", 0, new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,android.Manifest.permission.WRITE_EXTERNAL_STORAGE,android.Manifest.permission.ACCESS_FINE_LOCATION,android.Manifest.permission.ACCESS_COARSE_LOCATION,android.Manifest.permission.READ_CONTACTS});
+        }
     }
 }
