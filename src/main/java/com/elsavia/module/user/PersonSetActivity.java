@@ -118,6 +118,8 @@ public class PersonSetActivity extends BaseFrameActivity<UserPresenter, UserMode
                     manCheckBox.setChecked(true);
                     womanCheckBox.setChecked(false);
                     sexIndex = 1;
+                } else if (!womanCheckBox.isChecked()) {
+                    sexIndex = 0;
                 }
             }
         });
@@ -127,6 +129,8 @@ public class PersonSetActivity extends BaseFrameActivity<UserPresenter, UserMode
                     womanCheckBox.setChecked(true);
                     manCheckBox.setChecked(false);
                     sexIndex = 2;
+                } else if (!manCheckBox.isChecked()) {
+                    sexIndex = 0;
                 }
             }
         });
@@ -179,8 +183,7 @@ public class PersonSetActivity extends BaseFrameActivity<UserPresenter, UserMode
 
         intent.putExtra("return-data", false);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());//返回格式
-        headPicPath = Environment.getExternalStorageDirectory().getPath() + "/LadyBang/small_s.jpg";
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse("file://" + Environment.getExternalStorageDirectory().getPath() + "/Ladybang/small_s.jpg"));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse("file://" + Environment.getExternalStorageDirectory().getPath() + "/LadyBang/small_s.jpg"));
         intent.putExtra("noFaceDetection", true); // no face detection
 
         // 启动intent
@@ -213,8 +216,9 @@ public class PersonSetActivity extends BaseFrameActivity<UserPresenter, UserMode
             UCrop.getError(data);
             ToastUtil.error("遇到点小错误，剪裁失败了~");
 
-        } else if (requestCode == PHOTO_REQUEST_CUT) {
+        } else if (resultCode == RESULT_OK && requestCode == PHOTO_REQUEST_CUT) {
             try {
+                headPicPath = Environment.getExternalStorageDirectory().getPath() + "/LadyBang/small_s.jpg";
                 LogUtil.w("PersonSetActivity", "requestCode  mHeadImageView:" + headPicPath);
                 File file =  new File(headPicPath);
                 MyApplication.random = (int) (Math.random() * 1000000);
@@ -447,9 +451,9 @@ public class PersonSetActivity extends BaseFrameActivity<UserPresenter, UserMode
     }
 
     public void onBackPressed() {
+        setResult(1);
         super.onBackPressed();
         LogUtil.w("back", "back onBackPressed");
-        setResult(1);
         finish();
     }
 
