@@ -157,6 +157,10 @@ public class SettledActivitty extends BaseFrameActivity<SettledPresenter, Settle
     protected void onDestroy() {
         super.onDestroy();
         timer.cancel();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
     }
 
     @OnClick({R.id.timeBtn, R.id.tv_xieyi, R.id.iv_yyzz, R.id.iv_snzp_1, R.id.iv_mdzp, R.id.iv_snzp_2, R.id.tv_getLoacation, R.id.iv_snzp_3, R.id.fl_scan, R.id.iv_snzp_4, R.id.saveTv, 2131296958})
@@ -224,11 +228,11 @@ public class SettledActivitty extends BaseFrameActivity<SettledPresenter, Settle
                     HashMap<String, String> maps = new HashMap<>();
                     String obsFilePath = "RegStore/" + System.currentTimeMillis() + "/";
                     String file0 = obsFilePath + "file0_" + System.currentTimeMillis() + picPath1.substring(picPath1.lastIndexOf("."));
-                    String file1 = obsFilePath + "file1_" + System.currentTimeMillis() + picPath1.substring(picPath1.lastIndexOf("."));
+                    String file1 = obsFilePath + "file1_" + System.currentTimeMillis() + picPath2.substring(picPath2.lastIndexOf("."));
                     maps.put("file0", file0);
                     maps.put("file1", file1);
                     for (int i = 0; i < ImgSN.size(); i++) {
-                        String file = obsFilePath + "file" + (i + 2) + "_" + System.currentTimeMillis() + picPath1.substring(picPath1.lastIndexOf("."));
+                        String file = obsFilePath + "file" + (i + 2) + "_" + System.currentTimeMillis() + ImgSN.get(i).substring(ImgSN.get(i).lastIndexOf("."));
                         maps.put("file" + (i + 2), file);
                         LogUtil.i("upload", "upload..:" + file);
                     }
@@ -389,14 +393,18 @@ public class SettledActivitty extends BaseFrameActivity<SettledPresenter, Settle
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                sendMsg(2);
                 try {
                     String json = new String(responseBody, "utf-8");
                     JSONObject mResponseObject = new JSONObject(json);
-                    mResponseObject.getBoolean("flag");
+                    if (!mResponseObject.getBoolean("flag")) {
+                        sendMsg(4);
+                        return;
+                    }
                     String data = mResponseObject.getString("data");
                     captchaData = data;
+                    sendMsg(2);
                 } catch (Exception e) {
+                    sendMsg(4);
                     try {
                         e.printStackTrace();
                     } catch (Exception e1) {
