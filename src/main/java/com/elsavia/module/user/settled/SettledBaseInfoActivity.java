@@ -4,6 +4,7 @@ import com.elsavia.shared.api.network.ServerConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -225,7 +226,7 @@ public class SettledBaseInfoActivity extends BaseOptimizeFrameActivity<SettledPr
 
     private void setLatLng(boolean isFlag) {
         MyApi myApi = Networks.getInstance(this).getMyApi();
-        String endPoint = ServerConfig.MAP_API + "/ws/geocoder/v1/?address=" + et_getLoacation.getText().toString() + et_getLoacation_detail.getText().toString() + "&key=YOUR_TENCENT_MAP_KEY";
+        String endPoint = ServerConfig.MAP_API + "/ws/geocoder/v1/?address=" + Uri.encode(et_getLoacation.getText().toString() + et_getLoacation_detail.getText().toString()) + "&key=YOUR_TENCENT_MAP_KEY";
         myApi.getAddress(endPoint)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
@@ -390,13 +391,16 @@ public class SettledBaseInfoActivity extends BaseOptimizeFrameActivity<SettledPr
         httpClient.get(url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                sendMsg(2);
                 try {
                     //设置编码，不会乱码
                     String json = new String(bytes, "utf-8");
                     JSONObject mResponseObject = new JSONObject(json);
                     Boolean flag = mResponseObject.getBoolean("flag");
                     String data = mResponseObject.getString("data");
+                    if (!flag) {
+                        return;
+                    }
+                    sendMsg(2);
                     captchaData = data;
                     LogUtil.i("captchaData", "captchaData received");
                 } catch (Exception e) {
@@ -430,6 +434,9 @@ public class SettledBaseInfoActivity extends BaseOptimizeFrameActivity<SettledPr
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+        if (i != TencentLocation.ERROR_OK) {
+            return;
+        }
         LogUtil.w("getAddress", "getAddress getLatitude:" + tencentLocation.getLatitude());
         mProvince = CommonUtils.setEmptyStr(tencentLocation.getProvince());
         mCity = CommonUtils.setEmptyStr(tencentLocation.getCity());
