@@ -214,14 +214,14 @@ public class SettledPitchAcitvity extends BaseOptimizeFrameActivity<SettledPrese
                     // followed by the extension.
                     String obsFilePath = "RegStore/" + System.currentTimeMillis() + "/";
                     String file0 = obsFilePath + "file0_" + System.currentTimeMillis() + picPath1.substring(picPath1.lastIndexOf("."));
-                    String file1 = obsFilePath + "file1_" + System.currentTimeMillis() + picPath1.substring(picPath1.lastIndexOf("."));
+                    String file1 = obsFilePath + "file1_" + System.currentTimeMillis() + picPath2.substring(picPath2.lastIndexOf("."));
                     // Key file0 is the licence and file1 the store photo. LoadData uploads
                     // picPath1, picPath2 and then ImgSN in this same order, so the two orders must
                     // stay aligned.
                     uploadN.put("file0", file0);
                     uploadN.put("file1", file1);
                     for (int i = 0; i < ImgSN.size(); i++) {
-                        String file = obsFilePath + "file" + (i + 2) + "_" + System.currentTimeMillis() + picPath1.substring(picPath1.lastIndexOf("."));
+                        String file = obsFilePath + "file" + (i + 2) + "_" + System.currentTimeMillis() + ImgSN.get(i).substring(ImgSN.get(i).lastIndexOf("."));
                         uploadN.put("file" + (i + 2), file);
                         LogUtil.i("upload", "upload..:" + file);
                     }
