@@ -486,9 +486,13 @@ public class AddGoodsToShoppingCarActivity extends BaseOptimizeFrameActivity<Sho
         dataBean.setShopName(good.getShopName());
         dataBean.setShopCode(good.getShopCode());
         dataBean.setCreateDate(good.getCreateDate());
-        // Money and coin count arrive as strings and must parse as numbers. Otherwise parsing
-        // throws, and the click that called this ends before any request is sent.
-        dataBean.setMoney(Double.parseDouble(good.getMoney()));
+        // Money and coin count arrive as strings and are parsed as numbers. A value that is empty
+        // or not numeric is left unset on the cart entry.
+        try {
+            dataBean.setMoney(Double.parseDouble(good.getMoney()));
+        } catch (NumberFormatException | NullPointerException e) {
+            LogUtil.d(TAG, "money not numeric: " + good.getMoney());
+        }
         dataBean.setRemary(good.getRemary());
         dataBean.setCommercialCode(good.getCommercialCode());
         dataBean.setExpressage(good.getExpressage());
@@ -506,7 +510,11 @@ public class AddGoodsToShoppingCarActivity extends BaseOptimizeFrameActivity<Sho
         dataBean.setSoldCnt(good.getSoldCnt());
         dataBean.setCompanyIcon(good.getCompanyIcon());
         dataBean.setCoinPay(good.getCoinPay());
-        dataBean.setCoinPaycount(Integer.parseInt(good.getCoinPaycount()));
+        try {
+            dataBean.setCoinPaycount(Integer.parseInt(good.getCoinPaycount()));
+        } catch (NumberFormatException | NullPointerException e) {
+            LogUtil.d(TAG, "coinPaycount not numeric: " + good.getCoinPaycount());
+        }
 
         // Quantity and user fields are copied as they stand, so callers set them on good before
         // converting.
