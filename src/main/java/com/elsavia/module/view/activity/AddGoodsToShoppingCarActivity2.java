@@ -300,6 +300,7 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeFrameActivity<Sh
 				// price is always the member price.
 				if (mModelData != null)
 				{
+					sku = modelsList1.get(position).getSku();
 					mModelData.setSku1(modelsList1.get(position).getSku());
 					mModelData.setModelsId(modelsList1.get(position).getModelsId());
 					mModelData.setModelsName1(modelsList1.get(position).getModelsName());
@@ -410,10 +411,9 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeFrameActivity<Sh
 				}
 				if (isGoBuy)
 				{
-					// Stock here is mGood's, which initGoodData takes from the first level-1
-					// model. A count of 0 is raised to 1, and the chosen model's price for the
-					// user's price type replaces mGood's money.
-					if (mGood.getRepertoryCount() < 1)
+					// Stock here is the chosen model's. A count of 0 is raised to 1, and the
+					// chosen model's price for the user's price type replaces mGood's money.
+					if (curProductModelsBean.getRepertoryCount() < 1)
 					{
 						ToastUtil.error("库存量为0");
 						return;
@@ -671,7 +671,7 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeFrameActivity<Sh
 				if (isGoBuy)
 				{
 					int orderSum = mGood.getOrderSum();
-					if (mGood.getRepertoryCount() <= orderSum)
+					if (curProductModelsBean.getRepertoryCount() <= orderSum)
 					{
 						ToastUtil.error("已经超过库存量");
 						return;
@@ -757,10 +757,10 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeFrameActivity<Sh
 								Log.i("----", "---orderSum2=" + dataBean.getOrderSum());
 								Log.i("----", "---orderSum3=" + dataBean.getOrderSum());
 								// Stock is checked against cached plus current before the
-								// increment. Cached 2 plus current 3 against stock 5 is 5, which
-								// is not over 5, so the count still goes up to 4.
+								// increment. Cached 2 plus current 3 against stock 5 is already
+								// 5, so the count stays at 3.
 								int myOrderNum = dataBean.getOrderSum() + orderSum;
-								if (myOrderNum > curProductModelsBean.getRepertoryCount())
+								if (myOrderNum >= curProductModelsBean.getRepertoryCount())
 								{
 									ToastUtil.error("超过库存量");
 									return;
