@@ -141,6 +141,17 @@ public class RegisterActivity extends BaseFrameActivity<RegisterPresenter, Regis
     }
 
     @Override
+    protected void onDestroy() {
+        if (null != locationManager) {
+            locationManager.removeUpdates(this);
+        }
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         super.initView();
         mStateView = StateView.inject(this);
@@ -550,6 +561,9 @@ public class RegisterActivity extends BaseFrameActivity<RegisterPresenter, Regis
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+        if (i != TencentLocation.ERROR_OK) {
+            return;
+        }
         LogUtil.w("getAddress", "getAddress getLatitude:" + tencentLocation.getLatitude());
         mProvince = CommonUtils.setEmptyStr(tencentLocation.getProvince());
         mCity = CommonUtils.setEmptyStr(tencentLocation.getCity());
