@@ -95,6 +95,7 @@ public class ScanCardFragment extends BaseLazyFrameFragment<CustomerPresenter, C
 
         // Set by newInstance. Both this page and ScanCardFragment2 use the same key.
         MyPriceSchemeEntity = (PriceSchemeEntity) getArguments().getSerializable(ARG_TIMELINE_TYPE);
+        list.clear();
         commonListView = new CommonListView(getActivity());
         emptyView = commonListView.getCommonListView();
         adapter = new ScanCardFragmentAdapter(R.layout.card_scan_fragment_adapter_layout, list);
@@ -178,6 +179,10 @@ public class ScanCardFragment extends BaseLazyFrameFragment<CustomerPresenter, C
     @Override
     public void loadNoData() {
         stateView.showContent();
+        // The type chosen has no cards, so the previous type's cards are neither shown nor paid with.
+        list2.clear();
+        adapter2.notifyDataSetChanged();
+        myBean = null;
     }
 
     @Override
