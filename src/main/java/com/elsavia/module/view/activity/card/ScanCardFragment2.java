@@ -80,6 +80,7 @@ public class ScanCardFragment2 extends BaseFragment {
     public void initView() {
         super.initView();
         MyPriceSchemeEntity = (PriceSchemeEntity) getArguments().getSerializable(ARG_TIMELINE_TYPE);
+        list.clear();
         commonListView = new CommonListView(getActivity());
         emptyView = commonListView.getCommonListView();
 
