@@ -361,10 +361,9 @@ public class FindBrandsActivity extends BaseOptimizeFrameActivity<PrefeturePrese
 
     @Override
     public void loadData(Object entity) {
-        // Responses are told apart only by their entity type. Once isLoadMore is set, banner and
-        // brand responses are no longer handled here, and product pages are appended instead of
-        // replacing the list.
-        if (!isLoadMore) {
+        // Responses are told apart only by their entity type. Once isLoadMore is set, product
+        // pages are appended instead of replacing the list.
+        if (!isLoadMore || !(entity instanceof FindInstrumentThirdEntity)) {
             if (entity instanceof FindInstumentFirstEntity) {
                 // The cast requires getData to return an ArrayList; any other List type throws
                 // ClassCastException here.
