@@ -221,6 +221,10 @@ public class FindPrefectureActivity extends BaseOptimizeFrameActivity<PrefetureP
         if (result instanceof FindInstrumentSecondEntity) {
             // getData must return an ArrayList, or this cast throws ClassCastException.
             data = (ArrayList<FindInstrumentSecondEntity.DataBean>) ((FindInstrumentSecondEntity) result).getData();
+            if (data.isEmpty()) {
+                adapter.setNewsData(data);
+                return;
+            }
             // 渲染推荐tab
             FindInstrumentSecondEntity.DataBean mDataBean = new FindInstrumentSecondEntity.DataBean();
             // The recommended tab copies the first brand's ids, so the result needs at least one
