@@ -125,7 +125,7 @@ public class FindPrefectureTrainingActivity extends BaseOptimizeFrameActivity<Fi
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fires only at the exact bottom: child height minus viewport. For example, 3000 -
                 // 1800 triggers at scrollY 1200. Each call requests the current page value.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (!isLoadMore && !isNoMoreData && scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     // 加载更多功能的代码
                     isLoadMore = true;
                     mPresenter.getFindKnowledgeHomeList2(FindPrefectureTrainingActivity.this.typeId, companyId, page);
@@ -217,11 +217,21 @@ public class FindPrefectureTrainingActivity extends BaseOptimizeFrameActivity<Fi
     }
 
     private boolean isLoadMore = false;
+    private boolean isNoMoreData = false;
 
 
     @Override
     public void loadNoData(Object entity) {
+        if (entity instanceof FindKnowledgeHomeListEntity) {   // an empty banner or a failed like is no page
+            isNoMoreData = true;
+        }
+    }
 
+    @Override
+    public void onRequestEnd() {
+        super.onRequestEnd();
+        // Every request ends here, with or without data or an error, so paging may go on.
+        isLoadMore = false;
     }
 
     @OnClick({ R.id.iv_message})
