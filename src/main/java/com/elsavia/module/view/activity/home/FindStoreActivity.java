@@ -129,6 +129,7 @@ public class FindStoreActivity extends BaseOptimizeFrameActivity<FindStorePresen
      */
     private boolean isFirst = true;
     private String mAreaName = "";
+    private boolean isFilterChosen = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -310,7 +311,7 @@ public class FindStoreActivity extends BaseOptimizeFrameActivity<FindStorePresen
                 // Stores not yet shown, for example a count of 30 with 10 listed gives 20. The
                 // figure feeds the pay text and the pay dialog.
                 mCount2 = mCount - mListBean.size();
-                mTvPayText.setText("广东广州地区还有"+mCount2+"家未展示，支付查看全部店铺");
+                mTvPayText.setText(CommonUtils.setEmptyStr(mProvinceName)+CommonUtils.setEmptyStr(mCityName)+"地区还有"+mCount2+"家未展示，支付查看全部店铺");
                 if (isLoadMore) {
                     mFindRecommendStores.addAll(mListBean);
                 } else {
@@ -450,11 +451,13 @@ public class FindStoreActivity extends BaseOptimizeFrameActivity<FindStorePresen
     public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
         if (error == 0) {
             LogUtil.d(TAG, "定位成功");
-            mLat = tencentLocation.getLatitude();
-            mLng = tencentLocation.getLongitude();
-            mCityName = tencentLocation.getCity();
-            mProvinceName = tencentLocation.getProvince();
-            mAreaName = tencentLocation.getDistrict();
+            if (!isFilterChosen) {
+                mLat = tencentLocation.getLatitude();
+                mLng = tencentLocation.getLongitude();
+                mCityName = tencentLocation.getCity();
+                mProvinceName = tencentLocation.getProvince();
+                mAreaName = tencentLocation.getDistrict();
+            }
             LogUtil.d(TAG, "mLat=" + mLat + ",mLng" + "=" + mLng
                     + ",mCityName=" + mCityName + ",mProvinceName="
                     + mProvinceName);
@@ -531,6 +534,9 @@ public class FindStoreActivity extends BaseOptimizeFrameActivity<FindStorePresen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (payDialog != null && payDialog.isShowing()) {
+            payDialog.dismiss();
+        }
         payDialog = null;
         if (locationManager != null) {
             // Stops location callbacks once the activity is gone.
@@ -558,6 +564,7 @@ public class FindStoreActivity extends BaseOptimizeFrameActivity<FindStorePresen
             mLng = data.getDoubleExtra("lng", 0);
             mTvCurrentCityInfo.setText(mCityName);
             mSearchPageNum = 0;
+            isFilterChosen = true;
         }
     }
 
