@@ -159,7 +159,7 @@ public class FindStoreFilterActivity extends Activity implements TencentLocation
 			for (int i = 0; i < mDatas.size(); i++) {
 				FindStoreFilterEntity province = mDatas.get(i);
 				if (province.getName().equals(CommonUtils.setEmptyStr(mCurrentProvince))) {
-					province.setSelected(false); // 被选中的省份
+					province.setSelected(true); // 被选中的省份
 					LogUtil.d(TAG, "被选中的省份=" + province.getName());
 				} else {
 					province.setSelected(false);
@@ -175,7 +175,7 @@ public class FindStoreFilterActivity extends Activity implements TencentLocation
 				for (int j = 0; j < citys.size(); j++) {
 					FindStoreFilterEntity.CityBean city = citys.get(j);
 					if (city.getName().equals(CommonUtils.setEmptyStr(mCurrentCity))) {
-						city.setSelected(false); // 被选中的城市
+						city.setSelected(true); // 被选中的城市
 						LogUtil.d(TAG, "被选中的城市=" + city.getName());
 					} else {
 						city.setSelected(false);
@@ -190,7 +190,7 @@ public class FindStoreFilterActivity extends Activity implements TencentLocation
 					mAreas.clear();
 					for (int k = 0; k < areas.size(); k++) {
 						if (areas.get(k).equals(CommonUtils.setEmptyStr(mCurrentArea))) {
-							AreaBean areaBean = new AreaBean(areas.get(k), false);
+							AreaBean areaBean = new AreaBean(areas.get(k), true);
 							areaBeans.add(areaBean);
 							mAreas.add(areaBean);
 							LogUtil.d(TAG, "被选中的区域=" + areaBean.getName());
@@ -200,9 +200,9 @@ public class FindStoreFilterActivity extends Activity implements TencentLocation
 							mAreas.add(areaBean);
 						}
 					}
-					// The area map is keyed by city name alone. If two provinces have a city with
-					// the same name, the later city's areas replace the earlier ones.
-					mCityArea.put(city.getName(), areaBeans);
+					// The area map is keyed by province name and city name together, so cities
+					// with the same name in different provinces keep their own areas.
+					mCityArea.put(province.getName() + city.getName(), areaBeans);
 					mCityAreas.add(mCityArea);
 					mAreaAdapter.setNewData(mAreas);
 				}
@@ -243,6 +243,10 @@ public class FindStoreFilterActivity extends Activity implements TencentLocation
 				}
 				mProvinceAdapter.setNewData(mProvinces);
 				String province = mProvinces.get(position).getName();
+				if (!province.equals(mCurrentProvince)) {
+					mCurrentCity = "";
+					mCurrentArea = "";
+				}
 				mCurrentProvince = province;
 				// Every entry in mProvinceCitys is the same map, added once per province, so each
 				// pass looks up the same city list. The panel visibility is set by the last pass.
@@ -285,10 +289,13 @@ public class FindStoreFilterActivity extends Activity implements TencentLocation
 				}
 				mCityAdapter.setNewData(mCitys);
 				String city = mCitys.get(position).getName();
+				if (!city.equals(mCurrentCity)) {
+					mCurrentArea = "";
+				}
 				mCurrentCity = city;
 				// This is null when the city name has no entry in the map. The copy below then
 				// stays empty and the area panel stays hidden.
-				ArrayList<AreaBean> areas = mCityArea.get(city);
+				ArrayList<AreaBean> areas = mCityArea.get(mCurrentProvince + city);
 				// copy so that clearing mAreas later does not wipe the stored areas of this city
 				mAreas = new ArrayList<>();
 				if (areas != null) {
@@ -328,9 +335,10 @@ public class FindStoreFilterActivity extends Activity implements TencentLocation
 	 */
 	public static String getJson(String fileName, Context context) {
 		StringBuilder stringBuilder = new StringBuilder();
+		BufferedReader bf = null;
 		try {
 			AssetManager assetManager = context.getAssets();
-			BufferedReader bf = new BufferedReader(new InputStreamReader(
+			bf = new BufferedReader(new InputStreamReader(
 					assetManager.open(fileName)));
 			String line;
 			while ((line = bf.readLine()) != null) {
@@ -338,6 +346,14 @@ public class FindStoreFilterActivity extends Activity implements TencentLocation
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (bf != null) {
+				try {
+					bf.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return stringBuilder.toString();
 	}
