@@ -228,6 +228,9 @@ public class FindStoreFilterActivity2 extends BaseOptimizeFrameActivity<CommomPr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (payDialog != null && payDialog.isShowing()) {
+            payDialog.dismiss();
+        }
         payDialog = null;
         if (broadcastReceiver != null) {
             unregisterReceiver(broadcastReceiver);
