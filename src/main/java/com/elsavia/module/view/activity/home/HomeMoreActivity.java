@@ -197,32 +197,30 @@ public class HomeMoreActivity extends BaseOptimizeFrameActivity<HomeMorePresente
     @Override
     public void loadData(Object entity) {
         if (entity instanceof HomeEverydayBean2) {
-            // Clearing first empties the list the adapter still shares, before it is swapped for
-            // the response's list.
+            // Clearing first empties the list the adapter shares, before every group is added.
             mHomeEverydayBeans.clear();
             List<HomeEverydayBean2.DataBean> data= ((HomeEverydayBean2) entity).getData();
 
-            // Each group replaces the adapter data, so only the last group's items stay shown.
-            // With three groups, only the third appears. No groups leaves the list empty.
+            // Every group's items are appended in order. No groups leaves the list empty.
             for (int i = 0; i < data.size(); i++) {
-                // The cast requires getDataArray to return an ArrayList. Any other List type
-                // throws ClassCastException.
-                mHomeEverydayBeans = (ArrayList<HomeEverydayBean2.DataBean.DataArrayBean>) data.get(i).getDataArray();
-                mHomeEverydayAdapter.setNewData(mHomeEverydayBeans);
+                if (data.get(i).getDataArray() != null) {
+                    mHomeEverydayBeans.addAll(data.get(i).getDataArray());
+                }
             }
+            mHomeEverydayAdapter.setNewData(mHomeEverydayBeans);
 
         }else if (entity instanceof HomeNewsBean) {
             // the first group feeds the news list, the second the beauty list
             mHomeNewsBeans.clear();
-            // get(0) and get(1) require at least two groups, or they throw
-            // IndexOutOfBoundsException. A null group is skipped.
+            // get(0) requires at least one group; the second group is read only when present.
+            // A null group is skipped.
             HomeNewsBean.DataBean data0 = ((HomeNewsBean) entity).getData().get(0);
             if (data0 != null) {
                 mHomeNewsBeans = (ArrayList<HomeNewsBean.DataBean.NurseblogsBean>) data0.getNurseblogs();
                 mHomeNewsAdapter.setNewData(mHomeNewsBeans);
             }
             mHomeBeautyBeans.clear();
-            HomeNewsBean.DataBean data1 = ((HomeNewsBean) entity).getData().get(1);
+            HomeNewsBean.DataBean data1 = ((HomeNewsBean) entity).getData().size() > 1 ? ((HomeNewsBean) entity).getData().get(1) : null;
             if (data1 != null) {
                 mHomeBeautyBeans = (ArrayList<HomeNewsBean.DataBean.NurseblogsBean>) data1.getNurseblogs();
                 mHomeBeautyAdapter.setNewData(mHomeBeautyBeans);
