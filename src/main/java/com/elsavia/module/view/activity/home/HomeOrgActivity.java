@@ -78,6 +78,8 @@ public class HomeOrgActivity extends BaseOptimizeFrameActivity<PrefeturePresente
     private String typeId = "";
     private int page = 0;
     private boolean isLoadMore = false;
+    private boolean isLoadingMore = false;
+    private boolean isNoMoreData = false;
     private ArrayList<FindInstumentFirstEntity.DataBean> mFindInstrumentFirstEntities = new ArrayList<>();
     private FindInstrumentThirdAdapter mFindInstrumentThirdAdapter;
     private ArrayList<FindInstrumentThirdEntity.DataBean> mFindInstrumentThirdEntities = new ArrayList<>();
@@ -287,8 +289,9 @@ public class HomeOrgActivity extends BaseOptimizeFrameActivity<PrefeturePresente
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 //scrollView滚动到底部
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && !isLoadingMore && !isNoMoreData) {
                     isLoadMore = true;
+                    isLoadingMore = true;
                     page++;
                     mPresenter.getThird(mContext, brandsId, labelId, page, "");
 
@@ -322,9 +325,9 @@ public class HomeOrgActivity extends BaseOptimizeFrameActivity<PrefeturePresente
     @Override
     public void loadData(Object entity) {
         // isLoadMore is set by the scroll listener and is never cleared here. Once paging starts,
-        // only FindInstrumentThirdEntity responses are handled, and banner or brand responses are
-        // dropped.
-        if (!isLoadMore) {
+        // FindInstrumentThirdEntity responses are appended, while banner and brand responses are
+        // still handled in the first branch.
+        if (!isLoadMore || !(entity instanceof FindInstrumentThirdEntity)) {
             if (entity instanceof FindInstumentFirstEntity) {
                 // The banner click handler reads this field, so clicks map onto the most recently
                 // loaded banner list.
@@ -381,10 +384,18 @@ public class HomeOrgActivity extends BaseOptimizeFrameActivity<PrefeturePresente
             mFindInstrumentThirdAdapter.setEnableLoadMore(false);
         } else if (entity instanceof FindInstrumentThirdEntity) {
             if (isLoadMore) {
+                isNoMoreData = true;
                 mFindInstrumentThirdAdapter.setEnableLoadMore(false);
             }
         }
 
+    }
+
+    @Override
+    public void onRequestEnd() {
+        super.onRequestEnd();
+        // Every request ends here, an error too, so the next bottom reach may ask again.
+        isLoadingMore = false;
     }
 
 
