@@ -98,6 +98,8 @@ public class PrefectureActivity extends BaseOptimizeFrameActivity<PrefeturePrese
      */
     private int page = 0;
     private boolean isLoadMore = false;
+    private boolean isLoading = false;
+    private boolean isNoMoreData = false;
     Unbinder unbinder;
 
     private ArrayList<FindInstumentFirstEntity.DataBean> mFindInstrumentFirstEntities = new ArrayList<>();
@@ -194,8 +196,9 @@ public class PrefectureActivity extends BaseOptimizeFrameActivity<PrefeturePrese
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // v.getChildAt(0).getMeasuredHeight() 这个 v 的总高度 , v.getMeasuredHeight() 这个 v 的可显示的高度
                 // 两者相减等于 scrollY 时说明滑动到了底部，加载下一页
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (!isLoading && !isNoMoreData && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     Log.i("-----test----", "----" + page);
+                    isLoading = true;
                     if ("1004".equals(typeId)) { // 品牌
                         isLoadMore = true;
                         // page is bumped before the request, so the first load-more asks for page
@@ -485,11 +488,20 @@ public class PrefectureActivity extends BaseOptimizeFrameActivity<PrefeturePrese
         // view.
         if (entity == null) {
             mFindInstrumentThirdAdapter.setEnableLoadMore(false);
+            isNoMoreData = true;
         } else if (entity instanceof FindInstrumentThirdEntity) {
             if (isLoadMore) {
                 mFindInstrumentThirdAdapter.setEnableLoadMore(false);
+                isNoMoreData = true;
             }
         }
+    }
+
+    @Override
+    public void onRequestEnd() {
+        super.onRequestEnd();
+        // Every request ends here, an error too, so the next bottom reach may ask again.
+        isLoading = false;
     }
 
     private void setBanner(ArrayList<FindInstumentFirstEntity.DataBean> findInstrumentFirstEntities) {
