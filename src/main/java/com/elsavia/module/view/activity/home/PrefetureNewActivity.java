@@ -57,6 +57,8 @@ public class PrefetureNewActivity extends BaseOptimizeFrameActivity<PrefetureDet
     NestedScrollView mNsview;
 
     private boolean isLoadMore;
+    private boolean isLoading;
+    private boolean noMoreData;
     private String brandsId = "";
     private String FristbrandsId = "";
     private String labelId = "";
@@ -148,12 +150,14 @@ public class PrefetureNewActivity extends BaseOptimizeFrameActivity<PrefetureDet
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
                 // 判断滚动到底部
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && !isLoading && !noMoreData) {
 
                     // The bottom is reached only when scrollY equals the exact maximum offset. For
                     // example, with 2400 px of content and an 1800 px viewport, this fires at
-                    // scrollY 600. Each callback that lands there requests the next page.
+                    // scrollY 600. Each callback that lands there requests the next page, unless a
+                    // page is still loading or the last page was reached.
                     isLoadMore = true;
+                    isLoading = true;
                     page++;
                     mPresenter.getThird(mContext, brandsId, "", page, "");
                 }
@@ -168,10 +172,10 @@ public class PrefetureNewActivity extends BaseOptimizeFrameActivity<PrefetureDet
     @Override
     public void loadData(Object entity) {
 
-        if (!isLoadMore) {
+        if (!isLoadMore || !(entity instanceof FindInstrumentThirdEntity)) {
 
-            // Banner data is read only while isLoadMore is false. A banner answer that arrives
-            // after paging has started is ignored.
+            // Banner data is read whenever it arrives, also after paging has started; only the
+            // goods of later pages are appended below.
             if (entity instanceof FindInstumentFirstEntity) {
                 mFindInstrumentFirstEntities = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) entity).getData();
                 setBanner(mFindInstrumentFirstEntities);
@@ -200,11 +204,19 @@ public class PrefetureNewActivity extends BaseOptimizeFrameActivity<PrefetureDet
         } else {
             if (entity instanceof FindInstrumentThirdEntity) {
                 if (isLoadMore){
+                    noMoreData = true;
                     mFindInstrumentThirdAdapter.setEnableLoadMore(false);
                 }
             }
         }
 
+    }
+
+    @Override
+    public void onRequestEnd() {
+        super.onRequestEnd();
+        // Every request ends here, an error too, so the next bottom reach may ask again.
+        isLoading = false;
     }
 
     private void setBanner(ArrayList<FindInstumentFirstEntity.DataBean> findInstrumentFirstEntities) {
