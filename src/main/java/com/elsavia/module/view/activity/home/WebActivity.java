@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -76,12 +77,12 @@ public class WebActivity extends BaseActivity implements CommomContract.View{
 
 		mWebSettings.setLoadWithOverviewMode(true);//自适应屏幕
 
-		mWebView.loadUrl("javascript:callH5('Android OK !!!')");//callH5为js中的方法
 		mWebView.setWebViewClient(new MyWebChromeClient());
 	}
 
 	class Android {
 
+		@JavascriptInterface
 		public void toDetail(String url) {
 			LogUtil.d("toDetail", "跳转到具体页面:" + url);
 
@@ -99,6 +100,12 @@ public class WebActivity extends BaseActivity implements CommomContract.View{
 				return true;
 			}
 			return super.shouldOverrideUrlLoading(view, url);
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			super.onPageFinished(view, url);
+			view.loadUrl("javascript:callH5('Android OK !!!')");//callH5为js中的方法
 		}
 
 	}
