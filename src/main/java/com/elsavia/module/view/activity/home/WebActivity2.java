@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -41,6 +42,7 @@ public class WebActivity2 extends BaseActivity implements CommomContract.View{
 		setContentView(R.layout.activity_web);
 		ButterKnife.bind(this);
 		mTitle = getIntent().getStringExtra("title");
+		mUrl = getIntent().getStringExtra("linkPath");
 		isRichText = getIntent().getBooleanExtra("isRichText",false);
 		mTvTitle.setText(CommonUtils.setEmptyStr(mTitle));
         if (isRichText){
@@ -58,7 +60,13 @@ public class WebActivity2 extends BaseActivity implements CommomContract.View{
 	private void initWebView() {
 		mWebView.addJavascriptInterface(new Android(), "android");
 		mWebView.setWebChromeClient(new WebChromeClient());
-		mWebView.setWebViewClient(new WebViewClient());
+		mWebView.setWebViewClient(new WebViewClient() {
+			@Override
+			public void onPageFinished(WebView view, String url) {
+				super.onPageFinished(view, url);
+				view.loadUrl("javascript:callH5('Android OK !!!')");//callH5为js中的方法
+			}
+		});
 		WebSettings mWebSettings = mWebView.getSettings();
 		mWebSettings.setJavaScriptEnabled(true);  //必须设置支持Js
 		mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -69,13 +77,12 @@ public class WebActivity2 extends BaseActivity implements CommomContract.View{
 
 		mWebSettings.setLoadWithOverviewMode(true);//自适应屏幕
 
-		mWebView.loadUrl("javascript:callH5('Android OK !!!')");//callH5为js中的方法
-
 	}
 
 
 	class Android {
 
+		@JavascriptInterface
 		public void toDetail(String url) {
 			LogUtil.d("toDetail", "跳转到具体页面:" + url);
 
