@@ -354,8 +354,15 @@ public class AddBankCarActivity extends BaseFrameActivity<AddCardPresenter, AddC
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         backJudge();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
