@@ -111,6 +111,14 @@ public class AddressAddActivity extends BaseFrameActivity<AddressPresenter, Addr
         mPicker.init(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
     public void back(View view) {
         finish();
     }
@@ -173,6 +181,9 @@ public class AddressAddActivity extends BaseFrameActivity<AddressPresenter, Addr
                 // Parts are joined with no separator. For example 广东省 + 广州市 + 市辖区 gives 广东省广州市市辖区.
                 et_region.setText(mProvince + mCity + mDistrict);
                 address_detailEdit.setText(CommonUtils.setEmptyStr(address));
+                if (mLocationClient != null) {
+                    mLocationClient.stop();
+                }
             }
         });
     }
