@@ -44,6 +44,14 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_address_edit);
     }
     @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+    @Override
     public void initView() {
         // No location permission is requested on this screen before a client is started.
         contactsClearTv = (TextView) findViewById(R.id.contacts_clear);
