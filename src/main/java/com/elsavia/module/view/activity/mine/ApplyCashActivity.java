@@ -31,6 +31,7 @@ import com.elsavia.shared.widget.StateView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The "applycash" extra selects between two modes. True (the default) withdraws the fetched
@@ -157,7 +158,7 @@ public class ApplyCashActivity extends BaseFrameActivity<ApplyCashPresenter, App
                 // Fills in the full available amount with two decimals, e.g. 123.456 becomes
                 // "123.46".
                 Double aDouble = Double.parseDouble("" + money);
-                tv_money.setText(format5(aDouble));
+                tv_money.setText(String.format(Locale.US, "%.2f", aDouble));
                 break;
             case R.id.saveTv:
                 mPresenter.mRxManager.post("123456", "hhhhhh");
@@ -266,7 +267,7 @@ public class ApplyCashActivity extends BaseFrameActivity<ApplyCashPresenter, App
         // message. Other types are ignored. The balance is rounded to two decimals before storing,
         // matching what tv_all fills in.
         if (type == 0) {
-            money = Double.parseDouble(format5((double) data));
+            money = Double.parseDouble(String.format(Locale.US, "%.2f", (double) data));
             tv_money.setHint("可提现到卡" + format5((double) data) + "元");
         } else if (type == 1) {
             GetBankEntity entity = (GetBankEntity) data;
