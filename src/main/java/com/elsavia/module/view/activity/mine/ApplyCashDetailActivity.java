@@ -25,6 +25,7 @@ import com.elsavia.shared.widget.CustomDatePicker;
 import com.elsavia.shared.widget.StateView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.helper.RecyclerViewHelper;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -90,7 +91,8 @@ public class ApplyCashDetailActivity extends BaseFrameActivity<ApplyCashPresente
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     Bundle bundle = new Bundle();
-                    ApplyCashEntity.DataBean dataBean = entities.get(position);
+                    // A copy, so the suffix below stays off the bean held in entities.
+                    ApplyCashEntity.DataBean dataBean = new Gson().fromJson(new Gson().toJson(entities.get(position)), ApplyCashEntity.DataBean.class);
                     String bankNum = "";
                     // Only the last four characters of the account are shown, so
                     // "6222021234567890" becomes "(7890)". A code of four characters or fewer, or
@@ -99,8 +101,6 @@ public class ApplyCashDetailActivity extends BaseFrameActivity<ApplyCashPresente
                         bankNum = entities.get(position).getAccountCode();
                         bankNum = bankNum.substring(bankNum.length() - 4, bankNum.length());
                     }
-                    // This changes the bean held in entities, not a copy, so the suffix stays on
-                    // that item until the next loadData replaces the list.
                     dataBean.setBankname(dataBean.getBankname() + "(" + bankNum + ")");
                     bundle.putSerializable("item", dataBean);
                     startActivity(ApplyCashDetailItemActivity.class, bundle);
