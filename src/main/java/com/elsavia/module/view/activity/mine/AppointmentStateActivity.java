@@ -253,8 +253,18 @@ public class AppointmentStateActivity extends BaseOptimizeFrameActivity<CommomPr
             final AlertDialog alertDialog = builder.create();
             alertDialog.show();
             VerificationCodeInput verificationCodeInput = inflate.findViewById(R.id.verificationCodeInput);
-            inflate.findViewById(R.id.btn_cancel);
-            inflate.findViewById(R.id.btn_confirm);
+            inflate.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    alertDialog.dismiss();
+                }
+            });
+            inflate.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Toast.makeText(getApplicationContext(), "请输入正确的消费码", Toast.LENGTH_SHORT).show();
+                }
+            });
             // Nothing is sent until the input reports completion. Content shorter than 8
             // characters keeps the dialog open and shows a toast.
             verificationCodeInput.setOnCompleteListener(new VerificationCodeInput.Listener() {
