@@ -132,6 +132,7 @@ public class FilterYearProfitActivity extends BaseActivity {
                 }
                 mYearlist.get(position).setChecked(true);
                 mCurrentYear = mYearlist.get(position).getYear();
+                initDatePicke();
                 mFilterYearProfitAdapter.setNewData(mYearlist);
                 mTimeType = TIME_TYPE_YEAR;
             }
