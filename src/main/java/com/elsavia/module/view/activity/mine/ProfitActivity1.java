@@ -212,6 +212,12 @@ public class ProfitActivity1 extends BaseFrameActivity<ProfitPresenter1, ProfitM
             mProfitPageYearItemAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                    Object expected = mActionType == ACTION_TYPE_MONTH_PROFIT
+                            ? (isTeam ? (Object) mTeamAllYearProfits : mUserAllYearProfits)
+                            : (isTeam ? (Object) mTeamAllMonthProfits : mUserAllMonthProfits);
+                    if (adapter.getData() != expected) {
+                        return;
+                    }
                     if (!isTeam) {
                         if (mActionType == ACTION_TYPE_MONTH_PROFIT) {
                             mActionType = ACTION_TYPE_DAY_PROFIT;
