@@ -255,7 +255,7 @@ public class AddCustomerActivity  extends BaseFrameActivity<CustomerPresenter, C
                 break;
             case R.id.saveTv:
                 if (check()) {
-                    // headPicPath is set only once a crop has been started. Without it, the save
+                    // headPicPath is set only once a crop has succeeded. Without it, the save
                     // goes straight out with the current upHeadUrl.
                     if(CommonUtils.isEmpty(headPicPath)){
                         comitData();
@@ -421,8 +421,9 @@ public class AddCustomerActivity  extends BaseFrameActivity<CustomerPresenter, C
                 Uri u = Uri.parse(uri);
                 crop(u);
             }
-        } else if (requestCode == 3) {
+        } else if (resultCode == RESULT_OK && requestCode == 3) {
             try {
+                headPicPath = Environment.getExternalStorageDirectory().getPath() + "/LadyBang/small_m.jpg";
                 LogUtil.w("PersonSetActivity", "requestCode  mHeadImageView:" + headPicPath);
                 File file = new File(headPicPath);
                 // The crop always writes to the same file, so a random signature keeps Glide from
@@ -472,11 +473,8 @@ public class AddCustomerActivity  extends BaseFrameActivity<CustomerPresenter, C
         intent.putExtra("scaleUpIfNeeded", true);
         intent.putExtra("return-data", false);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        // This path and the "output" URI below must name the same file, because request code 3 and
-        // the upload both read headPicPath.
-        headPicPath = Environment
-                .getExternalStorageDirectory().getPath()
-                + "/LadyBang/small_m.jpg";
+        // The "output" URI below must name the file that request code 3 sets as headPicPath once
+        // the crop succeeds; a cancelled crop keeps the earlier headPicPath.
         intent.putExtra(
                 "output",
                 Uri.parse("file://"
