@@ -248,6 +248,13 @@ public class AtOnceAppointmentActivity
         }
         tv_times.setText("共  " + duration + "分钟");
         orderTimeDialog = null;
+        tecId = "";
+        startTime = -1;
+        endTime = -1;
+        tv_tec_name.setText("");
+        tv_tec_time.setText("");
+        ll_tec_time.setVisibility(View.GONE);
+        ll_c_tec.setVisibility(View.GONE);
 
         order = ordermoney * (dis / 10.0);
 
