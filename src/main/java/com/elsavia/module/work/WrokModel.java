@@ -2,6 +2,7 @@ package com.elsavia.module.work;
 import com.elsavia.shared.api.network.ServerConfig;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.elsavia.longteng.utils.MyLog;
 import com.elsavia.module.bean.InsertApppurchaseEntity;
@@ -141,7 +142,7 @@ public class WrokModel implements WrokContract.Model {
 
     @Override
     public Observable<TalldetailEntity> getalldetail(Context context, String makeParam, int page) {
-        String projectCotent = ServerConfig.BASE + "/appactivityDetail/getalldetail?tokenCode="+PublicData.getToken()+"&commercialCode="+PublicData.getCommercialCode()+"&makeParam="+makeParam+"&page="+page;
+        String projectCotent = ServerConfig.BASE + "/appactivityDetail/getalldetail?tokenCode="+PublicData.getToken()+"&commercialCode="+PublicData.getCommercialCode()+"&makeParam="+Uri.encode(makeParam)+"&page="+page;
         MyLog.i(TAG, projectCotent + "?tokenCode=" +PublicData.getToken());
         return Networks.getInstance(context).getWrokApi().getalldetail(projectCotent);
     }
