@@ -66,6 +66,7 @@ public class AddFeedBackActivity extends BaseFrameActivity<CustomerPresenter, Cu
 
     private CustomerFileListEntity.DataBean dataBean = new CustomerFileListEntity.DataBean();
     private String plantDate = "";
+    private BaseEntity savedEntity;
 
     /**
      * 添加反馈
@@ -205,6 +206,7 @@ public class AddFeedBackActivity extends BaseFrameActivity<CustomerPresenter, Cu
         // upload folder.
         if (data instanceof BaseEntity) {
             BaseEntity entity = (BaseEntity) data;
+            savedEntity = entity;
             // With images, the screen stays open. The upload's patch callback hands the files to
             // addFlowImg, and that result returns here.
             if (selImageList.size() > 0) {
@@ -272,6 +274,11 @@ public class AddFeedBackActivity extends BaseFrameActivity<CustomerPresenter, Cu
     public void isClick(View v) {
         switch (v.getId()) {
             case R.id.tv_save://保存
+                // The record is saved already when only its photos failed: upload them again.
+                if (savedEntity != null) {
+                    loadData(savedEntity);
+                    break;
+                }
                 if (check()) {
                     // Type 1 sends 1005 and every other type sends 1001.
                     String projietId = "1001";
