@@ -252,6 +252,13 @@ public class MallTest extends AppTest {
         waitFor("the catalogue", () -> text(course, R.id.tv_picture_count).equals("图片（1）"));
         assertEquals("图文（1）", text(course, R.id.tv_text_count));
         assertEquals("视频（0）", text(course, R.id.tv_vidio_count));
+        // the chapter opens on a tap and closes on the next
+        View catalogue = ((View) course.findViewById(R.id.tv_picture_count).getParent()).findViewById(R.id.rv);
+        for (int shown : new int[] {3, 1}) {
+            layout(catalogue);
+            ((RecyclerView) catalogue).getChildAt(0).performClick();
+            assertEquals(shown, rows(catalogue));
+        }
         for (int tool : new int[] {4, 5}) { // 检测报告, 案例分析: the organisation's own
             tapRow(org.findViewById(R.id.rv_tools), tool, R.id.root);
             final PrefectureHomeToolsActivity page = next(org, PrefectureHomeToolsActivity.class);
