@@ -24,6 +24,7 @@ import org.junit.Assert;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -115,12 +116,17 @@ public abstract class AppTest {
         return false;
     }
 
+    /** The controller of the activity that next() built last, which takes it through the system's steps (a rotation). */
+    protected static ActivityController<?> lastStarted;
+
     /** The activity that the given one started last, created and resumed. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent started = shadowOf(from).getNextStartedActivity();
         Assert.assertNotNull("no activity started from " + from.getClass().getSimpleName(), started);
         Assert.assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, started).setup();
+        lastStarted = controller;
+        return controller.get();
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -3,6 +3,8 @@ package com.elsavia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
 import com.elsavia.module.MainActivity;
 
 import org.junit.Test;
@@ -27,6 +29,14 @@ public class MainActivityTest extends AppTest {
         assertTrue(main.findViewById(R.id.tv_tab_home).isSelected());
         click(main, R.id.tv_tab_cart);
         assertEquals(null, badge(main, "cartBadge").getBadgeText());
+    }
+
+    @Test
+    public void aRecreatedMainScreenTakesUpItsTabsAgain() throws Exception {
+        login("13800138000");
+        // home, work and mine, once each, after the main screen that login opened is rotated
+        MainActivity main = (MainActivity) lastStarted.recreate().get();
+        assertEquals(3, ((ViewGroup) main.findViewById(R.id.fl_main_content)).getChildCount());
     }
 
     private static Badge badge(MainActivity main, String field) throws Exception {
