@@ -340,7 +340,7 @@ public class MallPurchaseActivity extends BaseFrameActivity <AddressPresenter, A
                 price = Double.parseDouble(entity.getMoney());
             double count = entity.getOrderSum();
             money+= (price*count);
-            freight += Double.parseDouble(entity.getExpressageMoney());
+            freight += TextUtils.isEmpty(entity.getExpressageMoney()) ? 0 : Double.parseDouble(entity.getExpressageMoney());
             this.buyCount = entity.getOrderSum();
         }
         tv_money.setText("¥ "+String.format("%.2f",money));
@@ -573,6 +573,7 @@ public class MallPurchaseActivity extends BaseFrameActivity <AddressPresenter, A
                             if (cliP == YEPAY) {//余额支付
                                 double money2 = Double.parseDouble(CommonUtils.isEmpty(PublicData.getSuplusMoney()) ? "0" : PublicData.getSuplusMoney());//余额
                                 double money1 = buyCount * (Double.parseDouble(helperEntity2.getMoney()));//需要的价格
+                                money1 += TextUtils.isEmpty(helperEntity2.getExpressageMoney()) ? 0 : Double.parseDouble(helperEntity2.getExpressageMoney());
                                 if(money2 >= money1) {
                                     new MaterialDialog.Builder(this)
                                             .content("确认支付" + tv_money.getText().toString() + CommonUtils.setEmptyStr(helperEntity2.getShopName()) + "?")
@@ -642,6 +643,7 @@ public class MallPurchaseActivity extends BaseFrameActivity <AddressPresenter, A
                                 for (int i = 0; i < helperEntitys.size(); i++) {
                                     double money = Double.parseDouble(helperEntitys.get(i).getMoney()) * (helperEntitys.get(i).getOrderSum());
                                     sumMoney += money;
+                                    sumMoney += TextUtils.isEmpty(helperEntitys.get(i).getExpressageMoney()) ? 0 : Double.parseDouble(helperEntitys.get(i).getExpressageMoney());
                                 }
                                 double money2 = Double.parseDouble(CommonUtils.isEmpty(PublicData.getSuplusMoney()) ? "0" : PublicData.getSuplusMoney());//余额
                                 double money1 = sumMoney;//需要价格
