@@ -416,7 +416,7 @@ public class MallPurchaseActivity2 extends BaseFrameActivity<AddressPresenter, A
             }
 
             money += goodprice * dataArrayBean.getOrderSum();
-            courtage += Double.parseDouble(dataArrayBean.getExpressageMoney());
+            courtage += TextUtils.isEmpty(dataArrayBean.getExpressageMoney()) ? 0 : Double.parseDouble(dataArrayBean.getExpressageMoney());
 
             buyCount = dataArrayBean.getOrderSum();
         }
@@ -737,6 +737,7 @@ public class MallPurchaseActivity2 extends BaseFrameActivity<AddressPresenter, A
                                 }
                                 double sup =Double.parseDouble(suMoney);
                                 double buy = buyCount*Double.parseDouble(helperEntity2.getMoney());
+                                buy += TextUtils.isEmpty(helperEntity2.getExpressageMoney()) ? 0 : Double.parseDouble(helperEntity2.getExpressageMoney());
 
                                 if(sup>=buy){
                                     new MaterialDialog.Builder(MallPurchaseActivity2.this)
@@ -830,6 +831,7 @@ public class MallPurchaseActivity2 extends BaseFrameActivity<AddressPresenter, A
                                     double orderSum =  helperEntitys.get(i).getOrderSum();
                                     double buy = price * orderSum;
                                     money+=buy;
+                                    money += TextUtils.isEmpty(helperEntitys.get(i).getExpressageMoney()) ? 0 : Double.parseDouble(helperEntitys.get(i).getExpressageMoney());
                                 }
 
                                 String suMoney;
