@@ -94,6 +94,8 @@ public class ManyStoreListActivity extends BaseOptimizeFrameActivity<CommomPrese
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 LogUtil.i("manyStoreTopAdapter", "manyStoreTopAdapter position:" + position);
+                if (position >= type)
+                    return;
                 Intent intent = new Intent();
                 // Each parent finishes while its level is above this position, so position 0
                 // unwinds all the way to the top-level screen.
