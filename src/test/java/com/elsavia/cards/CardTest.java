@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -226,6 +227,15 @@ public class CardTest extends CardsAppTest {
             tap(manage, R.id.rv, row(manage, R.id.rv, "面部补水护理", null), R.id.tv_record);
             final CardRecordActivity buyers = next(manage, CardRecordActivity.class);
             waitFor("the buyers", () -> rows(buyers, R.id.rv) == 1);
+            // a search that finds no one, then an empty one, which shows every buyer again
+            click(buyers, R.id.ll_right_img);
+            TextView search = buyers.findViewById(R.id.et_select);
+            search.setText("无此人");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertEquals(0, rows(buyers, R.id.rv));
+            search.setText("");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertEquals(1, rows(buyers, R.id.rv));
             tap(buyers, R.id.rv, 0, R.id.root);
             final CardUseRecordActivity uses = next(buyers, CardUseRecordActivity.class);
             waitFor("the uses", () -> rows(uses, R.id.rv) == 2);
