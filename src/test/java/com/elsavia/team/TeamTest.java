@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
@@ -28,6 +31,9 @@ import com.elsavia.module.view.activity.mine.ProfitActivity1;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest extends TeamAppTest {
@@ -75,6 +81,15 @@ public class TeamTest extends TeamAppTest {
 
         // the company's shops; a shop opens its analysis
         assertEquals("丽人美容院", text(shop(team), R.id.tv_shop_name));
+
+        // a region picked while the shops show lists the region's companies: 上海市, the third province
+        click(team, R.id.tv_address);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) ((ViewGroup) picker.getChildAt(2)).getChildAt(0)).setValue(2);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();   // 确定
+        waitFor("the companies in Shanghai", () -> rows(team, R.id.rv) == 1
+                && "TC-SH".equals(((MyTeamListEntity.DataBean) adapter(team, R.id.rv).getItem(0)).getCompanyId()));
     }
 
     @Test
