@@ -1,6 +1,7 @@
 package com.elsavia.tutor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,6 +187,9 @@ public class StoreWorkTest extends AppTest {
         list(cities, R.id.rv).getOnItemChildClickListener().onItemChildClick(list(cities, R.id.rv), null, 0);
         final ManyStoreActivity areas = next(cities, ManyStoreActivity.class);
         waitFor("the areas", () -> list(areas, R.id.rv).getData().size() == 1);
+        // the breadcrumb's last entry is the level shown, which stays
+        list(areas, R.id.rv_top).getOnItemChildClickListener().onItemChildClick(list(areas, R.id.rv_top), null, 2);
+        assertFalse(areas.isFinishing());
         list(areas, R.id.rv).getOnItemChildClickListener().onItemChildClick(list(areas, R.id.rv), null, 0);
         final ManyStoreListActivity stores = next(areas, ManyStoreListActivity.class);
         waitFor("the area's stores", () -> list(stores, R.id.rv).getData().size() == 1);
