@@ -45,8 +45,11 @@ public class BirthdaySendSmsActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        fragment1 = MessageFlowFragment.newInstance(2);
-        getSupportFragmentManager().beginTransaction().add(R.id.root_main, fragment1).commit();
+        fragment1 = (MessageFlowFragment) getSupportFragmentManager().findFragmentById(R.id.root_main);
+        if (fragment1 == null) {
+            fragment1 = MessageFlowFragment.newInstance(2);
+            getSupportFragmentManager().beginTransaction().add(R.id.root_main, fragment1).commit();
+        }
     }
 
     /**
