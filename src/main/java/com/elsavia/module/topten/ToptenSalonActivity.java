@@ -46,9 +46,11 @@ public class ToptenSalonActivity extends BaseOptimizeFrameActivity<CommomPresent
         // Hosts a single ranking page of type 1, the same page the index activity shows as its
         // second tab.
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.ff_content, ToptenPageFragment.newInstance(1));//请求美业院线
-        transaction.commit();
+        if (fragmentManager.findFragmentById(R.id.ff_content) == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.ff_content, ToptenPageFragment.newInstance(1));//请求美业院线
+            transaction.commit();
+        }
 
         // This is the same per-second countdown as the index screen. The task runs off the main
         // thread and posts the text update back with runOnUiThread.
