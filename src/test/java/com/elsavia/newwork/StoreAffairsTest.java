@@ -2,6 +2,7 @@ package com.elsavia.newwork;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -216,9 +217,15 @@ public class StoreAffairsTest extends WorkTest {
 
         int before = server.store.table("attendance_shifts").size();
         type(shift, R.id.et_class_name, "早班");
+        // a pair that ends before it starts is refused, not sent
+        pickHour(shift, R.id.tv_endwork_time, "07");
+        click(shift, R.id.btn_confirm);
+        assertEquals("请检查时间的合法性", lastToast());
+        pickHour(shift, R.id.tv_endwork_time, "18");
         click(shift, R.id.btn_confirm);
         waitFor("the shift", shift::isFinishing);
         assertEquals(before + 1, server.store.table("attendance_shifts").size());
+        assertTrue(String.valueOf(server.store.first("attendance_shifts", "shiftsName", "早班").get("shiftsTimes")).contains("\"over\":\"18:"));
     }
 
     @Test
