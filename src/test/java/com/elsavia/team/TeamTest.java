@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -161,6 +162,16 @@ public class TeamTest extends TeamAppTest {
         tap(consume, R.id.rv, 0, R.id.tv_detail);
         final InstrumentSingleActivity split = next(consume, InstrumentSingleActivity.class);
         waitFor("the split of that use", () -> rows(split, R.id.rv) == 2);
+        // the same month a year back has no uses: the list empties
+        click(consume, R.id.rl_date);
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        View year = ((ViewGroup) picker.getChildAt(1)).getChildAt(0);
+        float h = year.getHeight() / 5f;
+        year.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, h, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_MOVE, 10, 2 * h, 0));
+        year.dispatchTouchEvent(MotionEvent.obtain(0, 2, MotionEvent.ACTION_UP, 10, 2 * h, 0));
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
+        waitFor("no uses", () -> rows(consume, R.id.rv) == 0);
 
         click(analysis, R.id.rl_relative_man);
         final RelativeManActivity people = next(analysis, RelativeManActivity.class);
