@@ -76,6 +76,7 @@ public class TeamTest extends TeamAppTest {
         tap(filter, R.id.rv_province, 1, R.id.tv_city);   // 上海市
         assertTrue(filter.findViewById(R.id.rv_city).isShown());
         tap(filter, R.id.rv_city, 0, R.id.tv_city);
+        assertTrue(filter.findViewById(R.id.rv_area).isShown());   // the city's districts
         click(filter, R.id.tv_confirm);
         returnResult(filter, member);
         waitFor("the member's shops in Shanghai", () -> rows(member, R.id.rv) == 1);
