@@ -121,10 +121,7 @@ public class CropUtils {
         Drawable currentIcon = MyApplication.getInstance().getResources().getDrawable(id);
         int hight = currentIcon.getMinimumHeight();
         int width = currentIcon.getMinimumWidth();
-        try {
-
-            FileInputStream in = null;
-            in = new FileInputStream(path);
+        try (FileInputStream in = new FileInputStream(path)) {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             // The sample size is chosen from the file length in bytes. A value of 2 halves each
             // dimension, which uses a quarter of the memory.
@@ -143,10 +140,7 @@ public class CropUtils {
         }
     }
     public static void showCompanyImg2(String path,ImageView imageView){
-        try {
-
-            FileInputStream in = null;
-            in = new FileInputStream(path);
+        try (FileInputStream in = new FileInputStream(path)) {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inSampleSize = PublicData.setSampleSize(new File(path).length() );
             Bitmap bitmap = BitmapFactory.decodeStream(in, null, opts);
