@@ -168,6 +168,18 @@ public class OrdersTest extends OrderAppTest {
     }
 
     @Test
+    public void detailBalancePayBelowTheTotalWithFreightIsRefused() throws Exception {
+        // 145 covers the two pieces (140.8) but not the freight (10)
+        Map<String, Object> user = newBuyer(145);
+        Map<String, Object> order = order(user, "1");
+        OrderDetailActivity detail = open(myOrders(user, R.id.cl_waiting_payment), 1, R.id.root, OrderDetailActivity.class);
+        click(detail, R.id.cl_1);
+        click(detail, R.id.tv_bottom_btn1);
+        assertEquals("余额不足，购买失败！", lastToast());
+        assertEquals(null, order.get("payType"));
+    }
+
+    @Test
     public void reviewShowsUnderTheProductsReviews() throws Exception {
         final Map<String, Object> user = newBuyer(0);
         final Map<String, Object> order = order(user, "4");
