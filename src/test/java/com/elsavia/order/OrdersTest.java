@@ -168,6 +168,19 @@ public class OrdersTest extends OrderAppTest {
     }
 
     @Test
+    public void listBalancePayBelowTheTotalWithFreightIsRefused() throws Exception {
+        // 145 covers the two pieces (140.8) but not the freight (10)
+        Map<String, Object> user = newBuyer(145);
+        Map<String, Object> order = order(user, "1");
+        final OrderListActivity list = myOrders(user, R.id.cl_waiting_payment);
+        waitFor("the order", () -> tab(list, 1) != null && tab(list, 1).adapter.getData().size() == 1);
+        button(tab(list, 1), R.id.tv_bottom_btn1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
+        assertEquals("余额不足！", lastToast());
+        assertEquals(null, order.get("payType"));
+    }
+
+    @Test
     public void detailBalancePayBelowTheTotalWithFreightIsRefused() throws Exception {
         // 145 covers the two pieces (140.8) but not the freight (10)
         Map<String, Object> user = newBuyer(145);
