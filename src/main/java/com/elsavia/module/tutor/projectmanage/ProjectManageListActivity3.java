@@ -170,6 +170,7 @@ public class ProjectManageListActivity3 extends BaseFrameActivity<CustomerPresen
         // Every other entry is attached under the tab whose typeId equals its superId. One whose
         // superId matches no level-1 typeId is dropped. A level-1 entry needs a non-null typeId.
         if(data instanceof CategoryListEntity){
+            tabTitle = list.isEmpty() ? "" : list.get(my_viewpager.getCurrentItem()).getTypeName();
             list.clear();
             CategoryListEntity entity = (CategoryListEntity) data;
             for (CategoryEntity categoryEntity : entity.getData()) {
