@@ -69,6 +69,7 @@ public class SelectCustomActivity extends BaseFrameActivity<CustomerPresenter, C
      * each response, and a new search resets it to 0.
      */
     private int page = 0;
+    private String keyword = "";
     /**
      * The adapter is built on this list and item clicks index into it, so whenever filtData
      * replaces it the adapter must be given the new instance.
@@ -149,7 +150,8 @@ public class SelectCustomActivity extends BaseFrameActivity<CustomerPresenter, C
                 page = 0;
                 list.clear();
                 adapter.notifyDataSetChanged();
-                mPresenter.getCustomer(PublicData.getUserId(), searchEt.getText().toString(), page);
+                keyword = searchEt.getText().toString();
+                mPresenter.getCustomer(PublicData.getUserId(), keyword, page);
                 hideKeyboard();
                 break;
             case R.id.tv_commit://确定
@@ -200,7 +202,7 @@ public class SelectCustomActivity extends BaseFrameActivity<CustomerPresenter, C
             public void onLoadMoreRequested() {
                 LogUtil.i("labelId", "labelId setOnLoadMoreListener");
                 // Asks for the page counter that loadData has already advanced.
-                mPresenter.getCustomer(PublicData.getUserId(), searchEt.getText().toString(), page);
+                mPresenter.getCustomer(PublicData.getUserId(), keyword, page);
             }
         });
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -217,7 +219,8 @@ public class SelectCustomActivity extends BaseFrameActivity<CustomerPresenter, C
                     page = 0;
                     list.clear();
                     adapter.notifyDataSetChanged();
-                    mPresenter.getCustomer(PublicData.getUserId(), v.getText().toString(), page);
+                    keyword = v.getText().toString();
+                    mPresenter.getCustomer(PublicData.getUserId(), keyword, page);
                     hideKeyboard();
                     // Returning true consumes the action.
                     return true;
