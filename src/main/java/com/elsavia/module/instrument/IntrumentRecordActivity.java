@@ -41,6 +41,7 @@ public class IntrumentRecordActivity extends BaseFrameActivity<OnceCardPresenter
      * failed request is retried with the same index.
      */
     private int page = 0;
+    private String keyword = "";
     @BindView(R.id.rv)
     RecyclerView rv;
     private CommonListView commonListView;
@@ -75,9 +76,8 @@ public class IntrumentRecordActivity extends BaseFrameActivity<OnceCardPresenter
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The query is read at request time. Text edited since the last search is applied
-                // to later pages even though earlier pages used the old text.
-                mPresenter.gettransfer(PublicData.getUserId(), searchEt.getText().toString(),"" + page);
+                // Later pages use the query of the last search, not text edited since.
+                mPresenter.gettransfer(PublicData.getUserId(), keyword,"" + page);
             }
         });
         // Load-more stays off until the first page arrives, so the empty list cannot fire a page
@@ -151,7 +151,8 @@ public class IntrumentRecordActivity extends BaseFrameActivity<OnceCardPresenter
         list.clear();
         adapter.notifyDataSetChanged();
         // The index is sent as text. The third request sends "2".
-        mPresenter.gettransfer(PublicData.getUserId(), searchEt.getText().toString(),"" + page);
+        keyword = searchEt.getText().toString();
+        mPresenter.gettransfer(PublicData.getUserId(), keyword,"" + page);
     }
 
     public void back(View view) {
