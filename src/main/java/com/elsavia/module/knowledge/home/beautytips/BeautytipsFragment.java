@@ -67,6 +67,7 @@ public class BeautytipsFragment extends BaseLazyFrameFragment<DiscoverPresenter,
      * page that loads.
      */
     private int page = 0;
+    private String keyword = "";
     /**
      * The position the header was last set from. It starts at 0 to match the header that loadData
      * fills from the first item.
@@ -185,13 +186,13 @@ public class BeautytipsFragment extends BaseLazyFrameFragment<DiscoverPresenter,
 
     /**
      * Registered only after the first page of a query arrives, so load-more can't fire on an empty
-     * list. The search text is read at request time.
+     * list. Later pages use the query of the last search.
      */
     private void loadMore() {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                mPresenter.getBeautyList(CommonUtils.setEmptyStr(searchEt.getText().toString()), page);
+                mPresenter.getBeautyList(CommonUtils.setEmptyStr(keyword), page);
             }
         }, rv);
     }
@@ -257,6 +258,7 @@ public class BeautytipsFragment extends BaseLazyFrameFragment<DiscoverPresenter,
         page = 0;
         list.clear();
         adapter.notifyDataSetChanged();
-        mPresenter.getBeautyList(CommonUtils.setEmptyStr(searchEt.getText().toString()), page);
+        keyword = searchEt.getText().toString();
+        mPresenter.getBeautyList(CommonUtils.setEmptyStr(keyword), page);
     }
 }
