@@ -98,6 +98,30 @@ public class CartTest extends OrderAppTest {
     }
 
     @Test
+    public void twoModelsOfOneProductKeepTheirOwnCountsAndRows() throws Exception {
+        Map<String, Object> user = newBuyer(0);
+        inCart(user, "20001", "20001-01-a", 2);
+        inCart(user, "20001", "20001-01-b", 1);
+        MainActivity main = logIn(user);
+        final ShoppingCardFragment2 cart = cartTab(main, 2);
+        final TextView total = cart.getView().findViewById(R.id.tv_all_goods);
+        row(cart, 0).findViewById(R.id.cb).performClick();
+        row(cart, 1).findViewById(R.id.cb).performClick();
+        assertEquals("总额：¥491.20，共3件", total.getText().toString());
+
+        row(cart, 0).findViewById(R.id.tv_add).performClick();
+        waitFor("the new count", () -> !"总额：¥491.20，共3件".equals(total.getText().toString()));
+        assertEquals("总额：¥593.60，共4件", total.getText().toString());
+
+        row(cart, 0).findViewById(R.id.iv_remove).performClick();
+        waitFor("the removal", () -> !"总额：¥593.60，共4件".equals(total.getText().toString()));
+        assertEquals("总额：¥286.40，共1件", total.getText().toString());
+        row(cart, 0).findViewById(R.id.iv_remove).performClick();
+        waitFor("the empty cart", () -> cart(user).isEmpty());
+        waitFor("the empty total", () -> "总额：¥0.00，共0件".equals(total.getText().toString()));
+    }
+
+    @Test
     public void checkoutTakesTheSelectedRowsOnly() throws Exception {
         Map<String, Object> user = newBuyer(0);
         inCart(user, "20002", "20002-01", 2);
