@@ -146,10 +146,20 @@ public class MineTest extends UserAppTest {
         type(sms, R.id.captchaEt, codeSentTo(phone));
         click(sms, R.id.mobile_login);
         waitFor("the main screen", () -> shadowOf(sms).peekNextStartedActivity() != null);
-        final Fragment other = mineTab(next(sms, MainActivity.class), (String) server.store.first("users", "mobile", phone).get("name"));
+        MainActivity otherMain = next(sms, MainActivity.class);
+        final Fragment other = mineTab(otherMain, (String) server.store.first("users", "mobile", phone).get("name"));
         waitFor("the unpaid badge", () -> "2".equals(badge(other, "mWaitingPaymentBadge")));
         assertNull(badge(other, "mTakeDeliveryBadge"));
         assertNull(badge(other, "mWaitingCommentBadge"));
+
+        // both paid: back on the tab, no unpaid badge is left
+        for (Map<String, Object> order : server.store.find("orders", "userId", String.valueOf(server.store.first("users", "mobile", phone).get("userId")))) {
+            order.put("isSucceed", "3");
+        }
+        click(otherMain, R.id.tv_tab_home);
+        click(otherMain, R.id.tv_tab_mine);
+        waitFor("the delivery badge", () -> "2".equals(badge(other, "mTakeDeliveryBadge")));
+        assertNull(badge(other, "mWaitingPaymentBadge"));
     }
 
     private static String badge(Fragment mine, String field) throws Exception {
