@@ -12,10 +12,12 @@ import android.widget.TextView;
 
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
+import com.elsavia.module.bean.responsebean.YourLoveGoodEntity;
 import com.elsavia.module.mall.detail.goods.GoodsShowActivity2;
 import com.elsavia.module.mall.purchase.MallPurchaseActivity2;
 import com.elsavia.module.shoppingcard.ShoppingCardFragment2;
 import com.elsavia.module.view.activity.AddGoodsToShoppingCarActivity2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,5 +150,28 @@ public class CartTest extends OrderAppTest {
         assertTrue(cart.getView().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         // scrolled to its bottom, the tab brings the brand's eleventh goods under the grid
         scrollsToTheEleventh(main, cart.getView(), R.id.nested_scroll_view, R.id.rv, R.id.tv_shop_name, "温和卸妆水");
+    }
+
+    @Test
+    public void buyNowCountsUpToTheStockOfTheChosenModel() throws Exception {
+        MainActivity main = logIn(newBuyer(0));
+        ShoppingCardFragment2 cart = cartTab(main, 0);
+        final android.support.v7.widget.RecyclerView liked = cart.getView().findViewById(R.id.rv);
+        waitFor("the recommendations", () -> liked.getAdapter().getItemCount() == 10);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) liked.getAdapter()).getData();
+        int at = 0;
+        while (!"20001".equals(((YourLoveGoodEntity.DataBean) shown.get(at)).getHomeshopId())) {
+            at++;
+        }
+        row(liked, at).findViewById(R.id.tv_go_buy).performClick();
+        final AddGoodsToShoppingCarActivity2 buy = next(main, AddGoodsToShoppingCarActivity2.class);
+        waitFor("the models", () -> ((TextView) buy.findViewById(R.id.tv_default)).getText().toString().contains("单盒装"));
+        // 修护款, the second model, holds 3 while the first holds 20
+        row(buy.findViewById(R.id.rv_model_1), 1).findViewById(R.id.rl_root).performClick();
+        click(buy, R.id.tv_add);
+        click(buy, R.id.tv_add);
+        click(buy, R.id.tv_add);
+        assertEquals("已经超过库存量", lastToast());
+        assertEquals("3", ((TextView) buy.findViewById(R.id.tv_number)).getText().toString());
     }
 }
