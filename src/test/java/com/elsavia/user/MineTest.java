@@ -81,6 +81,10 @@ public class MineTest extends UserAppTest {
 
         type(set, R.id.nickname_edit, "李娜");
         click(set, R.id.man);
+        click(set, R.id.man);   // ticked off again, no gender is chosen
+        click(set, R.id.tv_right_text);
+        assertEquals("姓别不能为空", lastToast());
+        click(set, R.id.man);
         click(set, R.id.tv_right_text);
         waitFor("the save", () -> set.isFinishing());
         assertEquals("李娜", server.store.first("users", "mobile", phone).get("name"));
