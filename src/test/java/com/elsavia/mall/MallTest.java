@@ -36,6 +36,7 @@ import com.elsavia.module.messages.item.MessageItemActivity2;
 import com.elsavia.module.pay.PayBuyActivity;
 import com.elsavia.module.pay.PayRentActivity;
 import com.elsavia.module.product.ProductDetailActivity;
+import com.elsavia.module.view.activity.AddGoodsToShoppingCarActivity;
 import com.elsavia.module.view.activity.AddGoodsToShoppingCarActivity2;
 import com.elsavia.module.view.activity.AddGoodsToShoppingCarActivity3;
 import com.elsavia.module.view.activity.home.FindPrefectureActivity;
@@ -154,6 +155,14 @@ public class MallTest extends AppTest {
         // "more" of the brands turns to the brand tab
         header.findViewById(R.id.tv_more).performClick();
         assertEquals(1, tabs.getSelectedTabPosition());
+
+        // the goods page puts the product, which gives no coin count, into the cart
+        final GoodsShowActivity show = open(GoodsShowActivity.class, goods);
+        click(show, R.id.product_addCart);
+        AddGoodsToShoppingCarActivity add = next(show, AddGoodsToShoppingCarActivity.class);
+        click(add, R.id.btn_comfirm);
+        waitFor("the cart answer", () -> "加入购物车成功".equals(lastToast()));
+        assertTrue(server.store.table("carts").removeIf(c -> "20005".equals(c.get("homeshopId")) && "10001".equals(String.valueOf(c.get("userId")))));
     }
 
     @Test
