@@ -65,6 +65,8 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
     private String typeId = "";
     private int page = 0;
     private boolean isLoadMore = false;
+    private boolean isLoading = false;
+    private boolean isNoMoreData = false;
     @BindView(R.id.banner)
     Banner mBanner;
     Unbinder unbinder;
@@ -184,7 +186,7 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
      */
     @Override
     public void loadData(Object entity) {
-        if (!isLoadMore) {
+        if (!isLoadMore || !(entity instanceof FindInstrumentThirdEntity)) {
             if (entity instanceof FindInstumentFirstEntity) {  //增加一级页的banner数据
                 mFindInstrumentFirstEntities = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) entity).getData();
                 setBanner(mFindInstrumentFirstEntities);
@@ -246,6 +248,7 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
         } else if (entity instanceof FindInstrumentThirdEntity) {
             if (isLoadMore){
                 mFindInstrumentThirdAdapter.setEnableLoadMore(false);
+                isNoMoreData = true;
             }
         }
     }
@@ -258,6 +261,8 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
     @Override
     public void onRequestEnd() {
         stateView.showContent();
+        // Every request ends here, an error too, so the next bottom reach may ask again.
+        isLoading = false;
     }
 
     @Override
@@ -336,8 +341,9 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 //子布局的高度 - 父布局的可视高度 = 父布局滑动的最大距离
                 //最大距离 = 滚动顶部距离 时表示到底部
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && !isLoading && !isNoMoreData) {
                     isLoadMore = true;
+                    isLoading = true;
                     page++;
                     mPresenter.getThird(getActivity(), brandsId, labelId, page, "");
                 }
@@ -450,8 +456,9 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 //                          子布局的高度 - 父布局的可视高度 = 父布局滑动的最大距离
 //                          最大距离 = 滚动顶部距离 时表示到底部
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && !isLoading && !isNoMoreData) {
                     isLoadMore = true;
+                    isLoading = true;
                     // Page is increased before the request. The first load asks for page 0, so the
                     // first scroll to the bottom asks for page 1.
                     page++;
