@@ -45,6 +45,7 @@ public class FindKnowledgeFragment extends BaseLazyFrameFragment<FindKnowledgePr
     private List<FindKnowledgeHomeListEntity.DataBean> beans = new ArrayList<>();
     private int page = 0;
     private boolean isLoadMore = false;
+    private boolean isNoMoreData = false;
     @BindView(R.id.sl_root)
     NestedScrollView mNestedScrollView;
 
@@ -106,7 +107,7 @@ public class FindKnowledgeFragment extends BaseLazyFrameFragment<FindKnowledgePr
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Reached the bottom of the scroll view: load the next page
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (!isLoadMore && !isNoMoreData && scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                     isLoadMore = true;
                     mPresenter.getFindKnowledgeHomeList(mType, page);
                 }
@@ -172,6 +173,9 @@ public class FindKnowledgeFragment extends BaseLazyFrameFragment<FindKnowledgePr
     @Override
     public void loadNoData(Object entity) {
         adapter.loadMoreEnd();
+        if (!(entity instanceof UpdateFindKnowledgeEntity)) {   // a like or share that failed is no page
+            isNoMoreData = true;
+        }
     }
 
     @Override
@@ -184,6 +188,7 @@ public class FindKnowledgeFragment extends BaseLazyFrameFragment<FindKnowledgePr
         stateView.showContent();
         adapter.setEmptyView(emptyView);
         adapter.loadMoreComplete();
+        isLoadMore = false;
     }
 
     @Override
