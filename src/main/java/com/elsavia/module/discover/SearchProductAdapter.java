@@ -37,9 +37,8 @@ public class SearchProductAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
         TextView tv_price = helper.getView(R.id.tv_price);
         TextView tv_market_price = helper.getView(R.id.tv_market_price);
         tv_market_price.setText(mBean.getMarketPrice());
-        // setFlags replaces the whole paint flag set, so strike-through is the only flag left on
-        // the market price.
-        tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The market price is struck through.
+        tv_market_price.getPaint().setFlags(tv_market_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         String exclusivePrice = mBean.getExclusivePrice();
         String memberPrice = mBean.getMemberPrice();
         String goldPrice = mBean.getGoldPrice();
