@@ -37,9 +37,8 @@ public class ProjectMangerAddMobanAdapter extends BaseQuickAdapter<GetProjectLis
         helper.addOnClickListener(R.id.root).addOnClickListener(R.id.tv_add);
         //中划线
         TextView textView = helper.getView(R.id.tv_original);
-        // setFlags replaces the paint's whole flag set with strike-through, so the original price
-        // shows crossed out.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The original price shows crossed out.
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The "元" suffix is appended before setEmptyStr runs, so setEmptyStr always gets a string
         // that is not empty.
