@@ -35,7 +35,7 @@ public class TutorInfoServiceAdapter extends BaseQuickAdapter<GetProjectListEnti
 		helper.addOnClickListener(R.id.root);
 		helper.addOnLongClickListener(R.id.root);
 		TextView tv_original = (TextView) helper.getView(R.id.tv_original);
-		tv_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		tv_original.getPaint().setFlags(tv_original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 		helper.setText(R.id.tv_desc, item.getProjectName())
 				.setText(R.id.tv_comm, "服务时长: " + (CommonUtils.isEmpty(item.getProjectDuration())?"0":item.getProjectDuration()) + "分钟")
