@@ -42,9 +42,8 @@ public class FindInstrumentAdapter2 extends BaseQuickAdapter<FindInstrumentEntit
             TextView tv_market_price = helper.getView(R.id.tv_market_price);
             tv_market_price.setVisibility(View.VISIBLE);
             tv_market_price.setText(CommonUtils.setEmptyStr("¥"+ item.getMarketPrice()));
-            // setFlags replaces the paint's whole flag set rather than adding strike-through to
-            // it.
-            tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's flags.
+            tv_market_price.getPaint().setFlags(tv_market_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 }
