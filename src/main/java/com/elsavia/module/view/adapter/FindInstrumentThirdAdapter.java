@@ -52,7 +52,7 @@ public class FindInstrumentThirdAdapter extends BaseQuickAdapter<FindInstrumentT
         // FindInstrumentAdapter2.
         tv_market_price.setVisibility(View.VISIBLE);
         tv_market_price.setText(CommonUtils.setEmptyStr("¥" + item.getMarketPrice()));
-        // setFlags replaces the paint's whole flag set rather than adding strike-through to it.
-        tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's flags.
+        tv_market_price.getPaint().setFlags(tv_market_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
