@@ -211,6 +211,28 @@ public class MallTest extends AppTest {
         }
     }
 
+    @Test
+    public void aMallWithoutGoodsAsksForItsBrandsOnce() throws Exception {
+        // no goods types (test data): the first shop page is empty
+        List<Map<String, Object>> types = server.store.table("mall_types");
+        List<Map<String, Object>> kept = new ArrayList<>(types);
+        synchronized (server.store) {
+            types.clear();
+        }
+        try {
+            final MallIndexActivity mall = mallHome();
+            final RecyclerView grid = mall.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_2);
+            waitFor("the recommended brands", () -> grid.getChildAt(0) != null && count(grid.getChildAt(0).findViewById(R.id.rv_1)) == 2);
+            final long later = System.currentTimeMillis() + 1000;
+            waitFor("a second", () -> System.currentTimeMillis() > later);
+            assertEquals(2, count(grid.getChildAt(0).findViewById(R.id.rv_1)));
+        } finally {
+            synchronized (server.store) {
+                types.addAll(kept);
+            }
+        }
+    }
+
     /** The organisation page, from the home tab's first tool, once its brand has arrived (its "海报宣传" started). */
     private static HomeOrgActivity organisationHome() throws Exception {
         final MainActivity main = login("13800138000");
