@@ -306,6 +306,10 @@ public class MallTest extends AppTest {
         waitFor("the discover tab's goods", () -> goods(main) != null && rows(goods(main)) > 0);
         tapRow(goods(main), 0, R.id.root1);
         final GoodsShowActivity2 detail = next(main, GoodsShowActivity2.class);
+        // tapped before the product has arrived
+        detail.findViewById(R.id.product_addCart).performClick();
+        detail.findViewById(R.id.product_buyNow).performClick();
+        shadowOf(detail).clearNextStartedActivities();
         waitFor("the product", () -> text(detail, R.id.tv_shopName).equals("玻尿酸补水面膜"));
         assertEquals("会员价 ¥ 128", text(detail, R.id.tv_money));
         assertFalse(detail.findViewById(R.id.tv_akbi).isShown());   // a price in money has no coin row
