@@ -39,6 +39,7 @@ import java.util.List;
 
 public class FamousteacherListFragment extends BaseLazyFrameFragment<DiscoverPresenter, DiscoverModel> implements DiscoverContract.View{
     private View mRootView;
+    private TextWatcher searchWatcher;
     private RecyclerView knowledgeListView;
     private FamousteacherListAdapter addapter;
     private static final String ARG_TIMELINE_TYPE = "ARG_TIMELINE_TYPE";
@@ -106,7 +107,10 @@ public class FamousteacherListFragment extends BaseLazyFrameFragment<DiscoverPre
                 return false;
             }
         });
-        searchEt.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            searchEt.removeTextChangedListener(searchWatcher);
+        }
+        searchEt.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
