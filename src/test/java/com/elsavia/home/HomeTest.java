@@ -222,6 +222,12 @@ public class HomeTest extends AppTest {
         final GlobalSearchActivity search = next(main, GlobalSearchActivity.class);
         type(search, R.id.et_search, "面膜");
         waitFor("search results", () -> count(list(search, R.id.rv)) == 1);
+        // typed on before the first answer came, the same search still lists it once
+        type(search, R.id.et_search, "面膜 ");
+        type(search, R.id.et_search, "面膜");
+        final long later = System.currentTimeMillis() + 1000;
+        waitFor("both answers", () -> System.currentTimeMillis() > later);
+        assertEquals(1, count(list(search, R.id.rv)));
         // ten more masks of the brand (test data) make the results two pages long
         List<Map<String, Object>> masks = new ArrayList<>();
         for (int i = 1; i <= 10; i++) {
