@@ -78,6 +78,11 @@ public class MapTest extends WalletAppTest {
         waitFor("the search for the located place", () -> System.currentTimeMillis() - opened > 500);
         type(search, R.id.et_search, "天河");
         waitFor("the places found", () -> rows(search, R.id.rv).size() == 2);
+        // a word that finds nothing empties the list
+        type(search, R.id.et_search, "无此地名");
+        waitFor("no places", () -> rows(search, R.id.rv).isEmpty());
+        type(search, R.id.et_search, "天河");
+        waitFor("the places found again", () -> rows(search, R.id.rv).size() == 2);
         android.support.v7.widget.RecyclerView places = (android.support.v7.widget.RecyclerView) search.findViewById(R.id.rv);
         places.measure(0, 0);
         places.layout(0, 0, 1000, 3000);
