@@ -56,6 +56,7 @@ public class TransferActivity extends BaseFrameActivity<OnceCardPresenter, OnceC
     @BindView(R.id.tv_title)
     TextView tv_title;
     private int page = 0;
+    private String keyword = "";
 
     private StateView stateView;
     private InputMethodManager inputMethodManager;
@@ -92,7 +93,7 @@ public class TransferActivity extends BaseFrameActivity<OnceCardPresenter, OnceC
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                mPresenter.getcardtransfer(PublicData.getUserId(), searchEt.getText().toString(), "" + page);
+                mPresenter.getcardtransfer(PublicData.getUserId(), keyword, "" + page);
             }
         });
         adapter.setEnableLoadMore(false);
@@ -150,6 +151,7 @@ public class TransferActivity extends BaseFrameActivity<OnceCardPresenter, OnceC
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH)) {
                     //搜索操作
+                    keyword = searchEt.getText().toString();
                     newData();
                     hideKeyboard();
                     return true;
@@ -200,7 +202,7 @@ public class TransferActivity extends BaseFrameActivity<OnceCardPresenter, OnceC
         page = 0;
         list.clear();
         adapter.notifyDataSetChanged();
-        mPresenter.getcardtransfer(PublicData.getUserId(), searchEt.getText().toString(), "" + page);
+        mPresenter.getcardtransfer(PublicData.getUserId(), keyword, "" + page);
     }
 
     public void back(View view) {
@@ -262,9 +264,11 @@ public class TransferActivity extends BaseFrameActivity<OnceCardPresenter, OnceC
         switch (view.getId()) {
             case R.id.tv_clean:
                 searchEt.setText("");
+                keyword = "";
                 newData();
                 break;
             case R.id.searchTv:
+                keyword = searchEt.getText().toString();
                 newData();
                 break;
         }
