@@ -124,6 +124,19 @@ public class CartTest extends OrderAppTest {
     }
 
     @Test
+    public void uncheckingTheGroupClearsAllItsRows() throws Exception {
+        Map<String, Object> user = newBuyer(0);
+        inCart(user, "20001", "20001-01-a", 2);
+        inCart(user, "20002", "20002-01", 2);
+        MainActivity main = logIn(user);
+        ShoppingCardFragment2 cart = cartTab(main, 2);
+        ExpandableListView list = cart.getView().findViewById(R.id.elv);
+        list.getExpandableListAdapter().getGroupView(0, true, null, list).findViewById(R.id.cb).performClick();
+        list.getExpandableListAdapter().getGroupView(0, true, null, list).findViewById(R.id.cb).performClick();
+        assertEquals("总额：¥0.00，共0件", ((TextView) cart.getView().findViewById(R.id.tv_all_goods)).getText().toString());
+    }
+
+    @Test
     public void checkoutTakesTheSelectedRowsOnly() throws Exception {
         Map<String, Object> user = newBuyer(0);
         inCart(user, "20002", "20002-01", 2);
