@@ -730,9 +730,8 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter,HomeModel> imp
         } else if (entity instanceof HomeNewsBean) {
             mHomeNewsBeans.clear();
 
-            // The response must hold at least two entries. Entry 0 drives the news section and
-            // entry 1 the beauty section, and get(1) throws IndexOutOfBoundsException on a shorter
-            // list. A null entry hides its section.
+            // Entry 0 drives the news section and entry 1, when present, the beauty section. A
+            // null or missing entry hides its section.
             HomeNewsBean.DataBean dataBean1 = ((HomeNewsBean) entity).getData().get(0);
             if (dataBean1 == null) {
                 mClNews.setVisibility(View.GONE);
@@ -761,7 +760,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter,HomeModel> imp
                 }
             }
             mHomeBeautyBeans.clear();
-            HomeNewsBean.DataBean dataBean2 = ((HomeNewsBean) entity).getData().get(1);
+            HomeNewsBean.DataBean dataBean2 = ((HomeNewsBean) entity).getData().size() > 1 ? ((HomeNewsBean) entity).getData().get(1) : null;
             if (dataBean2 == null) {
                 mClBeauty.setVisibility(View.GONE);
             } else {
