@@ -231,6 +231,18 @@ public class AppointmentpageFragment extends BaseOptimizeFrameFragment<CommomPre
             VerificationCodeInput verificationCodeInput = (VerificationCodeInput) rootView.findViewById(R.id.verificationCodeInput);
             Button btn_cancel = (Button) rootView.findViewById(R.id.btn_cancel);
             Button btn_confirm = (Button) rootView.findViewById(R.id.btn_confirm);
+            btn_cancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    alertDialog.dismiss();
+                }
+            });
+            btn_confirm.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Toast.makeText(getActivity().getApplicationContext(), "请输入正确的消费码", Toast.LENGTH_SHORT).show();
+                }
+            });
             verificationCodeInput.setOnCompleteListener(new VerificationCodeInput.Listener() {
                 @Override
                 public void onComplete(String content) {
