@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.elsavia.R;
 import com.elsavia.module.view.activity.mine.ApplyCashActivity;
 import com.elsavia.module.view.activity.mine.ApplyCashDetailActivity;
+import com.elsavia.module.view.activity.mine.ApplyCashDetailItemActivity;
 import com.elsavia.module.wallet.RechargeActivity;
 import com.elsavia.module.wallet.TradeHistoryListActivity;
 import com.elsavia.module.wallet.WalletActivity;
@@ -115,5 +116,9 @@ public class WalletTest extends WalletAppTest {
         final ApplyCashDetailActivity detail = next(apply, ApplyCashDetailActivity.class);
         final RecyclerView rows = (RecyclerView) detail.findViewById(R.id.rv);
         waitFor("the request listed", () -> rows.getAdapter() != null && ((com.chad.library.adapter.base.BaseQuickAdapter) rows.getAdapter()).getData().size() == 1);
+        for (int i = 0; i < 2; i++) {   // the same row opened twice names the card once
+            tap(detail, R.id.rv, 0, R.id.root);
+            assertEquals("工商银行(5678)", text(next(detail, ApplyCashDetailItemActivity.class), R.id.tv_bankName));
+        }
     }
 }
