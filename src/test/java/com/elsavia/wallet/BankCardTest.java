@@ -47,6 +47,9 @@ public class BankCardTest extends WalletAppTest {
         type(add, R.id.et_bank_num, "6222000012349876");
         click(add, R.id.tv_next);
         assertTrue(add.findViewById(R.id.tv_binding).isShown() && !add.findViewById(R.id.tv_next).isShown());   // the second step replaces the first
+        add.onBackPressed();   // back to the first step, then on again
+        assertTrue(add.findViewById(R.id.tv_next).isShown() && !add.isFinishing());
+        click(add, R.id.tv_next);
 
         click(add, R.id.rl_car_type);
         Dialog banks = ShadowDialog.getLatestDialog();
