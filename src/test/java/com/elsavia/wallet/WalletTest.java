@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,23 @@ public class WalletTest extends WalletAppTest {
         android.app.Dialog filter = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         filter.findViewById(R.id.b1).performClick();
         waitFor("the recharge alone", () -> ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData().size() == 1);
+    }
+
+    @Test
+    public void theWholeBalanceIsOfferedUnderACommaLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            logInNewUser(300);
+            WalletActivity wallet = wallet();
+            click(wallet, R.id.tv_cash);
+            final ApplyCashActivity apply = next(wallet, ApplyCashActivity.class);
+            waitFor("the balance", () -> (((android.widget.TextView) apply.findViewById(R.id.tv_money)).getHint() + "").startsWith("可提现到卡300"));
+            click(apply, R.id.tv_all);
+            assertEquals("300.00", text(apply, R.id.tv_money));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
