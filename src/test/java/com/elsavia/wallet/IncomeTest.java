@@ -1,6 +1,7 @@
 package com.elsavia.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -68,6 +70,23 @@ public class IncomeTest extends WalletAppTest {
         waitFor("the day's records", () -> rows(flow, R.id.tradeListView).size() == 2);
         assertEquals("¥ 20.0", text(flow, R.id.tv_count));
         assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), text(flow, R.id.tradeDate));
+    }
+
+    @Test
+    public void aDayTappedAsTheMonthsAreAskedForOpensNothing() throws Exception {
+        logInNewUser(0);
+        todaysIncome();
+        Calendar other = Calendar.getInstance();   // a second day of this month
+        other.set(Calendar.DAY_OF_MONTH, other.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
+        row("profits", "companyId", user.get("orgId"), "createDate", other.getTimeInMillis(), "ratioIncome", 0.0, "runningMoney", "0.00");
+        final ProfitActivity1 profit = teamIncome();
+        tap(profit, R.id.rv, 0, R.id.root);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        waitFor("the month's two days", () -> rows(profit, R.id.rv).size() == 2 && rows(profit, R.id.rv).get(1) instanceof TeamAllMonthProfit);
+        ((TabLayout) profit.findViewById(R.id.tb)).getTabAt(0).select();
+        tap(profit, R.id.rv, 1, R.id.root);   // the second day, still shown
+        waitFor("the year's month", () -> rows(profit, R.id.rv).size() == 1 && rows(profit, R.id.rv).get(0) instanceof TeamAllYearProfit);
+        assertNull(shadowOf(profit).getNextStartedActivity());
     }
 
     @Test
