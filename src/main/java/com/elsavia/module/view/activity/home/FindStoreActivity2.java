@@ -91,6 +91,8 @@ public class FindStoreActivity2 extends BaseOptimizeFrameActivity<FindStorePrese
     private String mCityName;
     private ArrayList<String> mBannerUrls = new ArrayList<>();
     private boolean isLoadMore = false;
+    private boolean isLoading = false;
+    private boolean isNoMoreData = false;
     private String mCount = "1";
 
     @Override
@@ -171,10 +173,11 @@ public class FindStoreActivity2 extends BaseOptimizeFrameActivity<FindStorePrese
             {
                 // Fires only when the scroll position hits the exact bottom. For example, with a
                 // 3000 px child and a 1800 px viewport it fires at scrollY 1200. The page number
-                // goes up before the request, and every return to the bottom asks for the next
-                // page.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()))
+                // goes up before the request, and a return to the bottom asks for the next page
+                // unless a page is still loading or the last page was reached.
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && !isLoading && !isNoMoreData)
                 {
+                    isLoading = true;
                     mPageNum++;
                     mPresenter.getCurrentCommendStore(PublicData.getUserId(), mProvinceName, mCityName, mPageNum);
                     // isLoadMore is read by loadData, loadNoData and onRequestStart. It decides
@@ -289,6 +292,7 @@ public class FindStoreActivity2 extends BaseOptimizeFrameActivity<FindStorePrese
         if (isLoadMore)
         {
             mAdapter.setEnableLoadMore(false);
+            isNoMoreData = true;
         } else
         {
             showContent(false);
@@ -395,6 +399,14 @@ public class FindStoreActivity2 extends BaseOptimizeFrameActivity<FindStorePrese
         }
 
         stateView.showLoading();
+    }
+
+    @Override
+    public void onRequestEnd()
+    {
+        super.onRequestEnd();
+        // Every request ends here, an error too, so the next bottom reach may ask again.
+        isLoading = false;
     }
 
     @Override
