@@ -81,6 +81,8 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
     private static final String ARG_TIMELINE_BIG_TYPE = "ARG_TIMELINE_BIG_TYPE";
     private int page = 0;
     private boolean isLoadMore = false;
+    private boolean isLoading = false;
+    private boolean isNoMoreData = false;
     private String mBigType = "";
     private boolean mRv2_add;
 
@@ -159,9 +161,10 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
                 // The bottom is reached when scrollY equals content height minus viewport height.
                 // For example, a 2400px child in an 800px view is at the bottom at scrollY 1600.
                 // The test is exact equality.
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && !isLoading && !isNoMoreData) {
                     // 滑动到了底部
                     isLoadMore = true;
+                    isLoading = true;
                     // page goes up before the request, so the first scroll to the bottom asks for
                     // page 1 after the initial page 0.
                     page++;
@@ -259,6 +262,7 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
             mFindInstrumentThirdAdapter.setEnableLoadMore(false);
         } else if (msg instanceof FindInstrumentThirdEntity && isLoadMore) {
             mFindInstrumentThirdAdapter.setEnableLoadMore(false);
+            isNoMoreData = true;
         }
     }
 
@@ -270,6 +274,8 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
     @Override
     public void onRequestEnd() {
         stateView.showContent();
+        // Every request ends here, an error too, so the next bottom reach may ask again.
+        isLoading = false;
     }
 
     @Override
