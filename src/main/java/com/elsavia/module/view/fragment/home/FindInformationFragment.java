@@ -58,6 +58,8 @@ public class FindInformationFragment extends BaseLazyFrameFragment<FindInformati
      * response.
      */
     private int page = 0;
+    private boolean isLoading = false;
+    private boolean isNoMoreData = false;
 
     public static FindInformationFragment newInstance(String typeId) {
         Bundle args = new Bundle();
@@ -108,9 +110,10 @@ public class FindInformationFragment extends BaseLazyFrameFragment<FindInformati
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The bottom is reached when scrollY equals content height minus viewport height,
-                // e.g. 3000 − 1200 = 1800. page changes only in loadData, so another bottom hit
-                // before the response asks for the same page again.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                // e.g. 3000 − 1200 = 1800. page changes only in loadData, so no page is asked for
+                // while one is loading, nor after the last one.
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && !isLoading && !isNoMoreData) {
+                    isLoading = true;
                     mPresenter.getFindInformationHomeList(mType, page);
                 }
             }
@@ -164,8 +167,9 @@ public class FindInformationFragment extends BaseLazyFrameFragment<FindInformati
 
     @Override
     public void loadNoData(Object entity) {
-        // page is left unchanged here, so reaching the bottom again requests the same page.
+        // page is left unchanged here, and reaching the bottom asks for no further page.
         adapter.loadMoreEnd();
+        isNoMoreData = true;
         stateView.showContent();
     }
 
@@ -181,6 +185,8 @@ public class FindInformationFragment extends BaseLazyFrameFragment<FindInformati
         // initial load.
         adapter.setEmptyView(emptyView);
         adapter.loadMoreComplete();
+        // Every request ends here, an error too, so the next bottom reach may ask again.
+        isLoading = false;
     }
 
 
