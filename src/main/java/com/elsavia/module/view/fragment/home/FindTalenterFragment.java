@@ -58,6 +58,8 @@ public class FindTalenterFragment extends BaseLazyFrameFragment<FindTalenterPres
      */
     private int page=1;
     private boolean isLoadMore=false;
+    private boolean isLoading=false;
+    private boolean isNoMoreData=false;
 
 
     public static FindTalenterFragment newInstance(String typeId) {
@@ -119,9 +121,10 @@ public class FindTalenterFragment extends BaseLazyFrameFragment<FindTalenterPres
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The bottom is reached when scrollY equals content height minus viewport height,
                 // e.g. 3000 - 1200 = 1800.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())){
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && !isLoading && !isNoMoreData){
                 //加载更多操作
                     isLoadMore=true;
+                    isLoading=true;
                     mPresenter.getFindTalenterHomeList(mType,page);
                 }
             }
@@ -144,6 +147,7 @@ public class FindTalenterFragment extends BaseLazyFrameFragment<FindTalenterPres
     @Override
     public void loadNoData(Object entity) {
         adapter.loadMoreEnd();
+        isNoMoreData=true;
     }
 
     @Override
@@ -158,6 +162,8 @@ public class FindTalenterFragment extends BaseLazyFrameFragment<FindTalenterPres
         // load runs.
         adapter.setEmptyView(emptyView);
         adapter.loadMoreComplete();
+        // Every request ends here, an error too, so the next bottom reach may ask again.
+        isLoading=false;
     }
 
     @Override
