@@ -217,9 +217,7 @@ public class FeedbackActivity extends BaseFrameActivity<CustomerPresenter, Custo
         Drawable currentIcon = getResources().getDrawable(R.mipmap.set_up_add_images);
         int hight = currentIcon.getMinimumHeight();
         int width = currentIcon.getMinimumWidth();
-        FileInputStream in = null;
-        try {
-            in = new FileInputStream(path);
+        try (FileInputStream in = new FileInputStream(path)) {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inSampleSize = PublicData.setSampleSize(new File(path).length());
             Bitmap bitmap = BitmapFactory.decodeStream(in, null, opts);
@@ -227,14 +225,6 @@ public class FeedbackActivity extends BaseFrameActivity<CustomerPresenter, Custo
             imageView.setImageBitmap(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 

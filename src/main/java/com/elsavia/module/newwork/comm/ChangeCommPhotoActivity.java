@@ -338,9 +338,7 @@ public class ChangeCommPhotoActivity extends BaseFrameActivity<CustomerPresenter
      */
     private void showCompanyImg(String path, ImageView imageView) {
         LogUtil.i("showCompanyImg", "showCompanyImg:" + path);
-        FileInputStream in = null;
-        try {
-            in = new FileInputStream(path);
+        try (FileInputStream in = new FileInputStream(path)) {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inSampleSize = PublicData.setSampleSize(new File(path).length());
             Bitmap bitmap = BitmapFactory.decodeStream(in, null, opts);
@@ -351,13 +349,6 @@ public class ChangeCommPhotoActivity extends BaseFrameActivity<CustomerPresenter
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.i("showCompanyImg2", "showCompanyImg:" + e.toString());
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (Exception ignored) {
-                }
-            }
         }
     }
 
