@@ -85,17 +85,6 @@ public class CheckoutTest extends OrderAppTest {
 
     @Test
     public void shortBalanceIsRefusedBeforeAnyOrder() throws Exception {
-        Map<String, Object> user = newBuyer(100);
-        inCart(user, "20001", "20001-01-a", 2);
-        MallPurchaseActivity2 checkout = checkout(user);
-        click(checkout, R.id.cl_1);
-        click(checkout, R.id.product_buyNow);
-        assertEquals("余额不足！", lastToast());
-        assertTrue(orders(user).isEmpty());
-    }
-
-    @Test
-    public void balanceBelowTheTotalWithFreightIsRefused() throws Exception {
         // 210 covers the two pieces (204.80) but not the freight (10)
         Map<String, Object> user = newBuyer(210);
         inCart(user, "20001", "20001-01-a", 2);
@@ -103,6 +92,7 @@ public class CheckoutTest extends OrderAppTest {
         click(checkout, R.id.cl_1);
         click(checkout, R.id.product_buyNow);
         assertEquals("余额不足！", lastToast());
+        assertTrue(orders(user).isEmpty());
     }
 
     @Test
