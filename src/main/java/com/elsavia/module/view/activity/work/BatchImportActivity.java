@@ -115,6 +115,7 @@ public class BatchImportActivity extends BaseFrameActivity<CustomerPresenter, Cu
      * again, so later contact changes do not show here.
      */
     private void getContacts(){
+        final ArrayList<BatchImportEntity.DataBean> loaded = new ArrayList<>();
         if (!CommonUtils.isEmpty(PublicData.getContList())){
             String mListStr = PublicData.getContList();
             JsonParser parser = new JsonParser();
@@ -126,8 +127,8 @@ public class BatchImportActivity extends BaseFrameActivity<CustomerPresenter, Cu
                 BatchImportEntity.DataBean userBean=gson.fromJson(user,BatchImportEntity.DataBean.class);
                 userBeanList.add(userBean);
             }
-            // Appends to list instead of replacing it.
-            list.addAll(userBeanList);
+            // Appended to list on the main thread below, instead of replacing it.
+            loaded.addAll(userBeanList);
         }else {
             //联系人表的URI//
             Uri uri = ContactsContract.Contacts.CONTENT_URI;
@@ -162,20 +163,27 @@ public class BatchImportActivity extends BaseFrameActivity<CustomerPresenter, Cu
                             entity.setCommercialCode(PublicData.getCommercialCode());
                             entity.setAddUserid(PublicData.getUserId());
                             entity.setAddUsername(PublicData.getUserName());
-                            list.add(entity);
+                            loaded.add(entity);
                         } while (phonesCusor.moveToNext());
+                    }
+                    if (phonesCusor != null) {
+                        phonesCusor.close();
                     }
                     count++;
                 } while (cursor.moveToNext());
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             Gson gson = new Gson();
-            String conlist = gson.toJson(list);
+            String conlist = gson.toJson(loaded);
             PublicData.setContListd(conlist);
         }
         // Runs on both paths, so the loading state always ends.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                list.addAll(loaded);
                 mStateView.showContent();
                 adapter.notifyDataSetChanged();
             }
@@ -208,11 +216,12 @@ public class BatchImportActivity extends BaseFrameActivity<CustomerPresenter, Cu
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping a selected phone deselects it. Otherwise the entry is selected unless an
                 // entry with the same phone is already in selectList.
-                if (selectId.contains(list.get(position).getClientPhone())) {
+                BatchImportEntity.DataBean item = (BatchImportEntity.DataBean) adapter.getItem(position);
+                if (selectId.contains(item.getClientPhone())) {
                     boolean repeat = false;
                     BatchImportEntity.DataBean repeatEntity = new BatchImportEntity.DataBean();
                     for (BatchImportEntity.DataBean bean : selectList) {
-                        if (bean.getClientPhone().equals(list.get(position).getClientPhone())) {
+                        if (bean.getClientPhone().equals(item.getClientPhone())) {
                             repeat = true;
                             repeatEntity = bean;
                         }
@@ -229,13 +238,13 @@ public class BatchImportActivity extends BaseFrameActivity<CustomerPresenter, Cu
                 } else {
                     boolean has = false;
                     for (BatchImportEntity.DataBean bean : selectList) {
-                        if (bean.getClientPhone().equals(list.get(position).getClientPhone())) {
+                        if (bean.getClientPhone().equals(item.getClientPhone())) {
                             has = true;
                         }
                     }
                     if (!has) {
-                        selectId.add(list.get(position).getClientPhone());
-                        selectList.add(list.get(position));
+                        selectId.add(item.getClientPhone());
+                        selectList.add(item);
                     }
                 }
                 // Rebinds the full list, so a filtered view is replaced.
