@@ -28,7 +28,7 @@ import java.util.List;
 public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, BaseViewHolder> {
     /**
      * Item types and timestamps are read through this field, not the base list. setNewData below
-     * replaces only the base list.
+     * keeps it in step with the base list.
      */
     private ArrayList<MessageInfo> mData = new ArrayList<>();
     /**
@@ -51,6 +51,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, BaseView
     @Override
     public void setNewData(@Nullable List<MessageInfo> data) {
         super.setNewData(data);
+        mData = getData() instanceof ArrayList ? (ArrayList<MessageInfo>) getData() : new ArrayList<>(getData());
     }
 
     /**
@@ -82,11 +83,13 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, BaseView
         LinearLayout chat_item_layout_content = helper.getView(R.id.chat_item_layout_content);
         TextView chat_item_voice_time = helper.getView(R.id.chat_item_voice_time);
 
-        // Rows from index 1 always show the date. Row 0 keeps whatever visibility the layout or
-        // recycled view has.
+        // Rows from index 1 show the date only after a gap of more than ten minutes. Row 0 always
+        // shows it.
         if (position >= 1) {
             messageDuring = 0;
             messageDuring = mData.get(position).getCreateMessageTime() - mData.get(position - 1).getCreateMessageTime();
+            chat_item_date.setVisibility(messageDuring > MESSAGE_DURING ? View.VISIBLE : View.GONE);
+        } else {
             chat_item_date.setVisibility(View.VISIBLE);
         }
 
@@ -98,8 +101,9 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, BaseView
                 // lifecycle.
                 Glide.with(chat_item_date.getContext()).load(item.getHeaderUrl()).into(chat_item_header);
 
-                // Content types are compared by enum name. Only non-empty text sets visibilities,
-                // and other types leave the recycled row's previous state.
+                // Content types are compared by enum name. The text view is hidden first, and only
+                // non-empty text shows it again.
+                chat_item_content_text.setVisibility(View.GONE);
                 if (item.getContentType().name().equals(ContentType.text.name())) {
                     if (!TextUtils.isEmpty(item.getTextContent())) {
                         chat_item_content_text.setSpanText(new Handler(), item.getTextContent(), true);
@@ -120,6 +124,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, BaseView
 
                 ImageView chat_item_fail = helper.getView(R.id.chat_item_fail);
                 ProgressBar chat_item_progress = helper.getView(R.id.chat_item_progress);
+                chat_item_content_text.setVisibility(View.GONE);
                 if (item.getContentType().name().equals(ContentType.text.name())) {
                     if (!TextUtils.isEmpty(item.getTextContent())) {
                         chat_item_content_text.setSpanText(new Handler(), item.getTextContent(), true);
