@@ -31,11 +31,17 @@ public class FindStoreRecommendEntity {
         public static class ListBean {
 
             private String commAdd;
+            private String commIcon;
             private String commName;
             private String distance;
+            private String serviceStar;
 
             public String getCommAdd() {
                 return commAdd;
+            }
+
+            public String getCommIcon() {
+                return commIcon;
             }
 
             public String getCommName() {
@@ -44,6 +50,10 @@ public class FindStoreRecommendEntity {
 
             public String getDistance() {
                 return distance;
+            }
+
+            public String getServiceStar() {
+                return serviceStar;
             }
         }
     }

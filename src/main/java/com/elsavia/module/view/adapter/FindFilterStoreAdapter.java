@@ -61,8 +61,14 @@ public class FindFilterStoreAdapter<T> extends BaseQuickAdapter<T, BaseViewHolde
                     .setText(R.id.tv_distance, CommonUtils.setEmptyStr((popularBean.getDistance()) + "km"));
 
             ImageView ivStoreHead = helper.getView(R.id.iv_store_head);
+            GlideUtil.loadImageViewLoding(mContext,popularBean.getCommIcon(), ivStoreHead,R.drawable.default_image,R.drawable.default_image);
 
             MaterialRatingBar ratingBar = helper.getView(R.id.rb_store_grade);
+            try {
+                ratingBar.setRating(Float.parseFloat(popularBean.getServiceStar()));
+            } catch (Exception e) {
+                LogUtil.d(TAG, "转换有误：" + e.getMessage());
+            }
 
         }
 
