@@ -29,7 +29,7 @@ public class FindInformationHomeListAdapter extends BaseQuickAdapter<FindInforma
         helper.setText(R.id.nameTv, item.getBlogSource());
 
         // createDate must be epoch milliseconds as text. A null or non-numeric value throws, the
-        // stack trace is printed, and the date view keeps its old text.
+        // stack trace is printed, and the date view is cleared.
         try {
             // Formats in the device's default time zone and locale.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -37,6 +37,7 @@ public class FindInformationHomeListAdapter extends BaseQuickAdapter<FindInforma
             helper.setText(R.id.tv_user_date,date);
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_user_date, "");
         }
         ImageView imageView = helper.getView(R.id.iv);
         ImageView civ_user_head = helper.getView(R.id.civ_user_head);
