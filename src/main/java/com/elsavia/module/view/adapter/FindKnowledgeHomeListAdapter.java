@@ -39,10 +39,11 @@ public class FindKnowledgeHomeListAdapter extends BaseQuickAdapter<FindKnowledge
             // a different day on another device.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             // createDate goes through Long.valueOf as epoch milliseconds; if that throws, the date
-            // text is simply not set for this row.
+            // text is cleared for this row.
             String date = sdf.format(Long.valueOf(item.getCreateDate()));
             helper.setText(R.id.tv_user_date,date);
         }catch (Exception e){
+            helper.setText(R.id.tv_user_date,"");
             e.printStackTrace();
         }
 
