@@ -8,6 +8,7 @@ import com.elsavia.module.bean.responsebean.FindStoreEntity2;
 import com.elsavia.module.bean.responsebean.FindStoreRecommendEntity;
 import com.elsavia.shared.util.CommonUtils;
 import com.elsavia.shared.util.GlideUtil;
+import com.elsavia.shared.util.LogUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -45,14 +46,15 @@ public class FindStoreAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             helper.setText(R.id.tv_store_address,CommonUtils.setEmptyStr(shopBean.getCommAdd()));
 
             ImageView ivStoreHead = helper.getView(R.id.iv_store_head);
-            // No image load is started when the icon is null, so the image view keeps whatever
-            // drawable it already has.
+            // No image load is started when the icon is null; the default image is shown instead.
             if(shopBean.getIconImg() != null){
                 GlideUtil.loadImageViewLoding(mContext,
                         shopBean.getIconImg(),
                         ivStoreHead,
                         R.drawable.default_image,
                         R.drawable.default_image);
+            }else{
+                ivStoreHead.setImageResource(R.drawable.default_image);
             }
 
         }else if(item instanceof FindStoreRecommendEntity.DataBean.ListBean){
@@ -66,9 +68,14 @@ public class FindStoreAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             helper.setText(R.id.tv_distance,CommonUtils.setEmptyStr(popularBean.getDistance()+"km"));
 
             ImageView ivStoreHead = helper.getView(R.id.iv_store_head);
+            GlideUtil.loadImageViewLoding(mContext,popularBean.getCommIcon(),ivStoreHead,R.drawable.default_image,R.drawable.default_image);
 
-            // The rating bar is looked up but no rating is set on it.
             MaterialRatingBar rbStoringGrade = helper.getView(R.id.rb_store_grade);
+            try {
+                rbStoringGrade.setRating(Float.parseFloat(popularBean.getServiceStar()));
+            } catch (Exception e) {
+                LogUtil.d(TAG, "转换有误：" + e.getMessage());
+            }
         }
     }
 
