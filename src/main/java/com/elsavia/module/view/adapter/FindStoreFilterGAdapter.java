@@ -52,7 +52,7 @@ public class FindStoreFilterGAdapter<T> extends BaseQuickAdapter<T,BaseViewHolde
                 helper.getView(R.id.tv_buyed).setVisibility(View.VISIBLE);
             }else {
                 helper.getView(R.id.tv_price).setVisibility(View.VISIBLE);
-                helper.getView(R.id.tv_price).setVisibility(View.GONE);
+                helper.getView(R.id.tv_buyed).setVisibility(View.GONE);
             }
 
 
