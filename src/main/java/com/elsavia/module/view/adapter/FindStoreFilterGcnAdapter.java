@@ -39,11 +39,12 @@ public class FindStoreFilterGcnAdapter extends BaseQuickAdapter<GetManyStoreGcnE
 
             if (item.getCityName()!= null) {
                 helper.setText(R.id.tv_name,""+item.getCityName());
-                // tv_buyed is shown only for city rows with a name, and this adapter never hides
-                // it again.
+                // tv_buyed is shown only for city rows with a name, and hidden for city rows
+                // without one.
                 helper.getView(R.id.tv_buyed).setVisibility(View.VISIBLE);
             }else {
                 helper.setText(R.id.tv_name,"未知");
+                helper.getView(R.id.tv_buyed).setVisibility(View.GONE);
             }
 
         }else if (type ==2){//区
