@@ -35,7 +35,7 @@ public class FindTalenterHomeListAdapter extends BaseQuickAdapter<FindTalenterHo
         String content = name+position1+serviceScope;
         // When the name is empty the description is built without it.
         if("".equals(name)){
-            content = position1+"|"+serviceScope;
+            content = (position1+serviceScope).replaceFirst("^\\|","");
         }
 
         helper.setText(R.id.titleTv,CommonUtils.isEmpty(item.getTeacherName())?"":item.getTeacherName());
