@@ -115,7 +115,7 @@ public class ShoppingCarBuyGoodAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
