@@ -159,7 +159,7 @@ public class ShoppingCarBuyGoodAdapter2 extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
@@ -248,11 +248,12 @@ public class ShoppingCarBuyGoodAdapter2 extends BaseExpandableListAdapter {
                 R.drawable.default_image, R.drawable.default_image);
 
         childrenViewHolder.mTvGoodName.setText(dataBean.getShopName());
-        // A null default model throws here. The error is only logged, and binding goes on.
+        // A null default model throws here. The error is logged, the model text is cleared, and binding goes on.
         try {
             childrenViewHolder.mTVmodel.setText(dataBean.getDefaultModel().getModelsName());
         } catch (Exception e) {
             e.printStackTrace();
+            childrenViewHolder.mTVmodel.setText("");
         }
 
         childrenViewHolder.mTvRenMinBi.setText("¥");
@@ -282,6 +283,8 @@ public class ShoppingCarBuyGoodAdapter2 extends BaseExpandableListAdapter {
                     childrenViewHolder.mTvGoodPrice.setText("" + dataBean.getDefaultModel().getExclusivePrice());
                 }
             }
+        } else {
+            childrenViewHolder.mTvGoodPrice.setText("");
         }
 
         // Concatenation makes a String, so setText never reads the count as a resource id.
