@@ -52,6 +52,8 @@ public class YourLoveGoodAdapter extends BaseQuickAdapter<YourLoveGoodEntity.Dat
             TextView tv_market_price = helper.getView(R.id.tv_market_price);
             tv_market_price.setVisibility(View.VISIBLE);
             tv_market_price.setText(CommonUtils.setEmptyStr("市场价:¥" + item.getMarketPrice()));
+        } else {
+            helper.getView(R.id.tv_market_price).setVisibility(View.GONE);
         }
     }
 }
