@@ -308,6 +308,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter,HomeModel> imp
         PublicData.setLogined("logined");
     }
     private GuideViewHelper helper;
+    private SpaceItemDecoration mSpaceItemDecoration;
 
     private void initRecyclerView() {
         // User type "2" gets six tools in six columns, which makes one row. Other users get fourteen
@@ -325,7 +326,12 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter,HomeModel> imp
 
         // One decoration instance is shared by both grids, so a change to the spacing affects
         // both.
+        if (mSpaceItemDecoration != null) {
+            mRvEveryday.removeItemDecoration(mSpaceItemDecoration);
+            mRvBeauty.removeItemDecoration(mSpaceItemDecoration);
+        }
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(CommonUtils.dip2px(getContext(), 10));
+        mSpaceItemDecoration = spaceItemDecoration;
         mRvEveryday.addItemDecoration(spaceItemDecoration);
         mRvBeauty.addItemDecoration(spaceItemDecoration);
 
