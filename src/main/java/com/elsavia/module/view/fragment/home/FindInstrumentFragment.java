@@ -214,6 +214,9 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
         super.initData();
         // These three requests answer through loadData, which tells them apart only by the
         // response type.
+        isLoadMore = false;
+        isNoMoreData = false;
+        page = 0;
         mPresenter.getBanner(getContext(), mBigType);
         mPresenter.getSecond(getContext(), mBigType);
         mPresenter.getShoptypePost(getContext(), mType, "" + page, "", PublicData.brandsIds);
