@@ -450,6 +450,11 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
                 }
 
 
+            } else {
+                mTvTop1.setVisibility(View.GONE);
+                mTvDicript1.setVisibility(View.GONE);
+                mRv1.setVisibility(View.GONE);
+                mAdapter.setNewData(mEntities1);
             }
 
 
@@ -486,6 +491,11 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
 
                     }
                 });
+            } else {
+                mTvTop2.setVisibility(View.GONE);
+                mTvDicript2.setVisibility(View.GONE);
+                mRv2.setVisibility(View.GONE);
+                mRv2.setAdapter(null);
             }
 
             if (mEntities3 != null && mEntities3.size() > 0) {
@@ -514,6 +524,11 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
 
                     }
                 });
+            } else {
+                mTvTop3.setVisibility(View.GONE);
+                mTvDicript3.setVisibility(View.GONE);
+                mRv3.setVisibility(View.GONE);
+                mRv3.setAdapter(null);
             }
 
             if (mEntities4 != null && mEntities4.size() > 0) {
@@ -542,6 +557,11 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
 
                     }
                 });
+            } else {
+                mTvTop4.setVisibility(View.GONE);
+                mTvDicript4.setVisibility(View.GONE);
+                mRv4.setVisibility(View.GONE);
+                mRv4.setAdapter(null);
             }
 
             if (mEntities5 != null && mEntities5.size() > 0) {
@@ -570,6 +590,11 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
 
                     }
                 });
+            } else {
+                mTvTop5.setVisibility(View.GONE);
+                mTvDicript5.setVisibility(View.GONE);
+                mRv5.setVisibility(View.GONE);
+                mRv5.setAdapter(null);
             }
 
             if (mEntities6 != null && mEntities6.size() > 0) {
@@ -599,6 +624,11 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
 
                     }
                 });
+            } else {
+                mTvTop6.setVisibility(View.GONE);
+                mTvDicript6.setVisibility(View.GONE);
+                mRv6.setVisibility(View.GONE);
+                mRv6.setAdapter(null);
             }
 
             if (mEntities7 != null && mEntities7.size() > 0) {
@@ -627,6 +657,11 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
 
                     }
                 });
+            } else {
+                mTvTop7.setVisibility(View.GONE);
+                mTvDicript7.setVisibility(View.GONE);
+                mRv7.setVisibility(View.GONE);
+                mRv7.setAdapter(null);
             }
 
             if (mEntities8 != null && mEntities8.size() > 0) {
@@ -656,6 +691,11 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
 
                     }
                 });
+            } else {
+                mTvTop8.setVisibility(View.GONE);
+                mTvDicript8.setVisibility(View.GONE);
+                mRv8.setVisibility(View.GONE);
+                mRv8.setAdapter(null);
             }
             // Content is shown once all sections have been filled from the advertising response.
             stateView.showContent();
