@@ -162,12 +162,19 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
             mRv1.addItemDecoration(spaceItemDecoration);
             mRv1_add = true;
         }
-        initToolsData();
+        if ("收起".equals(tv_action.getText())) {
+            initToolsData2();
+        } else {
+            initToolsData();
+        }
 
     }
 
     @Override public void initData() {
         super.initData();
+        isLoadMore = false;
+        isNoMoreData = false;
+        page = 0;
         // Three requests start here: the banner for this brand, all second-level entries (to find
         // this brand's company), and the first page of goods.
         mPresenter.getbannerlist(getActivity(), brandsId);
