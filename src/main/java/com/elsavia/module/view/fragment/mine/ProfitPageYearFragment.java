@@ -144,12 +144,18 @@ public class ProfitPageYearFragment extends BaseFrameFragment<ProfitPagePresente
             }
             mPresenter.getUserYearProfit(mUserId, mCurrentYear);
         } else if (mActionType == ACTION_TYPE_DAY_PROFIT) {
-            // Day mode needs the month from the first year entry. With no year data loaded yet, no
-            // request is made.
+            // Day mode needs the month from the first year entry. With no year data loaded yet, the
+            // year is requested first and loadData then requests its first month.
             if (mUserAllYearProfits.size() > 0) {
                 UserAllYearProfit userAllYearProfit = mUserAllYearProfits.get(0);
                 String month = userAllYearProfit.getMonth();
                 mPresenter.getUserMonthProfit(month, mUserId);
+            } else {
+                if (TextUtils.isEmpty(mCurrentYear)) {
+                    Calendar cale = Calendar.getInstance();
+                    mCurrentYear = cale.get(Calendar.YEAR) + "";
+                }
+                mPresenter.getUserYearProfit(mUserId, mCurrentYear);
             }
         }
     }
@@ -218,6 +224,9 @@ public class ProfitPageYearFragment extends BaseFrameFragment<ProfitPagePresente
                 LogUtil.d(TAG, "MAP=" + entry.getKey() + ":" + entry.getValue());
             }
             mProfitPageYearItemAdapter.setNewData(mUserAllYearProfits);
+            if (getArguments().getInt(ARG_TIMELINE_TYPE) == ACTION_TYPE_DAY_PROFIT && mUserAllYearProfits.size() > 0) {
+                mPresenter.getUserMonthProfit(mUserAllYearProfits.get(0).getMonth(), mUserId);
+            }
         } else if (type == 2) {
             mUserAllMonthProfits.clear();
             mUserYearProfitMap.clear();
