@@ -169,6 +169,8 @@ public class RechargeHistoryListActivity extends BaseActivity implements View.On
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    addapter.notifyDataSetChanged();
+                    ToastUtil.error("获取失败");
                 }
             }
 
