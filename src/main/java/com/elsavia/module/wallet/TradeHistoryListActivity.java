@@ -219,7 +219,7 @@ public class TradeHistoryListActivity extends BaseFrameActivity<TradeHistoryList
 
     @Override
     public void onRequestError(String msg) {
-
+        loadMoreFailed();
     }
 
     @Override
@@ -228,7 +228,15 @@ public class TradeHistoryListActivity extends BaseFrameActivity<TradeHistoryList
 
     @Override
     public void onInternetError() {
+        loadMoreFailed();
+    }
 
+    private void loadMoreFailed() {
+        // A failed load-more gives back its page so a retry asks for the same page again.
+        if (isLoadMore) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
