@@ -79,8 +79,8 @@ public class TradeListAdapter extends BaseAdapter {
         ColorStateList cs2 = resource.getColorStateList(R.color.tradeout);
         holder.holder_dealMoneyTextView.setText(trade.dealMoney);
         Drawable d = null;
-        // Only the types listed below set the icon and colour. For any other type, the row's views
-        // keep the icon and colour they already had.
+        // Only the types listed below set an icon. For any other type, the row shows no icon and
+        // the tradein colour.
         if ("商品租用".equals(trade.rembType)) {
             d = context.getResources().getDrawable(R.mipmap.top_up_rent);
             holder.holder_dealMoneyTextView.setTextColor(csl);
@@ -112,10 +112,10 @@ public class TradeListAdapter extends BaseAdapter {
         } else if ("退款".equals(trade.rembType)) {
             holder.holder_dealMoneyTextView.setTextColor(cs2);
             d = context.getResources().getDrawable(R.mipmap.top_up_refund);
+        } else {
+            holder.holder_dealMoneyTextView.setTextColor(csl);
         }
-        if (d != null) {
-            holder.holder_tradeTypeImageView.setImageDrawable(d);
-        }
+        holder.holder_tradeTypeImageView.setImageDrawable(d);
         return convertView;
     }
 
