@@ -38,7 +38,7 @@ public class ConfigOSS {
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
         OSSLog.enableLog(); // 开启日志
 
-        OSS oss = new OSSClient(context.getApplicationContext(), endpoint, credentialProvider);
+        OSS oss = new OSSClient(context.getApplicationContext(), endpoint, credentialProvider, conf);
 
         return oss;
     }
