@@ -132,7 +132,7 @@ public class MultipartUpLoadPitcher {
 
             @Override
             public void onSuccess(File file) {
-                upOssPath(addTime, updatePath, urls, maps, name, callBack, file.getAbsolutePath(), finalObjectKey, true);
+                upOssPath(addTime, updatePath, urls, maps, name, callBack, file.getAbsolutePath(), finalObjectKey, !file.getAbsolutePath().equals(new File(url).getAbsolutePath()));
             }
 
             @Override
@@ -417,7 +417,7 @@ public class MultipartUpLoadPitcher {
 
             @Override
             public void onSuccess(File file) {
-                UpOssImgForLatter(urls, maps, name, callBack, file.getAbsolutePath(), objectKey, true);
+                UpOssImgForLatter(urls, maps, name, callBack, file.getAbsolutePath(), objectKey, !file.getAbsolutePath().equals(new File(url).getAbsolutePath()));
             }
 
             @Override
