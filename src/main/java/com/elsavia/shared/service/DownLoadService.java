@@ -79,14 +79,20 @@ public class DownLoadService extends Service {
             conn.setConnectTimeout(30000);
             conn.setReadTimeout(30000);
             InputStream in = conn.getInputStream();
-            FileOutputStream out = new FileOutputStream(dest);
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                out.write(buf, 0, n);
+            try {
+                FileOutputStream out = new FileOutputStream(dest);
+                try {
+                    byte[] buf = new byte[8192];
+                    int n;
+                    while ((n = in.read(buf)) != -1) {
+                        out.write(buf, 0, n);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            out.close();
-            in.close();
             return true;
         } catch (Exception e) {
             LogUtil.w(TAG, "download " + url + ": " + e);
