@@ -183,7 +183,12 @@ public class GlideUtil {
             public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
                 File dest = albumFile(context, "IMG_" + System.currentTimeMillis());
                 try {
-                    copy(new FileInputStream(resource), new FileOutputStream(dest));
+                    FileInputStream in = new FileInputStream(resource);
+                    try {
+                        copy(in, new FileOutputStream(dest));
+                    } finally {
+                        in.close();
+                    }
                     scan(context, dest);
                     callBack.FileUrl(dest.getAbsolutePath());
                 } catch (IOException e) {
@@ -218,8 +223,11 @@ public class GlideUtil {
         File dest = new File(MyApplication.getInstance().getFilesDir(), name);
         try {
             FileOutputStream out = new FileOutputStream(dest);
-            out.write(bytes);
-            out.close();
+            try {
+                out.write(bytes);
+            } finally {
+                out.close();
+            }
             callBack.FileUrl(dest.getAbsolutePath());
         } catch (IOException e) {
             LogUtil.w("GlideUtil", "savaFileToSD: " + e);
@@ -241,11 +249,17 @@ public class GlideUtil {
     private static void copy(InputStream in, OutputStream out) throws IOException {
         byte[] buf = new byte[8192];
         int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
+        try {
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
+            }
+        } finally {
+            try {
+                in.close();
+            } finally {
+                out.close();
+            }
         }
-        in.close();
-        out.close();
     }
 
     private static void scan(Context context, File file) {
