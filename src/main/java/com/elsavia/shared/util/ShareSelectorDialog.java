@@ -271,7 +271,7 @@ public class ShareSelectorDialog extends Dialog implements View.OnClickListener 
                                 MainActivity.iwxapi.sendReq(req);
                                 thumb.recycle();
                             } catch (Exception e1) {
-
+                                ToastUtil.error("分享失败");
                             }
                         }
                         send[0] = false;
@@ -317,6 +317,13 @@ public class ShareSelectorDialog extends Dialog implements View.OnClickListener 
             e.printStackTrace();
         }
         Bitmap bmp = BitmapFactory.decodeStream(fis);
+        if (fis != null) {
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         WXImageObject imgObj = new WXImageObject(bmp);
 
         WXMediaMessage msg = new WXMediaMessage();
@@ -447,9 +454,12 @@ public class ShareSelectorDialog extends Dialog implements View.OnClickListener 
                 filePic.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(filePic);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
