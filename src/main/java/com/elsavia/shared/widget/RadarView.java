@@ -28,7 +28,7 @@ public class RadarView extends FrameLayout {
     private Matrix matrix;
     private ScanThread mThread;
     private int viewSize = 800;
-    public boolean isstart = false;
+    public volatile boolean isstart = false;
     private int start = 0;
     /**
      * Colors are #AARRGGBB strings for Color.parseColor, which throws IllegalArgumentException on
@@ -38,7 +38,7 @@ public class RadarView extends FrameLayout {
     private String swipeCircleBackgroundColor = "#ff00a0e5";
     private int direction = DEFAULT_DIERCTION;
 
-    private boolean threadRunning = true;
+    private volatile boolean threadRunning = true;
 
     public RadarView(Context context) {
         super(context);
@@ -94,6 +94,11 @@ public class RadarView extends FrameLayout {
 
     public void setViewSize(int size) {
         this.viewSize = size;
+        if (mPaintSector != null) {
+            mShader = new SweepGradient(viewSize / 4, viewSize / 4, Color.parseColor(swipeCircleScanColor), Color.parseColor(swipeCircleBackgroundColor));
+            mPaintSector.setShader(mShader);
+            invalidate();
+        }
         setMeasuredDimension(viewSize,viewSize);
     }
 
@@ -106,9 +111,9 @@ public class RadarView extends FrameLayout {
     public void start() {
         mThread = new ScanThread(this);
         mThread.setName("radar");
-        mThread.start();
         threadRunning = true;
         isstart = true;
+        mThread.start();
     }
 
     public void stop() {
