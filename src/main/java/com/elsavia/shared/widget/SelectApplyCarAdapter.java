@@ -56,9 +56,11 @@ public class SelectApplyCarAdapter extends BaseQuickAdapter<GetBankEntity.DataBe
         if (position==mData.size()-1){
             iv_icon.setVisibility(View.INVISIBLE);
         }else{
-            // 0 means no bank name matched, and then the current background is left unchanged.
+            // 0 means no bank name matched, and then the background is cleared.
             if (getImg(item.getBankName())!=0){
                 iv_icon.setBackgroundResource(getImg(item.getBankName()));
+            }else{
+                iv_icon.setBackgroundResource(0);
             }
             iv_icon.setVisibility(View.VISIBLE);
         }
