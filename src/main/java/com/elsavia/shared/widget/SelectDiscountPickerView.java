@@ -29,8 +29,7 @@ public class SelectDiscountPickerView {
     private TextView tv_cancle;
     private TextView tv_select;
     /**
-     * These fields change only in the onSelect listeners, so confirming without scrolling returns
-     * the last picked values or "0", not the v1..v3 passed to show.
+     * These fields are set to the v1..v3 passed to show and then change in the onSelect listeners.
      */
     private String tv_1="0";
     private String tv_2="0";
@@ -110,6 +109,9 @@ public class SelectDiscountPickerView {
         // The wheel data is rebuilt on every show, and the listeners are added only afterwards, so
         // on the first show the setSelected calls happen before any listener exists.
         initTimer(v1,v2,v3);
+        tv_1=v1;
+        tv_2=v2;
+        tv_3=v3;
         addListener();
         dialog.show();
     }
