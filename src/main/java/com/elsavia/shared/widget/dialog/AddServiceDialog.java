@@ -118,6 +118,7 @@ public class AddServiceDialog  extends Dialog implements View.OnClickListener {
         protected void convert(BaseViewHolder helper, String item, int position) {
                   helper.setText(R.id.check,item);
                   CheckBox checkBox = helper.getView(R.id.check);
+                  checkBox.setOnCheckedChangeListener(null);
                   // Preselected items enter the map only when their row is bound, so getCheckData
                   // sees them only after convert has run for those positions.
                   if(selectList.contains(item)){
@@ -126,6 +127,10 @@ public class AddServiceDialog  extends Dialog implements View.OnClickListener {
                       map.put(position,item);
                       checkBox.setTextColor(context.getResources().getColor(R.color.error_text_color));
 
+                  }else{
+                      boolean checked = map.containsKey(position);
+                      checkBox.setChecked(checked);
+                      checkBox.setTextColor(context.getResources().getColor(checked ? R.color.error_text_color : R.color.text_color_mid_black));
                   }
 
                     // Keeps map and text color in step: checking adds the item with the error
