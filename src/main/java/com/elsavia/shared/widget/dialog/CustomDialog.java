@@ -27,6 +27,7 @@ public class CustomDialog extends AlertDialog implements View.OnClickListener {
     private String verson = "";
 
     DialogListenter cdListener;
+    private Context hostContext;
     public static CustomDialog alertDialog = null;
 
     private String no;
@@ -34,6 +35,7 @@ public class CustomDialog extends AlertDialog implements View.OnClickListener {
     public CustomDialog(Context context, int theme, String title, String content, boolean single, String verson
             , DialogListenter cdListener) {
         super(context, theme);
+        this.hostContext = context;
         this.cdListener = cdListener;
         this.title = title;
         this.content = content;
@@ -42,14 +44,14 @@ public class CustomDialog extends AlertDialog implements View.OnClickListener {
     }
 
     /**
-     * Only the first call constructs the dialog. Later calls return that same instance and ignore
-     * their own arguments, including a different context or listener.
+     * A new dialog is constructed when none exists or the context differs. Otherwise later calls
+     * return the same instance and ignore their other arguments, including a different listener.
      */
     public static CustomDialog getInstance(Context context, int theme, String title, String content,
                                            boolean single, String verson, DialogListenter cdListener) {
-        if (alertDialog == null) {
+        if (alertDialog == null || alertDialog.hostContext != context) {
             synchronized (CustomDialog.class) {
-                if (alertDialog == null) {
+                if (alertDialog == null || alertDialog.hostContext != context) {
                     alertDialog = new CustomDialog(context, theme, title, content, single, verson, cdListener);
                 }
             }
