@@ -25,8 +25,8 @@ import com.elsavia.shared.util.PublicData;
 public class OrderPayDialog extends Dialog {
 
     /**
-     * Shared instance. Once created, later getInstance calls return it with the first context and
-     * callback and ignore the ones passed in.
+     * Shared instance. Later getInstance calls with the same context return it with the callback
+     * passed in last; a different context gets a new dialog.
      */
     public static OrderPayDialog orderPayDialog = null;
     private CommonDropDialog.ClickPosition clickPosition;
@@ -50,13 +50,14 @@ public class OrderPayDialog extends Dialog {
     public static OrderPayDialog getInstance(Context context, CommonDropDialog.ClickPosition clickPosition) {
 
         // Double-checked under the class lock, so concurrent first calls build only one dialog.
-        if (orderPayDialog == null) {
+        if (orderPayDialog == null || orderPayDialog.context != context) {
             synchronized (OrderPayDialog.class) {
-                if (orderPayDialog == null) {
+                if (orderPayDialog == null || orderPayDialog.context != context) {
                     orderPayDialog = new OrderPayDialog(context, clickPosition);
                 }
             }
         }
+        orderPayDialog.clickPosition = clickPosition;
         return orderPayDialog;
     }
 
