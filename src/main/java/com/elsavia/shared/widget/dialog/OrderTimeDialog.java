@@ -188,6 +188,7 @@ public class OrderTimeDialog extends Dialog {
             public void call(Throwable throwable) {
                 LogUtil.w("OrderTimeDialog","throwable:"+throwable.getMessage());
                 boolean noNetwork = throwable instanceof NoNetworkException;
+                ToastUtil.error(noNetwork ? "网络不可用，已预约时间未能加载" : "已预约时间加载失败");
             }
         });
         listTitle.addAll(CommonUtils.getTitles());
@@ -286,12 +287,12 @@ public class OrderTimeDialog extends Dialog {
     }
 
     /**
-     * Runs on a new thread. It clears the current selection, then greys the day's slots that fall
-     * inside the selected teacher's bookings. The UI refresh is posted back through runOnUi. It
+     * Runs on the UI thread. It clears the current selection, then greys the day's slots that fall
+     * inside the selected teacher's bookings. The UI refresh goes through runOnUi. It
      * must run again whenever the teacher, the day or the loaded bookings change.
      */
     private void ashData() {
-        new Thread(new Runnable() {
+        context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 endClick = -1;
@@ -328,7 +329,7 @@ public class OrderTimeDialog extends Dialog {
                 }
                 runOnUi();
             }
-        }).start();
+        });
     }
 
     private void runOnUi() {
