@@ -51,6 +51,7 @@ public class DropDownMenu extends LinearLayout {
             throw new IllegalArgumentException("one menu view per tab");
         }
         mTabMenuView.removeAllViews();
+        current_tab_position = -1;
         for (int i = 0; i < tabTexts.size(); i++) {
             addTab(tabTexts.get(i), i);
         }
