@@ -101,7 +101,11 @@ public class ViewPagerPhotoViewActivity2 extends BaseOptimizeFrameActivity<Commo
             }
 
         } else if (type == TYPE_LOCAL) {
-            imgListInt = getIntent().getIntegerArrayListExtra("imgList");
+            ArrayList<?> localList = getIntent().getIntegerArrayListExtra("imgList");
+            imgListInt = new ArrayList<>();
+            for (Object item : localList) {
+                imgListInt.add(item instanceof Integer ? (Integer) item : Integer.valueOf(String.valueOf(item)));
+            }
             if (imgListInt.size() == 0) {
                 finish();
             }
