@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -30,6 +31,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (MainActivity.iwxapi == null) {
+            MainActivity.iwxapi = WXAPIFactory.createWXAPI(this, MainActivity.WX_APP_ID, true);
+            MainActivity.iwxapi.registerApp(MainActivity.WX_APP_ID);
+        }
         MainActivity.iwxapi.handleIntent(getIntent(), this);
     }
 
@@ -84,6 +89,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         ToastUtil.success(gy.getMsg());
                         PublicData.setUnionid(gy.getData());
                         LogUtil.i("WXEntryActivity","handleIntent json:"+gy.getData());
+                    } else {
+                        ToastUtil.error("绑定失败");
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
