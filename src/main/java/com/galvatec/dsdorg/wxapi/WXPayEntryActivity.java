@@ -27,9 +27,8 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         if (MainActivity.iwxapi == null) {
             MainActivity.iwxapi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
             MainActivity.iwxapi.registerApp("YOUR_WX_APP_ID");
-        }else{
-            MainActivity.iwxapi.handleIntent(getIntent(), this);
         }
+        MainActivity.iwxapi.handleIntent(getIntent(), this);
     }
 
     @Override
@@ -75,6 +74,12 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                     finish();
                     break;
                 default:
+                    ToastUtil.error("支付失败");
+                    Intent intent3 = new Intent();
+                    intent3.setAction(PAY_STATE);
+                    intent3.putExtra("type",PAY_FAIL);
+                    sendBroadcast(intent3);
+                    finish();
                     break;
             }
         }
