@@ -9,8 +9,8 @@ public class f {
 
 	protected a b_3;
 	protected static final b c;
-	public static f a_4 = null;
-	private static boolean d_3 = false;
+	public static volatile f a_4 = null;
+	private static volatile boolean d_3 = false;
 
 	public static f a(){
 		if(a_4 == null){
@@ -34,21 +34,23 @@ public class f {
 			String threadName = com.tencent.open.utils.e.b();
 			if(!TextUtils.isEmpty(threadName)){
 				threadName = threadName + " SDK_VERSION:3.3.0.lite";
-				if(this.b_3 == null){
+				a headerWriter = this.b_3;
+				if(headerWriter == null){
 					return;
 				}
 				e.a.b(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", threadName, null);
-				this.b_3.b(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", threadName, null);
+				headerWriter.b(32, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", threadName, null);
 				d_3 = false;
 			}
 		}
 
 		e.a.b(priority, Thread.currentThread(), System.currentTimeMillis(), tag, msg, throwable);
 		if(d.a.a(c_2.b, priority)){
-			if(this.b_3 == null){
+			a writer = this.b_3;
+			if(writer == null){
 				return;
 			}
-			this.b_3.b(priority, Thread.currentThread(), System.currentTimeMillis(), tag, msg, throwable);
+			writer.b(priority, Thread.currentThread(), System.currentTimeMillis(), tag, msg, throwable);
 		}
 	}
 
