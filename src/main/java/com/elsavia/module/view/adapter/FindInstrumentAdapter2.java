@@ -37,13 +37,15 @@ public class FindInstrumentAdapter2 extends BaseQuickAdapter<FindInstrumentEntit
         helper.setText(R.id.tv_ren_min_bi, CommonUtils.setEmptyStr("¥"));
         // The shopReferrer field is what is shown as the price.
         helper.setText(R.id.tv_shop_price, CommonUtils.setEmptyStr(item.getShopReferrer()));
-        // The market price view is only touched when a market price exists.
+        // The market price view is shown only when a market price exists.
         if (item.getMarketPrice()!=null){
             TextView tv_market_price = helper.getView(R.id.tv_market_price);
             tv_market_price.setVisibility(View.VISIBLE);
             tv_market_price.setText(CommonUtils.setEmptyStr("¥"+ item.getMarketPrice()));
             // Strike-through is added to the paint's flags.
             tv_market_price.getPaint().setFlags(tv_market_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            helper.getView(R.id.tv_market_price).setVisibility(View.GONE);
         }
     }
 }
