@@ -157,6 +157,11 @@ public class HomeTest extends AppTest {
         waitFor("cities", () -> count(list(cities, R.id.rv)) == 2);
 
         tap(list(cities, R.id.rv), 1, R.id.root);      // 深圳市: not bought
+        // only the bought city is marked bought; the other shows its price
+        assertEquals(View.VISIBLE, list(cities, R.id.rv).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_buyed).getVisibility());
+        View unbought = list(cities, R.id.rv).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.GONE, unbought.findViewById(R.id.tv_buyed).getVisibility());
+        assertEquals(View.VISIBLE, unbought.findViewById(R.id.tv_price).getVisibility());
         assertNull(shadowOf(cities).peekNextStartedActivity());
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay.isShowing());
