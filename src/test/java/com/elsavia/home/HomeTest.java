@@ -152,6 +152,7 @@ public class HomeTest extends AppTest {
         final FindStoreFilterActivity2 provinces = next(main, FindStoreFilterActivity2.class);
         waitFor("provinces", () -> count(list(provinces, R.id.rv)) > 1);
         tap(list(provinces, R.id.rv), 1, R.id.root);   // 广东省, after the 全国 row
+        assertEquals(View.GONE, list(provinces, R.id.rv).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_buyed).getVisibility());
         Intent started = shadowOf(provinces).getNextStartedActivity();
         final FindStoreFilterActivity2 cities = Robolectric.buildActivity(FindStoreFilterActivity2.class, started).setup().get();
         waitFor("cities", () -> count(list(cities, R.id.rv)) == 2);
