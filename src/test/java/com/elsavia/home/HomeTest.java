@@ -14,6 +14,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -248,6 +249,31 @@ public class HomeTest extends AppTest {
             scrollsToTheEleventh(search, search.getWindow().getDecorView(), R.id.sl_root, R.id.rv, R.id.tv_product_name, "补水面膜10号");
         } finally {
             server.store.table("goods").removeAll(masks);
+        }
+    }
+
+    @Test
+    public void aBrandPageShownAgainAfterItsViewWasDroppedListsItsGoodsOnceAndPagesOn() throws Exception {
+        // a fourth brand (test data) makes five tabs: the last is far enough away that the first brand's page view is dropped
+        Map<String, Object> fourth = new LinkedHashMap<>(server.store.first("brands", "brandsId", "30003"));
+        fourth.put("brandsId", server.store.newId());
+        fourth.put("brandsName", "第四品牌");
+        server.store.insert("brands", null, fourth);
+        try {
+            MainActivity main = login("13800138000");
+            tap(list(main, R.id.rv_tools), 3, R.id.root);   // 找品牌
+            final FindPrefectureActivity brands = next(main, FindPrefectureActivity.class);
+            waitFor("brand tabs", () -> tabs(brands, R.id.tb) == 5);
+            ViewPager pages = brands.findViewById(R.id.vp);
+            pages.setCurrentItem(1, false);   // the first brand's page, on to its eleventh goods and back to its top
+            View page = brandPage(brands, FindPrefectureFragment2.class);
+            scrollsToTheEleventhGoods(brands, page);
+            ((NestedScrollView) page.findViewById(R.id.nsview)).scrollTo(0, 0);
+            pages.setCurrentItem(4, false);   // a swipe to the last brand and back
+            pages.setCurrentItem(1, false);
+            scrollsToTheEleventhGoods(brands, brandPage(brands, FindPrefectureFragment2.class));
+        } finally {
+            server.store.table("brands").remove(fourth);
         }
     }
 
