@@ -113,6 +113,22 @@ public class IncomeTest extends WalletAppTest {
         assertTrue(profit.findViewById(R.id.rv).isShown());
     }
 
+    @Test
+    public void yearPagesSecondPageShowsTheDaysOfTheFirstMonth() throws Exception {
+        final ProfitActivity1 profit = usersIncome();
+        click(profit, R.id.tv_year_grand_profit_num);
+        ((android.support.v4.view.ViewPager) profit.findViewById(R.id.vp)).setCurrentItem(1);
+        waitFor("the month's day on the second page", () -> {
+            for (android.support.v4.app.Fragment f : profit.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ProfitPageYearFragment && f.getArguments().getInt("ARG_TIMELINE_TYPE") == 1 && f.getView() != null) {
+                    java.util.List<?> days = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.rv)).getAdapter()).getData();
+                    return days.size() == 1 && days.get(0) instanceof UserAllMonthProfit && "15.00".equals(((UserAllMonthProfit) days.get(0)).getProfit());
+                }
+            }
+            return false;
+        });
+    }
+
     /** The first row of the year pages' first page (the months), as laid out on the screen. */
     private static View yearRow(ProfitActivity1 profit) {
         for (android.support.v4.app.Fragment f : profit.getSupportFragmentManager().getFragments()) {
