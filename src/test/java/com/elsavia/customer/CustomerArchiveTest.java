@@ -175,6 +175,31 @@ public class CustomerArchiveTest extends CustomerAppTest {
     }
 
     @Test
+    public void aContactTappedInTheSearchResultIsTheOneImported() throws Exception {
+        Robolectric.buildContentProvider(AddressBook.class).create(ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        MainActivity main = login("13800138000");
+        click(main, R.id.tv_tab_work);
+        ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 1, 1);   // 会员档案
+        CustomerFileActivity archive = next(main, CustomerFileActivity.class);
+        click(archive, R.id.ll_2);
+        BatchManageActivity manage = next(archive, BatchManageActivity.class);
+        click(manage, R.id.ll_import);
+        final BatchImportActivity contacts = next(manage, BatchImportActivity.class);
+        waitFor("the contacts", () -> data(contacts, R.id.rv).size() == 2);
+        int amy = server.store.find("clients", "clientPhone", "13933334444").size();
+        int zhang = server.store.find("clients", "clientPhone", "13800001111").size();
+
+        type(contacts, R.id.searchEt, "张三");
+        assertEquals(1, data(contacts, R.id.rv).size());
+        row(contacts, R.id.rv, 0).findViewById(R.id.root).performClick();
+        click(contacts, R.id.tv_commit);
+        waitFor("the import", contacts::isFinishing);
+        assertEquals(zhang + 1, server.store.find("clients", "clientPhone", "13800001111").size());
+        assertEquals(amy, server.store.find("clients", "clientPhone", "13933334444").size());
+    }
+
+    @Test
     public void archiveAsPickerReturnsTheTappedCustomer() throws Exception {
         // The archive picks the customer of an appointment booked with one of my trial cards.
         click(main, R.id.tv_tab_mine);
