@@ -141,6 +141,10 @@ public class HomeTest extends AppTest {
         try {
             login("13800138000");
             waitFor("update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            // logged in anew, the new main screen asks again in a dialog of its own
+            final Dialog first = ShadowDialog.getLatestDialog();
+            login("13800138000");
+            waitFor("update dialog of the new main screen", () -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
         } finally {
             version.put("serverversion", "101");
         }
