@@ -91,10 +91,15 @@ public class OrdersTest extends OrderAppTest {
 
     /** A button of the first row of a tab's list, laid out as the screen shows it. */
     private static View button(OrderPageFragment tab, int id) {
+        return button(tab, 0, id);
+    }
+
+    /** A button of the given row of a tab's list, laid out as the screen shows it. */
+    private static View button(OrderPageFragment tab, int row, int id) {
         android.support.v7.widget.RecyclerView rv = tab.getView().findViewById(R.id.rv);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
-        return rv.getChildAt(0).findViewById(id);
+        return rv.getChildAt(row).findViewById(id);
     }
 
     /** The user's orders, opened by the given entry of the mine tab once logged in. */
@@ -178,6 +183,28 @@ public class OrdersTest extends OrderAppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
         assertEquals("余额不足！", lastToast());
         assertEquals(null, order.get("payType"));
+    }
+
+    @Test
+    public void listBalancePayPaysTheOrderTappedInTheOtherTab() throws Exception {
+        Map<String, Object> user = newBuyer(200);
+        order(user, "1");
+        order(user, "1");
+        final OrderListActivity list = myOrders(user, R.id.cl_all_order);
+        waitFor("the orders", () -> tab(list, 0) != null && tab(list, 0).adapter.getData().size() == 2
+                && tab(list, 1) != null && tab(list, 1).adapter.getData().size() == 2);
+        // 全部: the second order's pay choice, closed again
+        button(tab(list, 0), 1, R.id.tv_bottom_btn1).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        // 待付款: the first order, paid from the balance
+        String tapped = tab(list, 1).adapter.getData().get(0).getOrderCode();
+        button(tab(list, 1), R.id.tv_bottom_btn1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay).performClick();
+        confirm();
+        waitFor("the payment", () -> orders(user).stream().anyMatch(order -> order.get("payType") != null));
+        for (Map<String, Object> order : orders(user)) {
+            assertEquals(order.get("orderCode").equals(tapped) ? "YEPay" : null, order.get("payType"));
+        }
     }
 
     @Test
