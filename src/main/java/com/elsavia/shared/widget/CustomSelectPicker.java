@@ -91,8 +91,8 @@ public class CustomSelectPicker {
         tv_select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // selectStr only changes through the wheel listener that show attaches, so before
-                // any wheel report the handler gets null. The handler must be non-null.
+                // selectStr is the value passed to show until the wheel listener that show attaches
+                // reports another. The handler must be non-null.
                 handler.handle(selectStr);
                 datePickerDialog.dismiss();
             }
@@ -146,6 +146,7 @@ public class CustomSelectPicker {
         // wheel after show.
         addListener();
         setSelectedTime(s);
+        selectStr = s;
         datePickerDialog.show();
     }
 
