@@ -91,8 +91,8 @@ public class CustomSelectPicker2 {
         tv_select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // selectStr is set only by the listener attached in show, so with no wheel report
-                // yet the handler receives null.
+                // selectStr is the value passed to show until the listener attached in show
+                // reports another.
                 handler.handle(selectStr);
                 datePickerDialog.dismiss();
             }
@@ -144,6 +144,7 @@ public class CustomSelectPicker2 {
     public void show(String s) {
         addListener();
         setSelectedTime(s);
+        selectStr = s;
         datePickerDialog.show();
     }
 
