@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkTabTest extends WorkTest {
@@ -80,6 +81,16 @@ public class WorkTabTest extends WorkTest {
         assertTrue(teachers.isShown());
         assertEquals("王丽", ((TextView) teachers.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("陈晓", ((TextView) teachers.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void todaysStorePickerConfirmedAsOpenedKeepsTheStore() throws Exception {
+        MainActivity main = workTab();
+        ((GridView) main.findViewById(R.id.gv_human_manager)).performItemClick(null, 7, 7);
+        WorkTodayActivity today = next(main, WorkTodayActivity.class);
+        click(today, R.id.fl_select);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        assertEquals("示例店总部", text(today, R.id.tv_select_dept));
     }
 
     @Test
