@@ -279,6 +279,9 @@ public class OrdersTest extends OrderAppTest {
         click(review, R.id.tv_right_text);
         waitFor("the review and its photos", review::isFinishing);
         assertEquals("评价成功", lastToast());
+        for (ImageItem photo : picked) {   // the picked photos stay on the phone
+            assertTrue(photo.path, new File(photo.path).exists());
+        }
 
         final GoodsShowActivity2 product = product(main, "20002");
         waitFor("the product's reviews", () -> text(product, R.id.tv_all).startsWith("商品评价(") && !text(product, R.id.tv_all).equals("商品评价(0)"));
