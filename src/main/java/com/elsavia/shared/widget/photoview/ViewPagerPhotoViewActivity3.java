@@ -104,7 +104,11 @@ public class ViewPagerPhotoViewActivity3 extends BaseOptimizeFrameActivity<Commo
                 finish();
             }
         } else if (type == TYPE_LOCAL) {
-            imgListInt = getIntent().getIntegerArrayListExtra("imgList");
+            List<?> ids = getIntent().getStringArrayListExtra("imgList");
+            imgListInt = new ArrayList<>();
+            for (Object id : ids) {
+                imgListInt.add(Integer.valueOf(String.valueOf(id)));
+            }
             if (imgListInt.size() == 0) {
                 finish();
             }
