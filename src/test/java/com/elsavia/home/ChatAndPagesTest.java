@@ -100,6 +100,25 @@ public class ChatAndPagesTest extends AppTest {
     }
 
     @Test
+    public void aSecondTextSentSecondsAfterTheFirstShowsNoDate() throws Exception {
+        MainActivity main = login("13800138000");
+        final ConversationB2CActivity chat = chatFromProduct(main).get();
+        final int before = rows(chat).size();
+        type(chat, R.id.edit_text, "请问面膜有现货吗");
+        click(chat, R.id.emotion_send);
+        waitFor("the first row", () -> rows(chat).size() == before + 1);
+        type(chat, R.id.edit_text, "今天能发货吗");
+        click(chat, R.id.emotion_send);
+        waitFor("the second row", () -> rows(chat).size() == before + 2);
+        RecyclerView rv = list(chat, R.id.rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(before + 1).itemView
+                .findViewById(R.id.chat_item_date).getVisibility());
+    }
+
+    @Test
     public void aBannerLinkOpensTheWebPageAndTheBrandIntroShowsAsRichText() throws Exception {
         MainActivity main = login("13800138000");
         final ViewPager pages = (ViewPager) ((Banner) main.findViewById(R.id.banner)).getChildAt(0);
