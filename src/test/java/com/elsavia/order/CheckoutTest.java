@@ -115,4 +115,15 @@ public class CheckoutTest extends OrderAppTest {
         assertEquals(null, shadowOf(checkout).peekNextStartedActivity());
         assertEquals("1", status(orders(user).get(0)));
     }
+
+    @Test
+    public void aWeChatPayThatCouldNotBeSentClosesItsResultScreen() {
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp failed = new PayResp();
+        failed.errCode = BaseResp.ErrCode.ERR_SENT_FAILED;
+        entry.onResp(failed);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("支付失败", lastToast());
+        assertTrue(entry.isFinishing());
+    }
 }
