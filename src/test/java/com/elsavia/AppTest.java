@@ -17,6 +17,7 @@ import com.elsavia.module.splash.ADActivity;
 import com.elsavia.module.view.activity.LoginActivity;
 import com.elsavia.shared.util.PublicData;
 import com.elsavia.stubserver.StubServer;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.junit.Assert;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -70,6 +72,16 @@ public abstract class AppTest {
             ReflectionHelpers.callInstanceMethod(open, "performDestroy");
         }
         HostApplication.OPEN.clear();
+    }
+
+    /**
+     * The app loads pictures through Glide's one application-wide manager, which no screen's end
+     * clears, and the test's looper drops its queue at the end: a load whose answer was still queued
+     * would stay running in Glide, and every later load of the same picture would wait on it.
+     */
+    @After
+    public void clearPictureLoads() {
+        Glide.with(RuntimeEnvironment.getApplication()).onDestroy();
     }
 
     /** Runs the main looper until the condition holds (answers arrive from the server's threads). */
