@@ -183,11 +183,9 @@ public class GlideUtil {
             public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
                 File dest = albumFile(context, "IMG_" + System.currentTimeMillis());
                 try {
-                    FileInputStream in = new FileInputStream(resource);
-                    try {
-                        copy(in, new FileOutputStream(dest));
-                    } finally {
-                        in.close();
+                    try (FileInputStream in = new FileInputStream(resource);
+                         FileOutputStream out = new FileOutputStream(dest)) {
+                        copy(in, out);
                     }
                     scan(context, dest);
                     callBack.FileUrl(dest.getAbsolutePath());
@@ -222,11 +220,8 @@ public class GlideUtil {
     public static void savaFileToSD(String name, byte[] bytes, FileCallBack callBack) {
         File dest = new File(MyApplication.getInstance().getFilesDir(), name);
         try {
-            FileOutputStream out = new FileOutputStream(dest);
-            try {
+            try (FileOutputStream out = new FileOutputStream(dest)) {
                 out.write(bytes);
-            } finally {
-                out.close();
             }
             callBack.FileUrl(dest.getAbsolutePath());
         } catch (IOException e) {
@@ -246,19 +241,12 @@ public class GlideUtil {
         return new File(dir, name.endsWith(".jpg") ? name : name + ".jpg");
     }
 
-    private static void copy(InputStream in, OutputStream out) throws IOException {
+    /** Copies the stream to the end; the caller closes both. */
+    static void copy(InputStream in, OutputStream out) throws IOException {
         byte[] buf = new byte[8192];
         int n;
-        try {
-            while ((n = in.read(buf)) != -1) {
-                out.write(buf, 0, n);
-            }
-        } finally {
-            try {
-                in.close();
-            } finally {
-                out.close();
-            }
+        while ((n = in.read(buf)) != -1) {
+            out.write(buf, 0, n);
         }
     }
 

@@ -125,23 +125,13 @@ public class SelectPicActivity extends AppCompatActivity {
                 ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.close();
             } else if (requestCode == REQUEST_GALLERY && data.getData() != null) {
-                InputStream in = getContentResolver().openInputStream(data.getData());
-                if (in == null) {
-                    throw new IOException("no picture at " + data.getData());
-                }
-                try {
-                    OutputStream out = new FileOutputStream(file);
-                    try {
-                        byte[] buf = new byte[8192];
-                        int n;
-                        while ((n = in.read(buf)) != -1) {
-                            out.write(buf, 0, n);
-                        }
-                    } finally {
-                        out.close();
+                try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                    if (in == null) {
+                        throw new IOException("no picture at " + data.getData());
                     }
-                } finally {
-                    in.close();
+                    try (OutputStream out = new FileOutputStream(file)) {
+                        GlideUtil.copy(in, out);
+                    }
                 }
             } else {
                 return;

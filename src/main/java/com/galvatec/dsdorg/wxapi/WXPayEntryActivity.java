@@ -66,19 +66,12 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
                     finish();
                     break;
                 case BaseResp.ErrCode.ERR_COMM:
+                default:
                     ToastUtil.error("支付失败");
                     Intent intent2 = new Intent();
                     intent2.setAction(PAY_STATE);
                     intent2.putExtra("type",PAY_FAIL);
                     sendBroadcast(intent2);
-                    finish();
-                    break;
-                default:
-                    ToastUtil.error("支付失败");
-                    Intent intent3 = new Intent();
-                    intent3.setAction(PAY_STATE);
-                    intent3.putExtra("type",PAY_FAIL);
-                    sendBroadcast(intent3);
                     finish();
                     break;
             }

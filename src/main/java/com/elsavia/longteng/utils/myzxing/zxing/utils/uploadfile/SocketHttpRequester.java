@@ -38,15 +38,12 @@ public class SocketHttpRequester {
         out.write(head.getBytes("UTF-8"));
         int code;
         try {
-            InputStream in = new FileInputStream(file.getFile());
-            try {
+            try (InputStream in = new FileInputStream(file.getFile())) {
                 byte[] buf = new byte[8192];
                 int n;
                 while ((n = in.read(buf)) != -1) {
                     out.write(buf, 0, n);
                 }
-            } finally {
-                in.close();
             }
             out.write((LINE + "--" + BOUNDARY + "--" + LINE).getBytes("UTF-8"));
             out.flush();
