@@ -151,8 +151,8 @@ public class CustomerArchiveTest extends CustomerAppTest {
         }
     }
 
-    @Test
-    public void contactsAreImportedWithTheirWholeNumbers() throws Exception {
+    /** The archive's batch import, reached from the work tab, listing the phone's two contacts. */
+    private static BatchImportActivity openContacts() throws Exception {
         Robolectric.buildContentProvider(AddressBook.class).create(ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         MainActivity main = login("13800138000");
@@ -164,6 +164,12 @@ public class CustomerArchiveTest extends CustomerAppTest {
         click(manage, R.id.ll_import);
         final BatchImportActivity contacts = next(manage, BatchImportActivity.class);
         waitFor("the contacts", () -> data(contacts, R.id.rv).size() == 2);
+        return contacts;
+    }
+
+    @Test
+    public void contactsAreImportedWithTheirWholeNumbers() throws Exception {
+        final BatchImportActivity contacts = openContacts();
         assertEquals("13933334444", ((BatchImportEntity.DataBean) data(contacts, R.id.rv).get(0)).getClientPhone());
         assertEquals("13800001111", ((BatchImportEntity.DataBean) data(contacts, R.id.rv).get(1)).getClientPhone());
 
@@ -176,17 +182,7 @@ public class CustomerArchiveTest extends CustomerAppTest {
 
     @Test
     public void aContactTappedInTheSearchResultIsTheOneImported() throws Exception {
-        Robolectric.buildContentProvider(AddressBook.class).create(ContactsContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        MainActivity main = login("13800138000");
-        click(main, R.id.tv_tab_work);
-        ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 1, 1);   // 会员档案
-        CustomerFileActivity archive = next(main, CustomerFileActivity.class);
-        click(archive, R.id.ll_2);
-        BatchManageActivity manage = next(archive, BatchManageActivity.class);
-        click(manage, R.id.ll_import);
-        final BatchImportActivity contacts = next(manage, BatchImportActivity.class);
-        waitFor("the contacts", () -> data(contacts, R.id.rv).size() == 2);
+        final BatchImportActivity contacts = openContacts();
         int amy = server.store.find("clients", "clientPhone", "13933334444").size();
         int zhang = server.store.find("clients", "clientPhone", "13800001111").size();
 

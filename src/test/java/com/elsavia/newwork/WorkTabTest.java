@@ -83,11 +83,17 @@ public class WorkTabTest extends WorkTest {
         assertEquals("陈晓", ((TextView) teachers.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
     }
 
-    @Test
-    public void todaysStorePickerConfirmedAsOpenedKeepsTheStore() throws Exception {
+    /** 今日工作, from the work tab. */
+    private static WorkTodayActivity openToday() throws Exception {
         MainActivity main = workTab();
         ((GridView) main.findViewById(R.id.gv_human_manager)).performItemClick(null, 7, 7);
         WorkTodayActivity today = next(main, WorkTodayActivity.class);
+        return today;
+    }
+
+    @Test
+    public void todaysStorePickerConfirmedAsOpenedKeepsTheStore() throws Exception {
+        WorkTodayActivity today = openToday();
         click(today, R.id.fl_select);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
         assertEquals("示例店总部", text(today, R.id.tv_select_dept));
@@ -95,9 +101,7 @@ public class WorkTabTest extends WorkTest {
 
     @Test
     public void todaysWorkLogIsWrittenAndHandedBack() throws Exception {
-        MainActivity main = workTab();
-        ((GridView) main.findViewById(R.id.gv_human_manager)).performItemClick(null, 7, 7);
-        WorkTodayActivity today = next(main, WorkTodayActivity.class);
+        WorkTodayActivity today = openToday();
         click(today, R.id.iv_add);
         WorkWriteLogActivity log = next(today, WorkWriteLogActivity.class);
 
