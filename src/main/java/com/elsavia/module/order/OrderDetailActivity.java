@@ -292,7 +292,7 @@ public class OrderDetailActivity extends BaseFrameActivity<AddressPresenter, Add
     }
 
 
-    @OnClick({2131297505, 2131297865, 2131297866, 2131297867, 2131296423, 2131296427, 2131296941, 2131296942})
+    @OnClick({R.id.root, R.id.tv_bottom_btn1, R.id.tv_bottom_btn2, R.id.tv_bottom_btn3, R.id.cl_1, R.id.cl_2, R.id.iv_s1, R.id.iv_s2})
     public void isClick(View v) {
         switch (v.getId()) {
             case R.id.cl_1:

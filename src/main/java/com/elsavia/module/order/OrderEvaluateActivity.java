@@ -157,7 +157,7 @@ public class OrderEvaluateActivity extends BaseFrameActivity<AddressPresenter, A
         finish();
     }
 
-    @OnClick(2131298308)
+    @OnClick(R.id.tv_right_text)
     public void isClick(View v) {
         commitData();
     }

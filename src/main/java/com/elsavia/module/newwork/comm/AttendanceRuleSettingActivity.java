@@ -160,7 +160,7 @@ public class AttendanceRuleSettingActivity extends BaseFrameActivity<CommomPrese
         finish();
     }
 
-    @OnClick({2131298423, R.id.rl_attendance_time, R.id.rl_attendance_date, R.id.rl_location, R.id.btn_confirm})
+    @OnClick({R.id.tv_tips2, R.id.rl_attendance_time, R.id.rl_attendance_date, R.id.rl_location, R.id.btn_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_attendance_date:

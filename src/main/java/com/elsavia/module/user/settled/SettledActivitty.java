@@ -163,7 +163,7 @@ public class SettledActivitty extends BaseFrameActivity<SettledPresenter, Settle
         }
     }
 
-    @OnClick({R.id.timeBtn, R.id.tv_xieyi, R.id.iv_yyzz, R.id.iv_snzp_1, R.id.iv_mdzp, R.id.iv_snzp_2, R.id.tv_getLoacation, R.id.iv_snzp_3, R.id.fl_scan, R.id.iv_snzp_4, R.id.saveTv, 2131296958})
+    @OnClick({R.id.timeBtn, R.id.tv_xieyi, R.id.iv_yyzz, R.id.iv_snzp_1, R.id.iv_mdzp, R.id.iv_snzp_2, R.id.tv_getLoacation, R.id.iv_snzp_3, R.id.fl_scan, R.id.iv_snzp_4, R.id.saveTv, R.id.iv_show_view})
     public void ivClick(View iv) {
         LogUtil.i("timeBtn", "View" + iv.getId());
         switch (iv.getId()) {

@@ -571,7 +571,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter,HomeModel> imp
     public void onRequestEnd() {
     }
 
-    @OnClick({R.id.rl_search, R.id.iv_message, R.id.iv_scan,R.id.home_discoumt, R.id.home_preference, R.id.home_welfare, R.id.iv_everyday_top, R.id.tv_everyday_more_right, R.id.tv_everyday_more_bottom, R.id.tv_star_lession_more_right, R.id.tv_star_lession_bottom, R.id.iv_sweepstakes, R.id.tv_news_more_right, R.id.tv_news_bottom, R.id.tv_beauty_bottom, R.id.tv_beauty_more_right, 2131297499})
+    @OnClick({R.id.rl_search, R.id.iv_message, R.id.iv_scan,R.id.home_discoumt, R.id.home_preference, R.id.home_welfare, R.id.iv_everyday_top, R.id.tv_everyday_more_right, R.id.tv_everyday_more_bottom, R.id.tv_star_lession_more_right, R.id.tv_star_lession_bottom, R.id.iv_sweepstakes, R.id.tv_news_more_right, R.id.tv_news_bottom, R.id.tv_beauty_bottom, R.id.tv_beauty_more_right, R.id.rl_top10})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_search:

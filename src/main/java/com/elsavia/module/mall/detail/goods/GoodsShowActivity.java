@@ -275,7 +275,7 @@ public class GoodsShowActivity extends BaseFrameActivity<AddressPresenter, Addre
 
     }
 
-    @OnClick({2131298343, 2131298307, 2131298306, 2131297305, 2131297085, 2131297139, 2131297082, 2131297304})
+    @OnClick({R.id.tv_shap_look, R.id.tv_right_img, R.id.tv_right_1, R.id.product_buyNow, R.id.ll_contact, R.id.ll_shop, R.id.ll_com, R.id.product_addCart})
     public void isClick(View view){
         switch (view.getId()){
             case R.id.tv_right_img:

@@ -191,8 +191,8 @@ public class GoodsShowWebActivity extends BaseFrameActivity<AddressPresenter, Ad
         mContext = this;
     }
 
-    @OnClick({2131298172, 2131298108, 2131298343, 2131298307, 2131298306, 2131297305, 2131297085, 2131297139,
-            2131297082, 2131297304, 2131298329, 2131298466})
+    @OnClick({R.id.tv_model, R.id.tv_introduce, R.id.tv_shap_look, R.id.tv_right_img, R.id.tv_right_1, R.id.product_buyNow, R.id.ll_contact, R.id.ll_shop,
+            R.id.ll_com, R.id.product_addCart, R.id.tv_select_model, R.id.tv_upgrade})
     public void isClick(View v) {
         switch (v.getId()) {
             case R.id.tv_upgrade:

@@ -56,7 +56,7 @@ public class BankCardManageActivity extends BaseFrameActivity<BankCardManagePres
         }
     }
 
-    @OnClick(2131297157)
+    @OnClick(R.id.ll_unbind)
     public void isClick(View v) {
         // Unbinding needs explicit confirmation; tapping outside the dialog does not dismiss it.
         new MaterialDialog.Builder(this)

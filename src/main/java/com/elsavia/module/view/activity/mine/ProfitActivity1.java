@@ -473,7 +473,7 @@ public class ProfitActivity1 extends BaseFrameActivity<ProfitPresenter1, ProfitM
 
     }
 
-    @OnClick({2131296856, 2131298052, 2131298498, 2131298178, 2131297973})
+    @OnClick({R.id.iv_back, R.id.tv_filter_year, R.id.tv_year_grand_profit_num, R.id.tv_month_grand_profit_num, R.id.tv_day_grand_profit_num})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
