@@ -395,7 +395,7 @@ public class OrderPageFragment extends BaseFrameFragment<AddressPresenter, Addre
             // "person_reflesh" lets listeners reload the user's balance, then the shared dialog is
             // closed and the list is refreshed.
             if (entity.getData().getPay() == null) {
-                ((AddressPresenter)mPresenter).mRxManager.post("person_reflesh", "");
+                mPresenter.mRxManager.post("person_reflesh", "");
                 ToastUtil.success(entity.getMsg());
                 if (OrderPayDialog.orderPayDialog != null&&OrderPayDialog.orderPayDialog.isShowing()) {
                     OrderPayDialog.orderPayDialog.dismiss();

@@ -33,7 +33,7 @@ public class LoginPresenter extends LoginContract.Presenter {
         // In RxJava 1 the subscribeOn nearest the source decides where the source runs, so the
         // model call runs on io. The later subscribeOn(mainThread) only moves the doOnSubscribe
         // step, which keeps the onRequestStart UI call on the main thread.
-        mRxManager.add(((LoginContract.Model) mModel).getKeyData(context, isLoading,type,communityNumber).subscribeOn(Schedulers.io())
+        mRxManager.add(mModel.getKeyData(context, isLoading,type,communityNumber).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -78,7 +78,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
     @Override
     public void login(Context context, String phone, String pwd, String type,String userName) {
-        mRxManager.add(((LoginContract.Model) mModel).login(context, phone, pwd, type,userName).subscribeOn(Schedulers.io())
+        mRxManager.add(mModel.login(context, phone, pwd, type,userName).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -118,7 +118,7 @@ public class LoginPresenter extends LoginContract.Presenter {
     @Override
     public void queryInfoByToken() {
         // This call takes no Context argument and uses the context field instead.
-        mRxManager.add(((LoginContract.Model) mModel).queryInfoByToken(context).subscribeOn(Schedulers.io())
+        mRxManager.add(mModel.queryInfoByToken(context).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -154,7 +154,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
     @Override
     public void postGetPw(Context context, ResGetPwEntity resEntity) {
-        mRxManager.add(((LoginContract.Model) mModel).postGetPw(context, resEntity).subscribeOn(Schedulers.io())
+        mRxManager.add(mModel.postGetPw(context, resEntity).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -190,7 +190,7 @@ public class LoginPresenter extends LoginContract.Presenter {
 
     @Override
     public void postRevisePw(Context context, ResRevisePwEntity resEntity) {
-        mRxManager.add(((LoginContract.Model) mModel).postRevisePw(context, resEntity).subscribeOn(Schedulers.io())
+        mRxManager.add(mModel.postRevisePw(context, resEntity).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {

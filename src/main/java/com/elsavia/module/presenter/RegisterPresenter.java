@@ -37,7 +37,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     public void getCode(Context context, String phone) {
         // The first subscribeOn places the model call on io. The second one only moves the
         // doOnSubscribe step to the main thread, so onRequestStart can touch the UI.
-        mRxManager.add(((RegisterContract.Model) mModel).getCode(context, phone).subscribeOn(Schedulers.io())
+        mRxManager.add(mModel.getCode(context, phone).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -83,7 +83,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
         // The arguments are forwarded in the same order as the model's parameter list. Nearly all
         // of them are Strings, so swapping two of them still compiles and only shows up as wrong
         // fields on the server.
-        mRxManager.add(((RegisterContract.Model) mModel).register(context, key, comName, comAddress,
+        mRxManager.add(mModel.register(context, key, comName, comAddress,
                 comLinkman, comPhone, comPwd, map_pic, comPro, comCity, comCounty, isChain, staffNum, roomNum
                 , userReferrer, aoId, aoName, lat, lng).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
@@ -128,7 +128,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
 
     @Override
     public void getRoleList(Context context, String role_id, String role_name, String organizeId, String organizeName) {
-        mRxManager.add(((RegisterContract.Model) mModel).getRoleList(context, role_id, role_name, organizeId, organizeName)
+        mRxManager.add(mModel.getRoleList(context, role_id, role_name, organizeId, organizeName)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -166,7 +166,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
 
     @Override
     public void registerAppUser(Context context, RegisterOrganizeUser registerOrganizeUser, UsrCommerical usrCommerical) {
-        mRxManager.add(((RegisterContract.Model) mModel).registerAppUser(context, registerOrganizeUser, usrCommerical)
+        mRxManager.add(mModel.registerAppUser(context, registerOrganizeUser, usrCommerical)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -207,7 +207,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     @Override
     public void queryInfoByToken() {
         // This call uses the context field, not a parameter.
-        mRxManager.add(((RegisterContract.Model) mModel).queryInfoByToken(context).subscribeOn(Schedulers.io())
+        mRxManager.add(mModel.queryInfoByToken(context).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -243,7 +243,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
 
     @Override
     public void postUpgrade(Context context, ResUpGradeEntity mResUpGradeEntity) {
-        mRxManager.add(((RegisterContract.Model) mModel).postUpgrade(context, mResUpGradeEntity)
+        mRxManager.add(mModel.postUpgrade(context, mResUpGradeEntity)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override
@@ -281,7 +281,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
 
     @Override
     public void getKeyData(Context context, boolean isLoading, String type, String communityNumber) {
-        mRxManager.add(((RegisterContract.Model) mModel).getKeyData(context, isLoading,type,communityNumber).subscribeOn(Schedulers.io())
+        mRxManager.add(mModel.getKeyData(context, isLoading,type,communityNumber).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     // The start step is empty, so this request never sends onRequestStart.
                     // onRequestEnd is still sent on both outcomes.

@@ -42,7 +42,7 @@ public class UseListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        Use use = (Use) data.get(i);
+        Use use = data.get(i);
         ViewHolder vh;
         if (null == view) {
             vh = new ViewHolder();
@@ -61,7 +61,7 @@ public class UseListAdapter extends BaseAdapter {
         SimpleDateFormat df = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
 
         //将使用时间按照上面定义好的格式转换成字符串
-        Date d1 = new Date((long) use.useDate);
+        Date d1 = new Date(use.useDate);
         String t1 = df.format(d1);
         vh.holder_useDateTextView.setText(t1);
         vh.holder_useNumTextView.setText(use.useCnt+"次");

@@ -26,7 +26,7 @@ public class UseListRecyAdapter extends BaseQuickAdapter<Use, BaseViewHolder> {
 		SimpleDateFormat df = new SimpleDateFormat("MM月dd日 HH:mm");
 
 		//将使用时间按照上面定义好的格式转换成字符串
-		Date d1 = new Date((long) item.useDate);
+		Date d1 = new Date(item.useDate);
 		String t1 = df.format(d1);
 		Drawable d;
 		if ("close".equals(item.isOpen)) {

@@ -371,8 +371,8 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
 
         } else if (obj instanceof GetFollowEntity) {
             // Assumes the follow data holds at least one entry; an empty list throws here.
-            PublicData.setWxcode(((GetFollowEntity.DataBean) ((GetFollowEntity) obj).getData().get(0)).getCxId());
-            String nickName = ((GetFollowEntity.DataBean) ((GetFollowEntity) obj).getData().get(0)).getNickname();
+            PublicData.setWxcode(((GetFollowEntity) obj).getData().get(0).getCxId());
+            String nickName = ((GetFollowEntity) obj).getData().get(0).getNickname();
             LogUtil.i("getFollow", "WX nickname:" + nickName);
             PublicData.seWxnikename(nickName);
 

@@ -212,7 +212,7 @@ public class Mine_CommUserFragment extends BaseFrameFragment<AssetsPresenter, As
             mPresenter.selectOrder();
         }
 
-        ((AssetsPresenter) mPresenter).mRxManager.on("person_reflesh", new Action1<Object>() {
+        mPresenter.mRxManager.on("person_reflesh", new Action1<Object>() {
             @Override
             public void call(Object o) {
                 LogUtil.i("person_reflesh", "person_reflesh on");
@@ -253,7 +253,7 @@ public class Mine_CommUserFragment extends BaseFrameFragment<AssetsPresenter, As
 
                 if (!refreshSubscribed) {
                     refreshSubscribed = true;
-                    ((AssetsPresenter) mPresenter).mRxManager.on("person_reflesh", new Action1<Object>() {
+                    mPresenter.mRxManager.on("person_reflesh", new Action1<Object>() {
                         @Override
                         public void call(Object o) {
                             LogUtil.i("person_reflesh", "person_reflesh on");
@@ -394,8 +394,8 @@ public class Mine_CommUserFragment extends BaseFrameFragment<AssetsPresenter, As
         } else if (data instanceof GetFollowEntity) {
             // Expects the follow list to hold at least one entry. Only the first one's id and
             // nickname are stored.
-            PublicData.setWxcode(((GetFollowEntity.DataBean) ((GetFollowEntity) data).getData().get(0)).getCxId());
-            String nickName = ((GetFollowEntity.DataBean) ((GetFollowEntity) data).getData().get(0)).getNickname();
+            PublicData.setWxcode(((GetFollowEntity) data).getData().get(0).getCxId());
+            String nickName = ((GetFollowEntity) data).getData().get(0).getNickname();
             LogUtil.i("getFollow", "WX nickname:" + nickName);
             PublicData.seWxnikename(nickName);
         } else if (data instanceof String) {

@@ -361,7 +361,7 @@ public class PersonSetActivity extends BaseFrameActivity<UserPresenter, UserMode
 
     @Override
     public void loadData(Object data, int type) {
-        ((UserPresenter) mPresenter).mRxManager.post("person_reflesh", "");
+        mPresenter.mRxManager.post("person_reflesh", "");
         ToastUtil.success(data.toString());
         if (type == 0) {
             setResult(-1);

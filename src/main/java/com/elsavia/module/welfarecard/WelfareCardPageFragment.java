@@ -92,7 +92,7 @@ public class WelfareCardPageFragment extends BaseFragment {
         });
         LogUtil.i("mycoupon","initView " + adapter.toString());
 
-        ((CommomPresenter)( (WelfareCardActivity)getActivity() ).mPresenter).mRxManager.on("CouponPageFragment" + type, new Action1<Object>() {
+        ( (WelfareCardActivity)getActivity() ).mPresenter.mRxManager.on("CouponPageFragment" + type, new Action1<Object>() {
                 @Override
                 public void call(Object o) {
                     list.addAll((Collection<? extends MycouponEntity.DataBean.sendBean>) o);

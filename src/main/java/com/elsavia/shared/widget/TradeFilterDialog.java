@@ -131,7 +131,7 @@ public class TradeFilterDialog extends Dialog implements View.OnClickListener {
             TextView textView1 = textViewList.get(i);
             if (textView.getId() == textView1.getId()) {
                 textView.setClickable(true);
-                changeLister.getTypeID(1,(String) textView.getText().toString());
+                changeLister.getTypeID(1,textView.getText().toString());
                 this.dismiss();
             } else {
                 textView.setClickable(false);

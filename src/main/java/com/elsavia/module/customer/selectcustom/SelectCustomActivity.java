@@ -309,7 +309,7 @@ public class SelectCustomActivity extends BaseFrameActivity<CustomerPresenter, C
         // Rows whose client id is in filterList are dropped. Example: list A,B,C with filterList B
         // gives A,C. list is replaced, so setNewData below keeps the adapter and click positions
         // on the same instance.
-        list = (ArrayList<CustomerFileListEntity.DataBean>) ListUtils.filter(list, new ListUtilsHook<CustomerFileListEntity.DataBean>() {
+        list = ListUtils.filter(list, new ListUtilsHook<CustomerFileListEntity.DataBean>() {
             @Override
             public boolean test(CustomerFileListEntity.DataBean item) {
                 boolean show = true;

@@ -431,7 +431,7 @@ public class MallPurchaseWebActivity extends BaseFrameActivity<AddressPresenter,
 
             }
         } else if (data instanceof WxPayOrderEntity) {
-            ((AddressPresenter) mPresenter).mRxManager.post("person_reflesh", "");
+            mPresenter.mRxManager.post("person_reflesh", "");
             WxPayOrderEntity entity = (WxPayOrderEntity) data;
             if (wxPay) {
                 PayReq request = new PayReq();

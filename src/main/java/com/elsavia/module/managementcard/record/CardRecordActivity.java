@@ -180,7 +180,7 @@ public class CardRecordActivity extends BaseFrameActivity<OnceCardPresenter, Onc
      */
     private void filtData(String key) {
         // The cast throws ClassCastException unless ListUtils.filter returns an ArrayList.
-        ArrayList<GetcrdeorderEntity.DataBean> entity1 = (ArrayList<GetcrdeorderEntity.DataBean>)
+        ArrayList<GetcrdeorderEntity.DataBean> entity1 =
                 ListUtils.filter(entity, new ListUtilsHook<GetcrdeorderEntity.DataBean>() {
                     @Override
                     public boolean test(GetcrdeorderEntity.DataBean dataBean) {

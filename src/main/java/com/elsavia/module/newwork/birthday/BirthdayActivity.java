@@ -82,7 +82,7 @@ public class BirthdayActivity extends BaseFrameActivity<CustomerPresenter, Custo
         adapter = new ClientBarthdayAdapter(R.layout.client_barthday_adapter_layout, list);
         RecyclerViewHelper.initRecyclerViewV(this, rv, adapter);
         adapter.setEmptyView(emptyView);
-        ((CustomerPresenter) mPresenter).getClientday();
+        mPresenter.getClientday();
     }
 
     @OnClick({ R.id.ll_right_img, R.id.tv_clean, R.id.searchTv })
@@ -247,7 +247,7 @@ public class BirthdayActivity extends BaseFrameActivity<CustomerPresenter, Custo
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 100 with RESULT_OK reloads the birthday list.
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            ((CustomerPresenter) mPresenter).getClientday();
+            mPresenter.getClientday();
         }
     }
 }

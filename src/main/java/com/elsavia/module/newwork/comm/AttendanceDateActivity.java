@@ -66,7 +66,7 @@ public class AttendanceDateActivity extends BaseFrameActivity<CommomPresenter, C
         // present.
         mAttendanceClassSystemSettingBean = (AttendanceClassSystemSettingBean) getIntent().getSerializableExtra("get_attendance_class");
         if (mAttendanceClassSystemSettingBean != null) {
-            mClassBeans = (ArrayList<ClassBean>) mAttendanceClassSystemSettingBean.getClassBeans();
+            mClassBeans = mAttendanceClassSystemSettingBean.getClassBeans();
             mClassSystemName = mAttendanceClassSystemSettingBean.getAttendanceClassSystemSettingName();
             // The span runs from the first class's start to the last class's end, so the class
             // list must not be empty.

@@ -88,7 +88,7 @@ public class RepairListFragment extends BaseFragment {
             return;
         }
         subscribed = true;
-        ((CustomerPresenter) ((RepairActivity) getActivity()).mPresenter).mRxManager.on("RepairActivityPost", new Action1<Object>() {
+        ((RepairActivity) getActivity()).mPresenter.mRxManager.on("RepairActivityPost", new Action1<Object>() {
             @Override
             public void call(Object o) {
                 LogUtil.i("RepairActivity", "get" + o.toString());
@@ -108,7 +108,7 @@ public class RepairListFragment extends BaseFragment {
         LogUtil.i("RepairActivity", "getlist" + list.size());
         // The cast requires ListUtils.filter to return an ArrayList. After setNewData the adapter
         // holds this filtered list, while list keeps every record.
-        ArrayList<GetFeedbackListEntity.DataBean> entity1 = (ArrayList<GetFeedbackListEntity.DataBean>) ListUtils.filter(list, new ListUtilsHook<GetFeedbackListEntity.DataBean>() {
+        ArrayList<GetFeedbackListEntity.DataBean> entity1 = ListUtils.filter(list, new ListUtilsHook<GetFeedbackListEntity.DataBean>() {
             @Override
             public boolean test(GetFeedbackListEntity.DataBean b) {
                 // && binds tighter than ||. Type 0 keeps disposeStart "0" and type 1 keeps "1". A

@@ -38,7 +38,7 @@ public class AppoinmentGuestPresenter extends AppoinmentGuestContract.Presenter{
                         mView.onRequestEnd();
                         // A response with flag false is shown as no data, not as an error.
                         if(baseSimpleEntity.isFlag()){
-                            ((AppoinmentGuestContract.View)mView).loadData(baseSimpleEntity);
+                            mView.loadData(baseSimpleEntity);
                         }else{
                             mView.loadNoData();
                         }

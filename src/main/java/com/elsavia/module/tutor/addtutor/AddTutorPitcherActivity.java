@@ -93,7 +93,7 @@ public class AddTutorPitcherActivity extends BaseActivity {
              */
 
             if (requestCode == 2) {  //选择图片
-                String uri = (String) data.getStringExtra("uri");
+                String uri = data.getStringExtra("uri");
                 Uri u = Uri.parse(uri);
                 // The avatar is cropped at 1:1 into a fixed file name. The crop result arrives as
                 // UCrop.REQUEST_CROP.
@@ -110,19 +110,19 @@ public class AddTutorPitcherActivity extends BaseActivity {
                 CropUtils.showCompanyImg(uriStr, iv_person_c, R.mipmap.set_up_add_images);
 
             } else if (requestCode == 101) {   //选择背景图
-                String uri = (String) data.getStringExtra("uri");
+                String uri = data.getStringExtra("uri");
                 Uri u = Uri.parse(uri);
                 // Backgrounds are cropped at 2:1. The custom request code routes the crop back to
                 // its matching slot.
                 CropUtils.startCrop(this, u, false, 2, 1, "t_bgImg_1.jpg", 104);
 
             } else if (requestCode == 102) {   //选择背景图
-                String uri = (String) data.getStringExtra("uri");
+                String uri = data.getStringExtra("uri");
                 Uri u = Uri.parse(uri);
                 CropUtils.startCrop(this, u, false, 2, 1, "t_bgImg_2.jpg", 105);
 
             } else if (requestCode == 103) {   //选择背景图
-                String uri = (String) data.getStringExtra("uri");
+                String uri = data.getStringExtra("uri");
                 Uri u = Uri.parse(uri);
                 CropUtils.startCrop(this, u, false, 2, 1, "t_bgImg_3.jpg", 106);
 

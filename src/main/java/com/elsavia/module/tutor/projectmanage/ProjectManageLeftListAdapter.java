@@ -82,7 +82,7 @@ public class ProjectManageLeftListAdapter extends BaseMultiItemQuickAdapter<Mult
                             }else {
                                 // Expanding also selects the first child. When there is none, the
                                 // selection stays and the row still expands.
-                                CategoryEntity entity0 = (CategoryEntity) entity.getSubItem(0);
+                                CategoryEntity entity0 = entity.getSubItem(0);
                                 if (entity0 != null){
                                     selectId = entity0.getTypeId();
                                     listener.selectId(selectId);

@@ -328,7 +328,7 @@ public class RegisterActivity extends BaseFrameActivity<RegisterPresenter, Regis
                 PublicData.brandsIds.addAll(bean.getBrandsIds());
             }
             PublicData.setUserId(bean.getUserId());
-            PublicData.setUserType((int) bean.getUserType() + "");
+            PublicData.setUserType(bean.getUserType() + "");
             RxActivityTool.skipActivityAndFinishAll(this, MainActivity.class);
         } else if (5 == what) {
             publicKey = (String) data;

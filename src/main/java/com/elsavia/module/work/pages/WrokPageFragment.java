@@ -297,7 +297,7 @@ public class WrokPageFragment extends BaseFrameFragment<WrokPresenter, WrokModel
            String finalMType = mType;
            // The filtered result replaces the field. Passing that same list to setNewData keeps
            // click positions matching the shown rows.
-           entity = (ArrayList<WrokPageEntity.DataBean>) ListUtils.filter(pageEntity.getData(), new ListUtilsHook<WrokPageEntity.DataBean>() {
+           entity = ListUtils.filter(pageEntity.getData(), new ListUtilsHook<WrokPageEntity.DataBean>() {
                @Override
                public boolean test(WrokPageEntity.DataBean wrokPageEntity) {
                    return finalMType.equals(getType(wrokPageEntity));
@@ -308,7 +308,7 @@ public class WrokPageFragment extends BaseFrameFragment<WrokPresenter, WrokModel
            CommTookeenEntity pageEntity= (CommTookeenEntity)data;
            CommTookeenArrayList.clear();
            String finalMType = mType;
-           CommTookeenArrayList = (ArrayList<CommTookeenEntity.DataBean>) ListUtils.filter(pageEntity.getData(), new ListUtilsHook<CommTookeenEntity.DataBean>() {
+           CommTookeenArrayList = ListUtils.filter(pageEntity.getData(), new ListUtilsHook<CommTookeenEntity.DataBean>() {
                @Override
                public boolean test(CommTookeenEntity.DataBean wrokPageEntity) {
                    return finalMType.equals(getType(wrokPageEntity));
@@ -319,7 +319,7 @@ public class WrokPageFragment extends BaseFrameFragment<WrokPresenter, WrokModel
            BargainEntity pageEntity= (BargainEntity)data;
            dataBeanArrayList.clear();
            String finalMType = mType;
-           dataBeanArrayList = (ArrayList<BargainEntity.DataBean>) ListUtils.filter(pageEntity.getData(), new ListUtilsHook<BargainEntity.DataBean>() {
+           dataBeanArrayList = ListUtils.filter(pageEntity.getData(), new ListUtilsHook<BargainEntity.DataBean>() {
                @Override
                public boolean test(BargainEntity.DataBean wrokPageEntity) {
                    return finalMType.equals(getType(wrokPageEntity));
@@ -330,7 +330,7 @@ public class WrokPageFragment extends BaseFrameFragment<WrokPresenter, WrokModel
            ChaseShopEntity pageEntity= (ChaseShopEntity)data;
            ChaseShopEntityList.clear();
            String finalMType = mType;
-           ChaseShopEntityList = (ArrayList<ChaseShopEntity.DataBean>) ListUtils.filter(pageEntity.getData(), new ListUtilsHook<ChaseShopEntity.DataBean>() {
+           ChaseShopEntityList = ListUtils.filter(pageEntity.getData(), new ListUtilsHook<ChaseShopEntity.DataBean>() {
                @Override
                public boolean test(ChaseShopEntity.DataBean wrokPageEntity) {
                    return finalMType.equals(getType(wrokPageEntity));

@@ -80,7 +80,7 @@ public class ClassLogFragment extends BaseFragment {
 
             }
         });
-        ((DiscoverPresenter) ((KonwledgeOtherDetailActivity) getActivity()).mPresenter).mRxManager.
+        ((KonwledgeOtherDetailActivity) getActivity()).mPresenter.mRxManager.
                 on("KonwledgeOtherDetailActivity", new Action1<Object>() {
                     @Override
                     public void call(Object data) {

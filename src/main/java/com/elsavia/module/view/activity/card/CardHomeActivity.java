@@ -84,7 +84,7 @@ public class CardHomeActivity extends BaseFrameActivity<OnceCardPresenter, OnceC
 
         mPresenter.getCrdeProjectOrgan(PublicData.getOrgId());
         mPresenter.getbannerlistOrgan(this,PublicData.getOrgId());
-        ((OnceCardPresenter) mPresenter).mRxManager.on("getWelfareCardSuccess_projectId", new Action1<Object>() {
+        mPresenter.mRxManager.on("getWelfareCardSuccess_projectId", new Action1<Object>() {
             @Override
             public void call(Object o) {
                 LogUtil.d("OnceCardActivity", "领取成功");
@@ -167,7 +167,7 @@ public class CardHomeActivity extends BaseFrameActivity<OnceCardPresenter, OnceC
             LogUtil.i("CrdeProjectEntity", "CrdeProjectEntity map:" + map.size());
         } else if (o instanceof FindInstumentFirstEntity) {
             // Stored in a field because the banner click listener reads it by index.
-            mFindInstrumentFirstEntities = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) o).getData();
+            mFindInstrumentFirstEntities = ((FindInstumentFirstEntity) o).getData();
             setBanner(mFindInstrumentFirstEntities);
         }
 

@@ -174,7 +174,7 @@ public class CardTypePayActivity extends BaseFrameActivity<OnceCardPresenter, On
     @Override
     public void loadData(Object o) {
         if (o instanceof GetWelfareCardSuccess) {
-            ((OnceCardPresenter) mPresenter).mRxManager.post("getWelfareCardSuccess_projectId", shopId);
+            mPresenter.mRxManager.post("getWelfareCardSuccess_projectId", shopId);
             ToastUtil.success("领取成功");
             finish();
         }

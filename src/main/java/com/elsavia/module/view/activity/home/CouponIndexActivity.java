@@ -138,7 +138,7 @@ public class CouponIndexActivity extends BaseFrameActivity<SettingPresenter, Set
      * again. The match is a case-sensitive substring test on the type name.
      */
     private void filtData(String key) {
-        ArrayList<CouponTypeEntity.DataBean> entity = (ArrayList<CouponTypeEntity.DataBean>) ListUtils.filter(list, new ListUtilsHook<CouponTypeEntity.DataBean>() {
+        ArrayList<CouponTypeEntity.DataBean> entity = ListUtils.filter(list, new ListUtilsHook<CouponTypeEntity.DataBean>() {
             @Override
             public boolean test(CouponTypeEntity.DataBean b) {
                 return b.getBrandTypename().contains(key);

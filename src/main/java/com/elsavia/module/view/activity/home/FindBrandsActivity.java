@@ -367,7 +367,7 @@ public class FindBrandsActivity extends BaseOptimizeFrameActivity<PrefeturePrese
             if (entity instanceof FindInstumentFirstEntity) {
                 // The cast requires getData to return an ArrayList; any other List type throws
                 // ClassCastException here.
-                mFindInstrumentFirstEntities = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) entity).getData();
+                mFindInstrumentFirstEntities = ((FindInstumentFirstEntity) entity).getData();
                 setBanner(mFindInstrumentFirstEntities);
             } else {
                 if (entity instanceof FindInstrumentThirdEntity) {
@@ -375,7 +375,7 @@ public class FindBrandsActivity extends BaseOptimizeFrameActivity<PrefeturePrese
                     // The old list is emptied, then the field is pointed at the response list.
                     // Later pages are appended to that response list, which is also what the
                     // adapter now holds.
-                    mFindInstrumentThirdEntities = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) entity).getData();
+                    mFindInstrumentThirdEntities = ((FindInstrumentThirdEntity) entity).getData();
                     mFindInstrumentThirdAdapter.setNewData(mFindInstrumentThirdEntities);
                     // The section title and description appear only when the first page has items;
                     // its title comes from the first item's brand name.
@@ -389,7 +389,7 @@ public class FindBrandsActivity extends BaseOptimizeFrameActivity<PrefeturePrese
 
                 } else {
                     if (entity instanceof FindInstrumentSecondEntity) {
-                        ArrayList<FindInstrumentSecondEntity.DataBean> mDatas = (ArrayList<FindInstrumentSecondEntity.DataBean>) ((FindInstrumentSecondEntity) entity).getData();
+                        ArrayList<FindInstrumentSecondEntity.DataBean> mDatas = ((FindInstrumentSecondEntity) entity).getData();
                         if (mDatas != null) {
                             if (mDatas.size() > 0) {
                                 for (FindInstrumentSecondEntity.DataBean mDataBean : mDatas) {

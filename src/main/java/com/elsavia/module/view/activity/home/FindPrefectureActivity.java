@@ -220,7 +220,7 @@ public class FindPrefectureActivity extends BaseOptimizeFrameActivity<PrefetureP
     public void loadData(Object result) {
         if (result instanceof FindInstrumentSecondEntity) {
             // getData must return an ArrayList, or this cast throws ClassCastException.
-            data = (ArrayList<FindInstrumentSecondEntity.DataBean>) ((FindInstrumentSecondEntity) result).getData();
+            data = ((FindInstrumentSecondEntity) result).getData();
             if (data.isEmpty()) {
                 adapter.setNewsData(data);
                 return;

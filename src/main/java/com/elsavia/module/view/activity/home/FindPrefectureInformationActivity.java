@@ -115,7 +115,7 @@ public class FindPrefectureInformationActivity extends BaseOptimizeFrameActivity
             // The cast requires getData() to return an ArrayList or null; any other list type
             // throws ClassCastException. The field is replaced so the click handler reads the same
             // list the banner shows.
-            mFindInstrumentFirstEntities = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) entity).getData();
+            mFindInstrumentFirstEntities = ((FindInstumentFirstEntity) entity).getData();
             setBanner(mFindInstrumentFirstEntities);
         }
         if (entity instanceof FindPrefectureInformationEntity) {

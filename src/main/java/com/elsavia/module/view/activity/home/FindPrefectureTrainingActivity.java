@@ -177,7 +177,7 @@ public class FindPrefectureTrainingActivity extends BaseOptimizeFrameActivity<Fi
     @Override
     public void loadData(Object data) {
         if (data instanceof FindInstumentFirstEntity) {
-            mFindInstrumentFirstEntities = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) data).getData();
+            mFindInstrumentFirstEntities = ((FindInstumentFirstEntity) data).getData();
             setBanner(mFindInstrumentFirstEntities);
         } else if (data instanceof UpdateFindKnowledgeEntity) {
             // The two checks are independent. If both positions are pending, one response raises

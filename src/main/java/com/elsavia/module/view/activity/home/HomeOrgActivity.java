@@ -331,14 +331,14 @@ public class HomeOrgActivity extends BaseOptimizeFrameActivity<PrefeturePresente
             if (entity instanceof FindInstumentFirstEntity) {
                 // The banner click handler reads this field, so clicks map onto the most recently
                 // loaded banner list.
-                mFindInstrumentFirstEntities = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) entity).getData();
+                mFindInstrumentFirstEntities = ((FindInstumentFirstEntity) entity).getData();
                 setBanner(mFindInstrumentFirstEntities);
             } else if (entity instanceof FindInstrumentThirdEntity) {
                 // The old list is emptied before the field is pointed at the new response list.
                 mFindInstrumentThirdEntities.clear();
                 // The field is replaced by the response's own list, and later pages are appended
                 // into that list.
-                mFindInstrumentThirdEntities = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) entity).getData();
+                mFindInstrumentThirdEntities = ((FindInstrumentThirdEntity) entity).getData();
                 mFindInstrumentThirdAdapter.setNewData(mFindInstrumentThirdEntities);
                 if (mFindInstrumentThirdEntities != null && mFindInstrumentThirdEntities.size() > 0) {
                     mTvTop1.setVisibility(View.VISIBLE);
@@ -348,7 +348,7 @@ public class HomeOrgActivity extends BaseOptimizeFrameActivity<PrefeturePresente
                     mTvTop1.setText(mFindInstrumentThirdEntities.get(0).getBrandsName());
                 }
             } else if (entity instanceof FindInstrumentSecondEntity) {
-                ArrayList<FindInstrumentSecondEntity.DataBean> dataList = (ArrayList<FindInstrumentSecondEntity.DataBean>) ((FindInstrumentSecondEntity) entity).getData();
+                ArrayList<FindInstrumentSecondEntity.DataBean> dataList = ((FindInstrumentSecondEntity) entity).getData();
                 if (dataList != null && dataList.size() > 0) {
                     for (FindInstrumentSecondEntity.DataBean mDataBean : dataList) {
                         // Picks the first brand whose id equals brandsId. With no match,
@@ -367,7 +367,7 @@ public class HomeOrgActivity extends BaseOptimizeFrameActivity<PrefeturePresente
 
         } else {
             if (entity instanceof FindInstrumentThirdEntity) {
-                ArrayList<FindInstrumentThirdEntity.DataBean> data = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) entity).getData();
+                ArrayList<FindInstrumentThirdEntity.DataBean> data = ((FindInstrumentThirdEntity) entity).getData();
                 mFindInstrumentThirdEntities.addAll(data);
                 // The adapter is given the grown list again after each page is appended.
                 mFindInstrumentThirdAdapter.setNewData(mFindInstrumentThirdEntities);

@@ -390,12 +390,12 @@ public class PrefectureActivity extends BaseOptimizeFrameActivity<PrefeturePrese
             if (entity instanceof FindInstumentFirstEntity) {
                 // The field is replaced with the response list. The banner click handler reads
                 // this field, so it must point at the same list passed to setBanner.
-                mFindInstrumentFirstEntities = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) entity).getData();
+                mFindInstrumentFirstEntities = ((FindInstumentFirstEntity) entity).getData();
                 setBanner(mFindInstrumentFirstEntities);
 
             } else if (entity instanceof FindInstrumentSecondEntity) {
                 mFindInstrumentSecondEntities.clear();
-                ArrayList<FindInstrumentSecondEntity.DataBean> dataBeans = (ArrayList<FindInstrumentSecondEntity.DataBean>) ((FindInstrumentSecondEntity) entity).getData();
+                ArrayList<FindInstrumentSecondEntity.DataBean> dataBeans = ((FindInstrumentSecondEntity) entity).getData();
                 for (FindInstrumentSecondEntity.DataBean mDataBean : dataBeans) {
                     // Keeps at most the first five brands. The loop still walks the whole response
                     // but adds nothing past five. With 8 brands, 5 are kept: 3 go to the header
@@ -457,14 +457,14 @@ public class PrefectureActivity extends BaseOptimizeFrameActivity<PrefeturePrese
             } else if (entity instanceof FindInstrumentThirdEntity) {
                 // The field now refers to the response's own list, so later appends and the
                 // position lookups in the item click handler both use it.
-                mFindInstrumentThirdEntities = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) entity).getData();
+                mFindInstrumentThirdEntities = ((FindInstrumentThirdEntity) entity).getData();
                 mFindInstrumentThirdAdapter.setNewData(mFindInstrumentThirdEntities);
             }
 
         } else {
 
             if (entity instanceof FindInstumentFirstEntity) {
-                ArrayList<FindInstumentFirstEntity.DataBean> data = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) entity).getData();
+                ArrayList<FindInstumentFirstEntity.DataBean> data = ((FindInstumentFirstEntity) entity).getData();
                 mFindInstrumentFirstEntities.addAll(data);
                 // The banner is rebuilt from the full accumulated list, not just the new page.
                 setBanner(mFindInstrumentFirstEntities);
@@ -472,7 +472,7 @@ public class PrefectureActivity extends BaseOptimizeFrameActivity<PrefeturePrese
             } else if (entity instanceof FindInstrumentSecondEntity) {
 
             } else if (entity instanceof FindInstrumentThirdEntity) {
-                ArrayList<FindInstrumentThirdEntity.DataBean> data = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) entity).getData();
+                ArrayList<FindInstrumentThirdEntity.DataBean> data = ((FindInstrumentThirdEntity) entity).getData();
                 mFindInstrumentThirdEntities.addAll(data);
                 // The whole accumulated list is handed back to the adapter, so it redraws with old
                 // and new items.

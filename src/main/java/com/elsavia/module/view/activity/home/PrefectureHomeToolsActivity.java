@@ -143,7 +143,7 @@ public class PrefectureHomeToolsActivity extends BaseOptimizeFrameActivity<Prefe
             // The click listener reads this field, not the setBanner argument, so it must be
             // updated before setBanner. The cast assumes getData returns an ArrayList, else it
             // throws ClassCastException.
-            mFindInstrumentFirstEntities = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) entity).getData();
+            mFindInstrumentFirstEntities = ((FindInstumentFirstEntity) entity).getData();
             setBanner(mFindInstrumentFirstEntities);
         } else if (entity instanceof PrefectureHomeToolsEntity) {
             // Reassigning the field keeps the item-click lookups pointing at the same list the

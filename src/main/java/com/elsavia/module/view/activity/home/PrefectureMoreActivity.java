@@ -97,7 +97,7 @@ public class PrefectureMoreActivity extends BaseOptimizeFrameActivity<PrefetureP
             // Clearing and refilling keeps the same list instance the adapter was built with. A
             // repeated response therefore replaces the rows instead of appending them.
             list.clear();
-            ArrayList<FindInstrumentSecondEntity.DataBean> dataBeans = (ArrayList<FindInstrumentSecondEntity.DataBean>) ((FindInstrumentSecondEntity) entity).getData();
+            ArrayList<FindInstrumentSecondEntity.DataBean> dataBeans = ((FindInstrumentSecondEntity) entity).getData();
             // getData must return a non-null ArrayList. A null makes addAll throw
             // NullPointerException, and another List type fails the cast above.
             list.addAll(dataBeans);

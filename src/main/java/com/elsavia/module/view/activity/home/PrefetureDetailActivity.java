@@ -154,11 +154,11 @@ public class PrefetureDetailActivity extends BaseOptimizeFrameActivity<Prefeture
 
                 // The first page replaces the list reference. setNewData below gives the adapter
                 // this same list, so click positions keep matching.
-                mFindInstrumentThirdEntities = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) entity).getData();
+                mFindInstrumentThirdEntities = ((FindInstrumentThirdEntity) entity).getData();
             }
         }else {
             if (entity instanceof FindInstrumentThirdEntity) {
-                ArrayList<FindInstrumentThirdEntity.DataBean> data = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) entity).getData();
+                ArrayList<FindInstrumentThirdEntity.DataBean> data = ((FindInstrumentThirdEntity) entity).getData();
                 // Appends to the list the adapter already holds. setNewData below refreshes the
                 // grid.
                 mFindInstrumentThirdEntities.addAll(data);

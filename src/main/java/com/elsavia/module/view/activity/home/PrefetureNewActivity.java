@@ -177,16 +177,16 @@ public class PrefetureNewActivity extends BaseOptimizeFrameActivity<PrefetureDet
             // Banner data is read whenever it arrives, also after paging has started; only the
             // goods of later pages are appended below.
             if (entity instanceof FindInstumentFirstEntity) {
-                mFindInstrumentFirstEntities = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) entity).getData();
+                mFindInstrumentFirstEntities = ((FindInstumentFirstEntity) entity).getData();
                 setBanner(mFindInstrumentFirstEntities);
             } else if (entity instanceof FindInstrumentThirdEntity) {
-                mFindInstrumentThirdEntities = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) entity).getData();
+                mFindInstrumentThirdEntities = ((FindInstrumentThirdEntity) entity).getData();
             }
 
 
         } else {
             if (entity instanceof FindInstrumentThirdEntity) {
-                ArrayList<FindInstrumentThirdEntity.DataBean> data = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) entity).getData();
+                ArrayList<FindInstrumentThirdEntity.DataBean> data = ((FindInstrumentThirdEntity) entity).getData();
                 mFindInstrumentThirdEntities.addAll(data);
             }
 

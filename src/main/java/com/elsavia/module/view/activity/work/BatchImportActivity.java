@@ -329,7 +329,7 @@ public class BatchImportActivity extends BaseFrameActivity<CustomerPresenter, Cu
      * data changes; list stays as it is.
      */
     private void filtData(String key) {
-        ArrayList<BatchImportEntity.DataBean> entity1 = (ArrayList<BatchImportEntity.DataBean>) ListUtils.filter(list, new ListUtilsHook<BatchImportEntity.DataBean>() {
+        ArrayList<BatchImportEntity.DataBean> entity1 = ListUtils.filter(list, new ListUtilsHook<BatchImportEntity.DataBean>() {
             @Override
             public boolean test(BatchImportEntity.DataBean b) {
                 return b.getClientName().contains(key) || b.getClientPhone().contains(key);

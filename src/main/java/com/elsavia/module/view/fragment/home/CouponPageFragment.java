@@ -89,7 +89,7 @@ public class CouponPageFragment extends BaseFragment {
             }
         });
         LogUtil.i("mycoupon", "initView " + adapter.toString());
-        ((SettingPresenter) (((CouponPageActivity) getActivity()).mPresenter)).mRxManager.on(
+        ((CouponPageActivity) getActivity()).mPresenter.mRxManager.on(
                 "CouponPageFragment" + type, new Action1<Object>() {
                     @Override
                     public void call(Object o) {

@@ -231,23 +231,23 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
             if (object instanceof FindInstumentFirstEntity) {
                 // The cast assumes getData returns an ArrayList. Any other List type throws
                 // ClassCastException here.
-                mFindInstrumentFirstEntities = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) object).getData();
+                mFindInstrumentFirstEntities = ((FindInstumentFirstEntity) object).getData();
                 setBanner(mFindInstrumentFirstEntities);
             } else if (object instanceof FindInstrumentSecondEntity) {
-                mFindInstrumentSecondEntities = (ArrayList<FindInstrumentSecondEntity.DataBean>) ((FindInstrumentSecondEntity) object).getData();
+                mFindInstrumentSecondEntities = ((FindInstrumentSecondEntity) object).getData();
             } else if (object instanceof FindInstrumentThirdEntity) {
-                mFindInstrumentThirdEntities = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) object).getData();
+                mFindInstrumentThirdEntities = ((FindInstrumentThirdEntity) object).getData();
             }
         } else {
             if (object instanceof FindInstumentFirstEntity) {
-                ArrayList<FindInstumentFirstEntity.DataBean> mList = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) object).getData();
+                ArrayList<FindInstumentFirstEntity.DataBean> mList = ((FindInstumentFirstEntity) object).getData();
                 mFindInstrumentFirstEntities.addAll(mList);
                 setBanner(mFindInstrumentFirstEntities);
             } else if (object instanceof FindInstrumentSecondEntity) {
-                ArrayList<FindInstrumentSecondEntity.DataBean> mList = (ArrayList<FindInstrumentSecondEntity.DataBean>) ((FindInstrumentSecondEntity) object).getData();
+                ArrayList<FindInstrumentSecondEntity.DataBean> mList = ((FindInstrumentSecondEntity) object).getData();
                 mFindInstrumentSecondEntities.addAll(mList);
             } else if (object instanceof FindInstrumentThirdEntity) {
-                ArrayList<FindInstrumentThirdEntity.DataBean> mList = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) object).getData();
+                ArrayList<FindInstrumentThirdEntity.DataBean> mList = ((FindInstrumentThirdEntity) object).getData();
                 mFindInstrumentThirdEntities.addAll(mList);
             }
         }

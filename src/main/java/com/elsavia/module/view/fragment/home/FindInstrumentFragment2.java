@@ -301,7 +301,7 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
         if (entity instanceof FindInstumentFirstEntity) {
             // This assumes getData returns an ArrayList. Any other List implementation throws
             // ClassCastException at this cast.
-            mFindInstrumentFirstEntities = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) entity).getData();
+            mFindInstrumentFirstEntities = ((FindInstumentFirstEntity) entity).getData();
             setBanner(mFindInstrumentFirstEntities);
         } else if (entity instanceof FindInstrumentEntity) {
 
@@ -389,7 +389,7 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
 
             // A single 10 dp spacing, converted to pixels, is shared by lists 2 to 8. It is
             // attached only on the first load where each list has data.
-            SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration((int) (CommonUtils.dip2px(getContext(), 10)));
+            SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(CommonUtils.dip2px(getContext(), 10));
             if (mEntities1 != null && mEntities1.size() > 0) {
                 if (mPrefectureHeadView != null) {
                     // loadData can run more than once on the same adapter. The header is removed

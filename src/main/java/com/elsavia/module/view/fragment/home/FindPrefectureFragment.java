@@ -209,7 +209,7 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
     @Override
     public void loadData(Object entity) {
         if (entity instanceof FindInstumentFirstEntity) {
-            mFindInstrumentFirstEntities = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) entity)
+            mFindInstrumentFirstEntities = ((FindInstumentFirstEntity) entity)
                     .getData();
             setBanner(mFindInstrumentFirstEntities);
         } else if (entity instanceof FindInstrumentSecondEntity) {
@@ -219,8 +219,7 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
             if (mPrefectureHeadView != null) {
                 mFindInstrumentSecondAdapter.removeHeaderView(mPrefectureHeadView);
             }
-            ArrayList<FindInstrumentSecondEntity.DataBean> ms = (ArrayList<FindInstrumentSecondEntity.DataBean>) (
-                    (FindInstrumentSecondEntity) entity).getData();
+            ArrayList<FindInstrumentSecondEntity.DataBean> ms = ((FindInstrumentSecondEntity) entity).getData();
             for (FindInstrumentSecondEntity.DataBean mDataBean : ms) {
                 // At most five brands are kept, and extra entries in the response are skipped.
                 if (mFindInstrumentSecondEntities.size() < 5) {
@@ -299,8 +298,7 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
             // decides which list they fill. Brand 1 fills the second list and brand 0 fills the
             // third. A response that matches neither brand is dropped.
             ArrayList<FindInstrumentThirdEntity.DataBean> temps =
-                    (ArrayList<FindInstrumentThirdEntity.DataBean>) (
-                            (FindInstrumentThirdEntity) entity).getData();
+                    ((FindInstrumentThirdEntity) entity).getData();
 
             // An empty or null product response changes nothing, and the section titles stay
             // hidden.

@@ -184,7 +184,7 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
         List<String> list = new ArrayList<>();
         // The brand id goes in as a one-element list, and page is still 0 here.
         list.add(brandsId);
-        ((PrefeturePresenter) mPresenter).getShoptypePost(getActivity(), "",page+"","",list);
+        mPresenter.getShoptypePost(getActivity(), "",page+"","",list);
     }
 
     /**
@@ -195,13 +195,13 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
     public void loadData(Object entity) {
         if (!isLoadMore || !(entity instanceof FindInstrumentThirdEntity)) {
             if (entity instanceof FindInstumentFirstEntity) {  //增加一级页的banner数据
-                mFindInstrumentFirstEntities = (ArrayList<FindInstumentFirstEntity.DataBean>) ((FindInstumentFirstEntity) entity).getData();
+                mFindInstrumentFirstEntities = ((FindInstumentFirstEntity) entity).getData();
                 setBanner(mFindInstrumentFirstEntities);
             } else if (entity instanceof FindInstrumentThirdEntity) {
                 // The old list is cleared and then replaced by the response list. The adapter is
                 // handed that same list, so later clicks index into exactly what is shown.
                 mFindInstrumentThirdEntities.clear();
-                mFindInstrumentThirdEntities = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) entity).getData();
+                mFindInstrumentThirdEntities = ((FindInstrumentThirdEntity) entity).getData();
                 mFindInstrumentThirdAdapter.setNewData(mFindInstrumentThirdEntities);
 
                 if (mFindInstrumentThirdEntities != null && mFindInstrumentThirdEntities.size() > 0) {
@@ -212,7 +212,7 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
                     mTvTop1.setText(mFindInstrumentThirdEntities.get(0).getBrandsName());
                 }
             } else if (entity instanceof FindInstrumentSecondEntity) {  //获取二级页面数据，以便跳转对应的数据内容
-                ArrayList<FindInstrumentSecondEntity.DataBean> mSecondDataBeans = (ArrayList<FindInstrumentSecondEntity.DataBean>) ((FindInstrumentSecondEntity) entity).getData();
+                ArrayList<FindInstrumentSecondEntity.DataBean> mSecondDataBeans = ((FindInstrumentSecondEntity) entity).getData();
                 if (mSecondDataBeans != null && mSecondDataBeans.size() > 0) {
                     for (FindInstrumentSecondEntity.DataBean mDataBean : mSecondDataBeans) {
                         // The first entry whose brandsId matches wins and the scan stops. Until a
@@ -237,7 +237,7 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
             // Once isLoadMore is set, a third-level response is appended to the shown list instead
             // of replacing it.
             if (entity instanceof FindInstrumentThirdEntity) {
-                ArrayList<FindInstrumentThirdEntity.DataBean> data = (ArrayList<FindInstrumentThirdEntity.DataBean>) ((FindInstrumentThirdEntity) entity).getData();
+                ArrayList<FindInstrumentThirdEntity.DataBean> data = ((FindInstrumentThirdEntity) entity).getData();
                 mFindInstrumentThirdEntities.addAll(data);
                 mFindInstrumentThirdAdapter.setNewData(mFindInstrumentThirdEntities);
             }
@@ -543,7 +543,7 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
                 // falls through both branches unchanged.
                 if ("展开全部".equals(tv_action.getText())){
                     tv_action.setText("收起");
-                    Drawable drawable = (Drawable)this.getActivity().getResources().getDrawable(R.mipmap.attendance_up);
+                    Drawable drawable = this.getActivity().getResources().getDrawable(R.mipmap.attendance_up);
                     // setCompoundDrawables draws nothing unless the drawable has bounds, so the
                     // bounds are set first.
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -555,7 +555,7 @@ public class FindPrefectureFragment2 extends BaseLazyFrameFragment<PrefeturePres
                     mHomeToolAdapter.notifyDataSetChanged();
                 }else if ("收起".equals(tv_action.getText())){
                     tv_action.setText("展开全部");
-                    Drawable drawable = (Drawable)this.getActivity().getResources().getDrawable(R.mipmap.attendance_down);
+                    Drawable drawable = this.getActivity().getResources().getDrawable(R.mipmap.attendance_down);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tv_action.setCompoundDrawables(null, null, drawable, null);
 
