@@ -232,10 +232,10 @@ public class ProductDetailActivity  extends FragmentActivity implements  View.On
                 // Idle (0) resumes the carousel after MSG_DELAY; dragging (1) pauses it, because
                 // the handler drops pending updates on any message. Settling (2) changes nothing.
                 switch (state) {
-                    case 0://No operation
+                    case ViewPager.SCROLL_STATE_IDLE://No operation
                         handler.sendEmptyMessageDelayed(ImageHandler.MSG_UPDATE_IMAGE, ImageHandler.MSG_DELAY);
                         break;
-                    case 1:
+                    case ViewPager.SCROLL_STATE_DRAGGING:
                         handler.sendEmptyMessage(ImageHandler.MSG_KEEP_SILENT);
                         break;
                     default:

@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -182,11 +183,11 @@ public class GetPw_Activity extends BaseFrameActivity<LoginPresenter, LoginModel
         }else if(view.getId()==iv_icon_psw.getId()){
             //密码可视
             if (showPsw) {
-                pwEt.setInputType(129);
+                pwEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 showPsw = false;
                 iv_icon_psw.setImageResource(R.mipmap.visitor_visible);
             } else {
-                pwEt.setInputType(144);
+                pwEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 showPsw = true;
                 iv_icon_psw.setImageResource(R.mipmap.visitor_invisible);
             }

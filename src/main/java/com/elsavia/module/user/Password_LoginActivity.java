@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.NonNull;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -119,11 +120,11 @@ public class Password_LoginActivity extends BaseActivity implements View.OnClick
             startActivity(intent);//进入手机注册登录
         } else if (v.getId()==iv_icon_psw.getId()){//点击是否可见
             if (showPsw){
-                pwEt.setInputType(129);
+                pwEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 showPsw=false;
                 iv_icon_psw.setImageResource(R.mipmap.visitor_visible);
             }else {
-                pwEt.setInputType(144);
+                pwEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 showPsw=true;
                 iv_icon_psw.setImageResource(R.mipmap.visitor_invisible);
             }

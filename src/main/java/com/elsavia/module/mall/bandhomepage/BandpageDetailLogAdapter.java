@@ -46,7 +46,7 @@ public class BandpageDetailLogAdapter extends BaseMultiItemQuickAdapter<MultiIte
         LogUtil.i("getItemViewType", "getItemViewType：" + helper.getItemViewType() + " posotion:" + position);
         final GdEntity.DataBean entity = (GdEntity.DataBean) item;
         switch (helper.getItemViewType()) {
-            case 1:
+            case TYPE_LEVEL_1:
                 helper.setText(R.id.tv_position, entity.getmPosition()+"")
                         .setText(R.id.tv_name, entity.getCourseTitle());
                 final ImageView helperView = helper.getView(R.id.iv_state);
@@ -72,7 +72,7 @@ public class BandpageDetailLogAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         }
                     } });
                 break;
-            case 2:
+            case TYPE_LEVEL_2:
                 helper.setText(R.id.tv_name, entity.getCourseTitle());
                 final String type = entity.getDataType();
 

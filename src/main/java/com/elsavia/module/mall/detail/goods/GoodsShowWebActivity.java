@@ -544,7 +544,7 @@ public class GoodsShowWebActivity extends BaseFrameActivity<AddressPresenter, Ad
                 tv_desc_1.setText(CommonUtils.setEmptyStr(dataBeans.get(1).getEvaluateCountent()));
             }
         } else if (data instanceof BaseSimpleEntity) {
-            Toast.makeText(getApplicationContext(), ((BaseSimpleEntity) data).getMsg(), 0).show();
+            Toast.makeText(getApplicationContext(), ((BaseSimpleEntity) data).getMsg(), Toast.LENGTH_SHORT).show();
             Gson gson = new Gson();
             PublicData.setShoppingCarGoodsJson(gson.toJson(mShoppingCarGoods));
             LogUtil.d("GoodsShowActivity", "添加成功");
@@ -581,7 +581,7 @@ public class GoodsShowWebActivity extends BaseFrameActivity<AddressPresenter, Ad
         if (isAdd) {
             LogUtil.d("GoodsShowActivity", "添加失败");
             ToastUtil.error("添加失败");
-            Toast.makeText(getApplicationContext(), "添加失败", 0).show();
+            Toast.makeText(getApplicationContext(), "添加失败", Toast.LENGTH_SHORT).show();
             isAdd = false;
         }
     }
