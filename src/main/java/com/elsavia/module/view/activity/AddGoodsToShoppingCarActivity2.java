@@ -601,8 +601,7 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeFrameActivity<Sh
 					}.getType());
 					// The floor is checked once before the cart search; the not-in-cart path below
 					// checks it again.
-					int orderSum2 = mGood.getOrderSum();
-					if (orderSum2 <= curProductModelsBean.getMinOrdercnt())//起订量
+					if (mGood.getOrderSum() <= curProductModelsBean.getMinOrdercnt())//起订量
 					{
 						ToastUtil.error("购买数量不能低于" + curProductModelsBean.getMinOrdercnt());
 						return;

@@ -233,8 +233,7 @@ public class AddBankCarActivity extends BaseFrameActivity<AddCardPresenter, AddC
 
                 break;
             case R.id.tv_next:
-                boolean mc = check();
-                if (mc) {
+                if (check()) {
                     ll_1.setVisibility(View.GONE);
                     ll_2.setVisibility(View.VISIBLE);
                     tv_title.setText("填写银行卡信息");
