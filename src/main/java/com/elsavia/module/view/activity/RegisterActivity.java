@@ -389,7 +389,7 @@ public class RegisterActivity extends BaseFrameActivity<RegisterPresenter, Regis
                 startActivity(intent);
                 break;
             case R.id.tv_register:
-                String p = mEtPhone.getText().toString().trim();
+                String mobile = mEtPhone.getText().toString().trim();
                 String code = mEtCode.getText().toString().trim();
                 String passWord = mEtPwd.getText().toString().trim();
                 String shopName = mEtCompanyName.getText().toString().trim();
@@ -400,10 +400,10 @@ public class RegisterActivity extends BaseFrameActivity<RegisterPresenter, Regis
                 String roleName = mEtRole.getText().toString().trim();
                 String professionName = mEtProfessionName.getText().toString().trim();
 
-                if (check(p, code, passWord, shopName, area, inviteCode, p_name, roleName, professionName)) {
+                if (check(mobile, code, passWord, shopName, area, inviteCode, p_name, roleName, professionName)) {
                     if (userType == 2) {
                         UsrCommerical usrCommerical = new UsrCommerical();
-                        usrCommerical.setMobile(p);
+                        usrCommerical.setMobile(mobile);
                         usrCommerical.setName(professionName);
                         usrCommerical.setPassword(DESEncode.encode(publicKey, passWord));
                         usrCommerical.setCaptcha(code);
@@ -412,7 +412,7 @@ public class RegisterActivity extends BaseFrameActivity<RegisterPresenter, Regis
                         mPresenter.registerAppUser(this, null, usrCommerical);
                     } else if (userType == 1) {
                         RegisterOrganizeUser registerOrganizeUser = new RegisterOrganizeUser();
-                        registerOrganizeUser.setMobile(p);
+                        registerOrganizeUser.setMobile(mobile);
                         registerOrganizeUser.setPassword(DESEncode.encode(publicKey, passWord));
                         registerOrganizeUser.setProvince(mProvince);
                         registerOrganizeUser.setCity(mCity);
