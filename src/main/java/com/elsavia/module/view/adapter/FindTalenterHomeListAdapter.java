@@ -29,13 +29,13 @@ public class FindTalenterHomeListAdapter extends BaseQuickAdapter<FindTalenterHo
         // Each part after the name carries its own leading "|". Name "A", level "L" and scope "S"
         // give "A|L|S".
         String name = CommonUtils.isEmpty(item.getTeacherName())?"":item.getTeacherName();
-        String position1 = CommonUtils.isEmpty(item.getTeacherLevel())?"":"|"+item.getTeacherLevel();
+        String level = CommonUtils.isEmpty(item.getTeacherLevel())?"":"|"+item.getTeacherLevel();
         String serviceScope = CommonUtils.isEmpty(item.getServiceScope())?"":"|"+item.getServiceScope();
 
-        String content = name+position1+serviceScope;
+        String content = name+level+serviceScope;
         // When the name is empty the description is built without it.
         if("".equals(name)){
-            content = (position1+serviceScope).replaceFirst("^\\|","");
+            content = (level+serviceScope).replaceFirst("^\\|","");
         }
 
         helper.setText(R.id.titleTv,CommonUtils.isEmpty(item.getTeacherName())?"":item.getTeacherName());
