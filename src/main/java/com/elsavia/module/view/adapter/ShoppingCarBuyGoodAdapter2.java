@@ -270,9 +270,9 @@ public class ShoppingCarBuyGoodAdapter2 extends BaseExpandableListAdapter {
                     mPrice = Double.parseDouble(dataBean.getDefaultModel().getExclusivePrice());
                 }
                 // Formats to two decimals, e.g. "12.5" becomes "12.50", using the default locale.
-                String mPrice2 = String.format("%.2f", mPrice);
+                String priceText = String.format("%.2f", mPrice);
 
-                childrenViewHolder.mTvGoodPrice.setText(mPrice2);
+                childrenViewHolder.mTvGoodPrice.setText(priceText);
             } catch (Exception e) {
 
                 if ("PriceMember".equals(PublicData.getUsePriceType())) {

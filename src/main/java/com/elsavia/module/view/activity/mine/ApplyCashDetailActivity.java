@@ -165,14 +165,14 @@ public class ApplyCashDetailActivity extends BaseFrameActivity<ApplyCashPresente
         // isClick parses back, so the two formats must stay in step.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy年MM月", Locale.CHINA);
-        String nowDate1 = sdf.format(new Date());
+        String nowMonth = sdf.format(new Date());
         tv_date_name.setText(sdf1.format(new Date()));
 
         if (applycash) {
             // The first load always asks for the current month.
-            mPresenter.getPoit(nowDate1);
+            mPresenter.getPoit(nowMonth);
         } else {
-            mPresenter.selectcmpapply(nowDate1);
+            mPresenter.selectcmpapply(nowMonth);
         }
 
         long begin_all = TimeUtils.getNowMillis();
