@@ -119,7 +119,7 @@ public class FindStoreActivity extends BaseOptimizeFrameActivity<FindStorePresen
     private boolean isCommend = true;
     private double radius;
     private int mCount;
-    private int mCount2;
+    private int mUnshownCount;
     private String mDistrictName;
     private String mPrice;
     private StoresPayDialog payDialog;
@@ -310,8 +310,8 @@ public class FindStoreActivity extends BaseOptimizeFrameActivity<FindStorePresen
                 List<FindStoreRecommendEntity.DataBean.ListBean> mListBean = ((FindStoreRecommendEntity) entity).getData().getList();
                 // Stores not yet shown, for example a count of 30 with 10 listed gives 20. The
                 // figure feeds the pay text and the pay dialog.
-                mCount2 = mCount - mListBean.size();
-                mTvPayText.setText(CommonUtils.setEmptyStr(mProvinceName)+CommonUtils.setEmptyStr(mCityName)+"地区还有"+mCount2+"家未展示，支付查看全部店铺");
+                mUnshownCount = mCount - mListBean.size();
+                mTvPayText.setText(CommonUtils.setEmptyStr(mProvinceName)+CommonUtils.setEmptyStr(mCityName)+"地区还有"+mUnshownCount+"家未展示，支付查看全部店铺");
                 if (isLoadMore) {
                     mFindRecommendStores.addAll(mListBean);
                 } else {
@@ -423,7 +423,7 @@ public class FindStoreActivity extends BaseOptimizeFrameActivity<FindStorePresen
             case R.id.tv_pay:
                 // A new dialog is built on each click. mPrice stays null until a recommend result
                 // has arrived.
-                payDialog = new StoresPayDialog(FindStoreActivity.this, mPrice, mCount2+"", new CommonDropDialog.ClickPosition() {
+                payDialog = new StoresPayDialog(FindStoreActivity.this, mPrice, mUnshownCount+"", new CommonDropDialog.ClickPosition() {
                     @Override
                     public void position(int position) {
                         if (position == 1) {
