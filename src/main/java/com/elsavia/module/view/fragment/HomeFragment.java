@@ -1056,14 +1056,12 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter,HomeModel> imp
         // download.
         String app_Path = Environment.getExternalStorageDirectory().getAbsolutePath() +
                 DownLoadService.DOWNLOADPATH + app_Name + ".apk";
-        String path = app_Path;
-        File path1 = new File(path);
 
-        if (path1.exists()) {
+        if (new File(app_Path).exists()) {
 
             try {
                 PackageInfo packageInfo = getActivity().getPackageManager()
-                        .getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES | PackageManager.GET_SIGNATURES);
+                        .getPackageArchiveInfo(app_Path, PackageManager.GET_ACTIVITIES | PackageManager.GET_SIGNATURES);
                 int downCode = Integer.parseInt(packageInfo.versionName);
                 PackageManager manager = getActivity().getPackageManager();
                 PackageInfo info = manager.getPackageInfo(getActivity().getPackageName(), PackageManager.GET_SIGNATURES);
@@ -1072,29 +1070,29 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter,HomeModel> imp
                         && hasSameSignatures(packageInfo, info)) {
                     if (Build.VERSION.SDK_INT > 23) {
                         String appName = AppUtils.getAppName(MyApplication.getInstance());
-                        String path5 = Environment.getExternalStorageDirectory().getAbsolutePath() +
+                        String apkPath = Environment.getExternalStorageDirectory().getAbsolutePath() +
                                 DownLoadService.DOWNLOADPATH + appName + ".apk";
 
 
-                        Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                        File file1 = new File(path5);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        File apkFile = new File(apkPath);
 
                         // Needed because the install screen is started as its own task.
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Uri apkUri =
                                 FileProvider.getUriForFile(getActivity().getApplicationContext(), "com.example.sampleuser.installapkdemo_ad22",
-                                        file1);
-                        intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                        apkFile);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-                        intent1.setDataAndType(apkUri, "application/vnd.android.package-archive");
+                        intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
 
-                        startActivity(intent1);
+                        startActivity(intent);
                     } else {
                         // Rebuilds the same path as app_Path above.
                         String appName = AppUtils.getAppName(MyApplication.getInstance());
-                        String path5 = Environment.getExternalStorageDirectory().getAbsolutePath() +
+                        String apkPath = Environment.getExternalStorageDirectory().getAbsolutePath() +
                                 DownLoadService.DOWNLOADPATH + appName + ".apk";
-                        AppUtils.installApp(getActivity().getApplicationContext(), path5);
+                        AppUtils.installApp(getActivity().getApplicationContext(), apkPath);
 
                     }
                 } else {
@@ -1131,9 +1129,9 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter,HomeModel> imp
      * expected to save the file to the same DOWNLOADPATH that goDownload checks.
      */
     private void goIntent(VersionEntity.DataBean Info) {
-        Intent intent1 = new Intent(getActivity(), DownLoadService.class);
-        intent1.putExtra("downloadurl", Info.getUpdateurl());
-        getActivity().startService(intent1);
+        Intent intent = new Intent(getActivity(), DownLoadService.class);
+        intent.putExtra("downloadurl", Info.getUpdateurl());
+        getActivity().startService(intent);
     }
 
     //  刷新消息
