@@ -162,20 +162,20 @@ public class CouponPageActivity extends BaseFrameActivity<SettingPresenter, Sett
     @OnClick(R.id.ll_right_img)
     public void isClick(View view){
         // The in animation plays on whichever view appears, the out animation on the one leaving.
-        Animation animation = AnimationUtils.loadAnimation(this, R.anim.dropdown_in);
-        Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.dropdown_out);
+        Animation dropIn = AnimationUtils.loadAnimation(this, R.anim.dropdown_in);
+        Animation dropOut = AnimationUtils.loadAnimation(this, R.anim.dropdown_out);
         // The search field switches between INVISIBLE and VISIBLE, the title between GONE and
         // VISIBLE.
         if (et_select.getVisibility() == View.INVISIBLE) {
             et_select.setVisibility(View.VISIBLE);
             tv_title.setVisibility(View.GONE);
-            et_select.startAnimation(animation);
-            tv_title.startAnimation(animation1);
+            et_select.startAnimation(dropIn);
+            tv_title.startAnimation(dropOut);
         } else {
             et_select.setVisibility(View.INVISIBLE);
             tv_title.setVisibility(View.VISIBLE);
-            et_select.startAnimation(animation1);
-            tv_title.startAnimation(animation);
+            et_select.startAnimation(dropOut);
+            tv_title.startAnimation(dropIn);
 
             // The keyboard is closed only when the field is being hidden.
             hideKeyboard();

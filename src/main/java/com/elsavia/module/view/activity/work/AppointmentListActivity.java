@@ -178,21 +178,21 @@ public class AppointmentListActivity extends BaseOptimizeFrameActivity<CommomPre
                 AtOnceAppointmentActivity.start(this, "");
                 break;
             case R.id.ll_right_img:
-                Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.dropdown_in);
-                Animation animation2 = AnimationUtils.loadAnimation(this, R.anim.dropdown_out);
+                Animation dropIn = AnimationUtils.loadAnimation(this, R.anim.dropdown_in);
+                Animation dropOut = AnimationUtils.loadAnimation(this, R.anim.dropdown_out);
                 // Only INVISIBLE counts as closed. Any other visibility takes the closing branch.
                 if (et_select.getVisibility() == View.INVISIBLE) {
                     et_select.setVisibility(View.VISIBLE);
                     tv_title.setVisibility(View.GONE);
 
-                    et_select.startAnimation(animation1);
-                    tv_title.startAnimation(animation2);
+                    et_select.startAnimation(dropIn);
+                    tv_title.startAnimation(dropOut);
                 } else {
                     et_select.setVisibility(View.INVISIBLE);
                     tv_title.setVisibility(View.VISIBLE);
 
-                    et_select.startAnimation(animation2);
-                    tv_title.startAnimation(animation1);
+                    et_select.startAnimation(dropOut);
+                    tv_title.startAnimation(dropIn);
                     // Closing the box runs the search with the current queryParam, then hides the
                     // keyboard.
                     setSerch();
