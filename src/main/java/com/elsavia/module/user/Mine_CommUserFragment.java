@@ -413,7 +413,7 @@ public class Mine_CommUserFragment extends BaseFrameFragment<AssetsPresenter, As
 
             // money must be a numeric string, or parseDouble throws.
             Double aDouble = Double.parseDouble(bean.getMoney());
-            mTvWalletMoney.setText(ApplyCashActivity.format5(aDouble));
+            mTvWalletMoney.setText(ApplyCashActivity.formatMoney(aDouble));
             mTvIncomeMoney.setText(bean.getEarnings());
             mTvCouponNum.setText(bean.getCoupon());
 

@@ -430,7 +430,7 @@ public class Mine_OrganUserFragment extends BaseFrameFragment<AssetsPresenter, A
             // getMoney() must be numeric text. Double.parseDouble throws on null or non-numeric
             // input.
             Double aDouble = Double.parseDouble(bean.getMoney());
-            mTvWalletMoney.setText(ApplyCashActivity.format5(aDouble));
+            mTvWalletMoney.setText(ApplyCashActivity.formatMoney(aDouble));
             mTvIncomeMoney.setText(bean.getEarnings());
             mTvCouponNum.setText(bean.getCoupon());
         } else if (data instanceof OrderEntity) {

@@ -146,7 +146,7 @@ public class RechargeActivity extends BaseFrameActivity<WalletPresenter, WalletM
             onPay(entity.getData().get(0));
         } else {
             Double aDouble = (Double) data;
-            balanceTv.setText(ApplyCashActivity.format5(aDouble));
+            balanceTv.setText(ApplyCashActivity.formatMoney(aDouble));
 
         }
     }

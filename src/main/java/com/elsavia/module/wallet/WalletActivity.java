@@ -288,7 +288,7 @@ public class WalletActivity extends BaseFrameActivity<WalletPresenter, WalletMod
     public void loadData(Object datas, int type) {
         if (type == 0) {
             Double aDouble = (Double) datas;
-            balanceTv.setText(ApplyCashActivity.format5(aDouble));
+            balanceTv.setText(ApplyCashActivity.formatMoney(aDouble));
         }else if (type == 1) {
 
             GetDealMonthEntity getDealMonthEntity = (GetDealMonthEntity) datas;

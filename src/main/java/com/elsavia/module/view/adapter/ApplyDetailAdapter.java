@@ -33,7 +33,7 @@ public class ApplyDetailAdapter extends BaseQuickAdapter<ApplyCashEntity.DataBea
             // For a 10-character code this is substring(6, 10).
             code = code.substring(code.length() - 4, code.length());
         }
-        helper.setText(R.id.dealMoneyTv, ApplyCashActivity.format5(item.getDepositMoney()));
+        helper.setText(R.id.dealMoneyTv, ApplyCashActivity.formatMoney(item.getDepositMoney()));
         // Month, day and 24-hour time, with no year.
         helper.setText(R.id.createDate, TimeUtils.millis2String(item.getDepositDate(), "MM月dd日 HH:mm"));
         // An empty bank name leaves only "钱包提现到-(" plus the code and ")".

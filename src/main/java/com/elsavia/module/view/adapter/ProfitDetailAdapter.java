@@ -46,7 +46,7 @@ public class ProfitDetailAdapter extends BaseQuickAdapter<selectcmpapplyEntity.D
                 cardNumLastFour = cardNumLastFour.substring(cardNumLastFour.length() - 4, cardNumLastFour.length());
             }
         }
-        helper.setText(R.id.dealMoneyTv, ApplyCashActivity.format5(item.getSubmitMoney()));
+        helper.setText(R.id.dealMoneyTv, ApplyCashActivity.formatMoney(item.getSubmitMoney()));
         helper.setText(R.id.createDate, TimeUtils.millis2String(item.getCreateDate(), "MM月dd日 HH:mm"));
         helper.setText(R.id.tv_title,"收益提现到-" + (CommonUtils.isEmpty(item.getTheBank()) ? "" : item.getTheBank()) + "("+cardNumLastFour+")");
     }

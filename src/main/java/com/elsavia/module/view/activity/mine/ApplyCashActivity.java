@@ -268,7 +268,7 @@ public class ApplyCashActivity extends BaseFrameActivity<ApplyCashPresenter, App
         // matching what tv_all fills in.
         if (type == 0) {
             money = Double.parseDouble(String.format(Locale.US, "%.2f", (double) data));
-            tv_money.setHint("可提现到卡" + format5((double) data) + "元");
+            tv_money.setHint("可提现到卡" + formatMoney((double) data) + "元");
         } else if (type == 1) {
             GetBankEntity entity = (GetBankEntity) data;
             cardEntities.clear();
@@ -292,7 +292,7 @@ public class ApplyCashActivity extends BaseFrameActivity<ApplyCashPresenter, App
     /**
      * Formats with two decimal places and rounding, e.g. 99.999 gives "100.00".
      */
-    public static String format5(double s) {
-        return String.format("%.2f", s);
+    public static String formatMoney(double amount) {
+        return String.format("%.2f", amount);
     }
 }

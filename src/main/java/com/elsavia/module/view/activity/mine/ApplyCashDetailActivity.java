@@ -234,7 +234,7 @@ public class ApplyCashDetailActivity extends BaseFrameActivity<ApplyCashPresente
                     doubles = doubles + dataBean.getDepositMoney();
                 }
             }
-            tv_date_count.setText("已提现  ¥" + ApplyCashActivity.format5(doubles));
+            tv_date_count.setText("已提现  ¥" + ApplyCashActivity.formatMoney(doubles));
         } else if (requestFlags == 5) {
             selectcmpapplyEntity entity = (selectcmpapplyEntity) data;
             entities1.clear();
@@ -246,7 +246,7 @@ public class ApplyCashDetailActivity extends BaseFrameActivity<ApplyCashPresente
                     doubles = doubles + dataBean.getSubmitMoney();
                 }
             }
-            tv_date_count.setText("已提现  ¥" + ApplyCashActivity.format5(doubles));
+            tv_date_count.setText("已提现  ¥" + ApplyCashActivity.formatMoney(doubles));
         }
     }
 
