@@ -56,10 +56,10 @@ public class ApplyCashDetailActivity extends BaseFrameActivity<ApplyCashPresente
     /**
      * Backs profitDetailAdapter in profit mode. Filled by loadData for request flag 5.
      */
-    private List<selectcmpapplyEntity.DataBean> entities1 = new ArrayList<>();
+    private List<selectcmpapplyEntity.DataBean> profitEntities = new ArrayList<>();
     private ApplyDetailAdapter adapter;
     private ProfitDetailAdapter profitDetailAdapter;
-    private CustomDatePicker customDatePicker1;
+    private CustomDatePicker customDatePicker;
     private View emptyView;
     private CommonListView commonListView;
     private StateView mStateView;
@@ -107,7 +107,7 @@ public class ApplyCashDetailActivity extends BaseFrameActivity<ApplyCashPresente
                 }
             });
         } else {
-            profitDetailAdapter = new ProfitDetailAdapter(R.layout.cash_detail_layout, entities1);
+            profitDetailAdapter = new ProfitDetailAdapter(R.layout.cash_detail_layout, profitEntities);
             RecyclerViewHelper.initRecyclerViewV(this, rv, profitDetailAdapter);
             profitDetailAdapter.setEmptyView(emptyView);
             profitDetailAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -117,8 +117,8 @@ public class ApplyCashDetailActivity extends BaseFrameActivity<ApplyCashPresente
                     Bundle bundle = new Bundle();
                     // Profit rows are copied into an ApplyCashEntity.DataBean because the detail
                     // screen only reads that type.
-                    ApplyCashEntity.DataBean dataBean1 = new ApplyCashEntity.DataBean();
-                    selectcmpapplyEntity.DataBean dataBean = entities1.get(position);
+                    ApplyCashEntity.DataBean item = new ApplyCashEntity.DataBean();
+                    selectcmpapplyEntity.DataBean dataBean = profitEntities.get(position);
                     String bankNum = "";
                     // WeChat accounts show the account name instead of the last four card digits.
                     if (!CommonUtils.isEmpty(dataBean.getTheBank()) && "微信".equals(dataBean.getTheBank())) {
@@ -127,21 +127,21 @@ public class ApplyCashDetailActivity extends BaseFrameActivity<ApplyCashPresente
                         bankNum = dataBean.getBankNum();
                         bankNum = bankNum.substring(bankNum.length() - 4, bankNum.length());
                     }
-                    dataBean1.setBankname(dataBean.getTheBank() + "(" + bankNum + ")");
+                    item.setBankname(dataBean.getTheBank() + "(" + bankNum + ")");
                     try {
                         // An empty payDate becomes 0, which the detail screen treats as "no close
                         // time". If the value cannot be parsed, the setter is skipped.
-                        dataBean1.setDepositClose(CommonUtils.isEmpty(dataBean.getPayDate()) ? 0 : Long.parseLong(dataBean.getPayDate()));
+                        item.setDepositClose(CommonUtils.isEmpty(dataBean.getPayDate()) ? 0 : Long.parseLong(dataBean.getPayDate()));
                     } catch (Exception e) {
 
                     }
-                    dataBean1.setState(dataBean.getState());
-                    dataBean1.setDepositDate(dataBean.getCreateDate());
-                    dataBean1.setDepositMoney(dataBean.getSubmitMoney());
+                    item.setState(dataBean.getState());
+                    item.setDepositDate(dataBean.getCreateDate());
+                    item.setDepositMoney(dataBean.getSubmitMoney());
                     // "-1" makes the detail screen show the fee row with no amount. An empty value
                     // would hide the row altogether.
-                    dataBean1.setCmmsAmt(CommonUtils.isEmpty(dataBean.getCmmsAmt()) ? "-1" : dataBean.getCmmsAmt());
-                    bundle.putSerializable("item", dataBean1);
+                    item.setCmmsAmt(CommonUtils.isEmpty(dataBean.getCmmsAmt()) ? "-1" : dataBean.getCmmsAmt());
+                    bundle.putSerializable("item", item);
                     startActivity(ApplyCashDetailItemActivity.class, bundle);
                 }
             });
@@ -179,7 +179,7 @@ public class ApplyCashDetailActivity extends BaseFrameActivity<ApplyCashPresente
         LogUtil.i("getFightGroup", "getFightGroup:" + begin_all);
         // The picker returns "yyyy-MM-dd HH:mm:ss". That string is turned into both the label and
         // the "yyyy-MM" request key.
-        customDatePicker1 = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
+        customDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
                 tv_date_name.setText(TimeUtils.stringToDate("yyyy-MM-dd HH:mm:ss", "yyyy年MM月", time));
@@ -192,8 +192,8 @@ public class ApplyCashDetailActivity extends BaseFrameActivity<ApplyCashPresente
             }
         }, "2010-01-01 00:00:00", "2100-01-01 00:00:00");
         // Only year and month matter here, so the time columns are hidden.
-        customDatePicker1.showSpecificTime(false);
-        customDatePicker1.setIsLoop(false);
+        customDatePicker.showSpecificTime(false);
+        customDatePicker.setIsLoop(false);
     }
 
     /**
@@ -205,7 +205,7 @@ public class ApplyCashDetailActivity extends BaseFrameActivity<ApplyCashPresente
     public void isClick(View view) {
         // The label text is parsed back to "yyyy-MM-dd" to preselect the picker. Any other label
         // format would break this.
-        customDatePicker1.show(TimeUtils.stringToDate("yyyy年MM月", "yyyy-MM-dd", tv_date_name.getText().toString()));
+        customDatePicker.show(TimeUtils.stringToDate("yyyy年MM月", "yyyy-MM-dd", tv_date_name.getText().toString()));
     }
 
     /**
@@ -237,11 +237,11 @@ public class ApplyCashDetailActivity extends BaseFrameActivity<ApplyCashPresente
             tv_date_count.setText("已提现  ¥" + ApplyCashActivity.formatMoney(doubles));
         } else if (requestFlags == 5) {
             selectcmpapplyEntity entity = (selectcmpapplyEntity) data;
-            entities1.clear();
-            entities1.addAll(entity.getData());
-            profitDetailAdapter.setNewData(entities1);
+            profitEntities.clear();
+            profitEntities.addAll(entity.getData());
+            profitDetailAdapter.setNewData(profitEntities);
             Double doubles = 0D;
-            for (selectcmpapplyEntity.DataBean dataBean : entities1) {
+            for (selectcmpapplyEntity.DataBean dataBean : profitEntities) {
                 if ("3".equals(dataBean.getState())) {
                     doubles = doubles + dataBean.getSubmitMoney();
                 }
@@ -270,8 +270,8 @@ public class ApplyCashDetailActivity extends BaseFrameActivity<ApplyCashPresente
             adapter.setNewData(entities);
             tv_date_count.setText("已提现  ¥");
         } else {
-            entities1.clear();
-            profitDetailAdapter.setNewData(entities1);
+            profitEntities.clear();
+            profitDetailAdapter.setNewData(profitEntities);
             tv_date_count.setText("已提现  ¥");
         }
     }
