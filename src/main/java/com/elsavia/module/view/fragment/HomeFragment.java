@@ -841,7 +841,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter,HomeModel> imp
                 // "1" and 200 otherwise, with the version data attached as msg.obj.
                 if (localVersionCode >= serV) {
                     msg.what = 100;
-                    handler1.sendMessage(msg);
+                    versionHandler.sendMessage(msg);
                 } else if (localVersionCode < serV) {
                     if (!"1".equals(versionEntity.getData().getLastforce())) {
                         msg.what = 200;
@@ -851,11 +851,11 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter,HomeModel> imp
 
                     }
                     msg.obj = versionEntity.getData();
-                    handler1.sendMessage(msg);
+                    versionHandler.sendMessage(msg);
                 }
             } else {
                 msg.what = 100;
-                handler1.sendMessage(msg);
+                versionHandler.sendMessage(msg);
             }
         } else if (entity instanceof HomeLessionEntity) {
             // The course list replaces the field that the star-lesson click listener indexes into.
@@ -1011,7 +1011,7 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter,HomeModel> imp
     }
 
     @SuppressLint("HandlerLeak")
-    private VersionHandler handler1 =new VersionHandler(getActivity(),mStateView) {
+    private VersionHandler versionHandler =new VersionHandler(getActivity(),mStateView) {
         @Override
         public void noNeedUpdate() {
 
