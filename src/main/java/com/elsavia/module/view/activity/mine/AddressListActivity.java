@@ -157,9 +157,9 @@ public class AddressListActivity extends BaseFrameActivity<AddressPresenter, Add
                             entity.setRegion(list.get(position).getRegion());
                             entity.setState(list.get(position).getState());
                             entity.setUserId(list.get(position).getUserId());
-                            Intent intent1 = new Intent();
-                            intent1.putExtra("takeAddress", entity);
-                            setResult(Activity.RESULT_OK, intent1);
+                            Intent resultIntent = new Intent();
+                            resultIntent.putExtra("takeAddress", entity);
+                            setResult(Activity.RESULT_OK, resultIntent);
                             finish();
                         }
                         break;

@@ -244,9 +244,9 @@ public class AddCustomerActivity  extends BaseFrameActivity<CustomerPresenter, C
                 }
                 break;
             case R.id.rl_lable:
-                Intent intent1 = new Intent(this, LableActivity.class);
-                intent1.putExtra("select", true);
-                startActivityForResult(intent1, 100);
+                Intent labelIntent = new Intent(this, LableActivity.class);
+                labelIntent.putExtra("select", true);
+                startActivityForResult(labelIntent, 100);
                 break;
             case R.id.rl_gw:
                 Intent mintent = new Intent(this, EmployeeManagementActivity.class);

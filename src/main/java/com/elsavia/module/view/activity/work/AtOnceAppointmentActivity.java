@@ -364,11 +364,11 @@ public class AtOnceAppointmentActivity
                }
                 break;
             case R.id.ll_2://客户
-                Intent intent5 = new Intent(AtOnceAppointmentActivity.this, SelectCustomActivity.class);
-                intent5.putExtra("type", 3);
+                Intent clientIntent = new Intent(AtOnceAppointmentActivity.this, SelectCustomActivity.class);
+                clientIntent.putExtra("type", 3);
                 // Request code 100 matches the client branch in onActivityResult; type 3 is passed
                 // to SelectCustomActivity.
-                startActivityForResult(intent5, 100);
+                startActivityForResult(clientIntent, 100);
                 break;
             case R.id.ll_3://地区
                 CityConfig cityConfig = new CityConfig.Builder()
