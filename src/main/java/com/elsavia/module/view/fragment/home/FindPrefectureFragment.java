@@ -297,19 +297,19 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
             // Product responses carry no tag of their own, so the brand id of the first item
             // decides which list they fill. Brand 1 fills the second list and brand 0 fills the
             // third. A response that matches neither brand is dropped.
-            ArrayList<FindInstrumentThirdEntity.DataBean> temps =
+            ArrayList<FindInstrumentThirdEntity.DataBean> products =
                     ((FindInstrumentThirdEntity) entity).getData();
 
             // An empty or null product response changes nothing, and the section titles stay
             // hidden.
-            if (temps == null || temps.size() <= 0) {
+            if (products == null || products.size() <= 0) {
                 return;
             }
 
             if (mFindInstrumentSecondEntities != null && mFindInstrumentSecondEntities.size() >
-                    1 && temps.get(0).getBrandsId().equals(
+                    1 && products.get(0).getBrandsId().equals(
                     mFindInstrumentSecondEntities.get(1).getBrandsId())) {
-                for (FindInstrumentThirdEntity.DataBean mDataBean : temps) {
+                for (FindInstrumentThirdEntity.DataBean mDataBean : products) {
                     // Each product list holds at most four items. These lists are never cleared
                     // here, so later responses for the same brand cannot grow them past four.
                     if (mFindInstrumentThirdEntities.size() >= 4) {
@@ -320,14 +320,14 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
                 mFindInstrumentThirdAdapter.setNewData(mFindInstrumentThirdEntities);
                 mTvTop2.setVisibility(View.VISIBLE);
                 mTvDicript2.setVisibility(View.VISIBLE);
-                mTvTop2.setText(temps.get(0).getBrandsName());
+                mTvTop2.setText(products.get(0).getBrandsName());
                 return;
             }
 
             if (mFindInstrumentSecondEntities != null && mFindInstrumentSecondEntities.size()
-                    > 1 && temps.get(0).getBrandsId().equals(
+                    > 1 && products.get(0).getBrandsId().equals(
                     mFindInstrumentSecondEntities.get(0).getBrandsId())) {
-                for (FindInstrumentThirdEntity.DataBean mDataBean : temps) {
+                for (FindInstrumentThirdEntity.DataBean mDataBean : products) {
                     if (mFindInstrumentThirdEntities2.size() >= 4) {
                         break;
                     }
@@ -336,7 +336,7 @@ public class FindPrefectureFragment extends BaseLazyFrameFragment<PrefeturePrese
                 mFindInstrumentThirdAdapter2.setNewData(mFindInstrumentThirdEntities2);
                 mTvTop3.setVisibility(View.VISIBLE);
                 mTvDicript3.setVisibility(View.VISIBLE);
-                mTvTop3.setText(temps.get(0).getBrandsName());
+                mTvTop3.setText(products.get(0).getBrandsName());
                 return;
             }
         }
