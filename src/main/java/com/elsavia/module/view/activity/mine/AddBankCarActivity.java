@@ -266,9 +266,7 @@ public class AddBankCarActivity extends BaseFrameActivity<AddCardPresenter, AddC
 
                 break;
             case R.id.tv_binding:
-                boolean m = bind();
-
-                if (m) {
+                if (bind()) {
                     mPresenter.insert(mCardType, mCardName, et_bank_num.getText().toString(),
                             et_phone.getText().toString(), et_name.getText().toString());
                 }
