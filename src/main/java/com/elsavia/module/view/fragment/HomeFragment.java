@@ -1147,11 +1147,11 @@ public class HomeFragment extends BaseFrameFragment<HomePresenter,HomeModel> imp
     private void setBadge() {
         // The badge shows the sum of the two unread counters. A total of 0 or less clears both the
         // in-app badge and the launcher icon count.
-        int s = PublicData.messageCount + PublicData.MsgCount;
-        if (s > 0) {
-            mBadge.setBadgeText(s + "");
+        int count = PublicData.messageCount + PublicData.MsgCount;
+        if (count > 0) {
+            mBadge.setBadgeText(count + "");
             mBadge.setBadgeTextSize(24, false);
-            ShortcutBadger.applyCount(getContext(),s);
+            ShortcutBadger.applyCount(getContext(),count);
         } else {
             ShortcutBadger.removeCount(getContext());
             mBadge.setBadgeText(null);

@@ -233,20 +233,20 @@ public class ApplyCashActivity extends BaseFrameActivity<ApplyCashPresenter, App
         }
         try {
 
-            Double s = Double.parseDouble(tv_money.getText().toString());
-            if (s > money) {
+            Double amount = Double.parseDouble(tv_money.getText().toString());
+            if (amount > money) {
                 ToastUtil.error("提现金额超限");
                 return false;
             }
-            if (weixin && s > 20000.00) {
+            if (weixin && amount > 20000.00) {
                 ToastUtil.error("微信单笔最多提现2万元");
                 return false;
             }
-            if (!weixin && s > 50000) {
+            if (!weixin && amount > 50000) {
                 ToastUtil.error("银行卡单笔最多提现5万元");
                 return false;
             }
-            if (s < 2.00) {
+            if (amount < 2.00) {
                 ToastUtil.error("最低提现2元");
                 return false;
             }
