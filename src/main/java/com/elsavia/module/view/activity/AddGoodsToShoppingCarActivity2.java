@@ -1385,14 +1385,14 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeFrameActivity<Sh
 		mEntity.setUserName(mCurrentGood.getUserName());
 		mEntity.setBannerImg(mGSSEntity.getBannerImg());
 		ArrayList<ShoppingCarBuyGoodEntity2.DefaultModelsBean> modelsBeans = new ArrayList<>();
-		ShoppingCarBuyGoodEntity2.DefaultModelsBean m = new ShoppingCarBuyGoodEntity2.DefaultModelsBean();
+		ShoppingCarBuyGoodEntity2.DefaultModelsBean defaultModel = new ShoppingCarBuyGoodEntity2.DefaultModelsBean();
 		//当前选择的型号封装进去
-		m.setBaseModelsid(curProductModelsBean.getBaseModelsid());
-		m.setExclusivePrice("" + curProductModelsBean.getExclusivePrice());
-		m.setMemberPrice("" + curProductModelsBean.getMemberPrice());
-		m.setGoldPrice("" + curProductModelsBean.getGoldPrice());
-		m.setHomeshopId(curProductModelsBean.getHomeshopId());
-		m.setMarketCount("" + curProductModelsBean.getMarketCount());
+		defaultModel.setBaseModelsid(curProductModelsBean.getBaseModelsid());
+		defaultModel.setExclusivePrice("" + curProductModelsBean.getExclusivePrice());
+		defaultModel.setMemberPrice("" + curProductModelsBean.getMemberPrice());
+		defaultModel.setGoldPrice("" + curProductModelsBean.getGoldPrice());
+		defaultModel.setHomeshopId(curProductModelsBean.getHomeshopId());
+		defaultModel.setMarketCount("" + curProductModelsBean.getMarketCount());
 		// Side effect: this rewrites mGood's money with the current model's price for the user's
 		// price type.
 		if ("PriceMember".equals(PublicData.getUsePriceType()))
@@ -1407,14 +1407,14 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeFrameActivity<Sh
 		{
 			mGood.setMoney("" + curProductModelsBean.getExclusivePrice());
 		}
-		m.setModelsId(curProductModelsBean.getModelsId());
-		m.setModelsName(curProductModelsBean.getModelsName());
-		m.setModelsidLevel(curProductModelsBean.getModelsidLevel());
-		m.setRepertoryCount("" + curProductModelsBean.getRepertoryCount());
-		m.setSku(curProductModelsBean.getSku());
-		m.setUrl(curProductModelsBean.getUrl());
-		m.setModelsName(curProductModelsBean.getModelsName());
-		mEntity.setDefaultModel(m);
+		defaultModel.setModelsId(curProductModelsBean.getModelsId());
+		defaultModel.setModelsName(curProductModelsBean.getModelsName());
+		defaultModel.setModelsidLevel(curProductModelsBean.getModelsidLevel());
+		defaultModel.setRepertoryCount("" + curProductModelsBean.getRepertoryCount());
+		defaultModel.setSku(curProductModelsBean.getSku());
+		defaultModel.setUrl(curProductModelsBean.getUrl());
+		defaultModel.setModelsName(curProductModelsBean.getModelsName());
+		mEntity.setDefaultModel(defaultModel);
 		return mEntity;
 	}
 }

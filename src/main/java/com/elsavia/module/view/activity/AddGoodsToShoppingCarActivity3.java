@@ -696,12 +696,12 @@ public class AddGoodsToShoppingCarActivity3 extends BaseOptimizeFrameActivity<Sh
         mEntity.setUserName(mCurrentGood.getUserName());
         mEntity.setBannerImg(mGSSEntity.getBannerImg());
         ArrayList<ShoppingCarBuyGoodEntity2.DefaultModelsBean> mArrayList = new ArrayList<>();
-        ShoppingCarBuyGoodEntity2.DefaultModelsBean m = new ShoppingCarBuyGoodEntity2.DefaultModelsBean();
-        m.setBaseModelsid(curProductModelsBean.getBaseModelsid());
-        m.setExclusivePrice(curProductModelsBean.getExclusivePrice() + "");
-        m.setGoldPrice(curProductModelsBean.getGoldPrice() + "");
-        m.setHomeshopId(curProductModelsBean.getHomeshopId());
-        m.setMarketCount(curProductModelsBean.getMarketCount() + "");
+        ShoppingCarBuyGoodEntity2.DefaultModelsBean defaultModel = new ShoppingCarBuyGoodEntity2.DefaultModelsBean();
+        defaultModel.setBaseModelsid(curProductModelsBean.getBaseModelsid());
+        defaultModel.setExclusivePrice(curProductModelsBean.getExclusivePrice() + "");
+        defaultModel.setGoldPrice(curProductModelsBean.getGoldPrice() + "");
+        defaultModel.setHomeshopId(curProductModelsBean.getHomeshopId());
+        defaultModel.setMarketCount(curProductModelsBean.getMarketCount() + "");
 
         if ("PriceMember".equals(PublicData.getUsePriceType())){
             mGood.setMoney(   curProductModelsBean.getMemberPrice()+"");
@@ -711,14 +711,14 @@ public class AddGoodsToShoppingCarActivity3 extends BaseOptimizeFrameActivity<Sh
             mGood.setMoney(  curProductModelsBean.getExclusivePrice() +"");
         }
 
-        m.setModelsId(curProductModelsBean.getModelsId());
-        m.setModelsName(curProductModelsBean.getModelsName());
-        m.setModelsidLevel(curProductModelsBean.getModelsidLevel());
-        m.setRepertoryCount(curProductModelsBean.getRepertoryCount() + "");
-        m.setSku(curProductModelsBean.getSku());
-        m.setUrl(curProductModelsBean.getUrl());
-        m.setModelsName(curProductModelsBean.getModelsName());
-        mEntity.setDefaultModel(m);
+        defaultModel.setModelsId(curProductModelsBean.getModelsId());
+        defaultModel.setModelsName(curProductModelsBean.getModelsName());
+        defaultModel.setModelsidLevel(curProductModelsBean.getModelsidLevel());
+        defaultModel.setRepertoryCount(curProductModelsBean.getRepertoryCount() + "");
+        defaultModel.setSku(curProductModelsBean.getSku());
+        defaultModel.setUrl(curProductModelsBean.getUrl());
+        defaultModel.setModelsName(curProductModelsBean.getModelsName());
+        mEntity.setDefaultModel(defaultModel);
         return mEntity;
     }
 }
