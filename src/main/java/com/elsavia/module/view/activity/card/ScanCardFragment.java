@@ -105,12 +105,12 @@ public class ScanCardFragment extends BaseLazyFrameFragment<CustomerPresenter, C
         // The list then stays empty and no initial query is sent.
         try {
             List<PriceSchemeEntity.DataBean.AccountTypeBean.AccountDetailListBean> listTemp = MyPriceSchemeEntity.getData().getAccountType().getAccountDetailList();
-            for (PriceSchemeEntity.DataBean.AccountTypeBean.AccountDetailListBean m : listTemp) {
+            for (PriceSchemeEntity.DataBean.AccountTypeBean.AccountDetailListBean accountDetail : listTemp) {
                 // TYK cards are left out here because ScanCardFragment2 lists them.
-                if ("TYK".equals(m.getCardType())) {
+                if ("TYK".equals(accountDetail.getCardType())) {
 
                 } else {
-                    list.add(m);
+                    list.add(accountDetail);
                 }
             }
             adapter.setNewData(list);
@@ -128,8 +128,8 @@ public class ScanCardFragment extends BaseLazyFrameFragment<CustomerPresenter, C
                 // Highlights the clicked type and fetches member cards for it. The result arrives
                 // in loadData.
                 adapter.setSelect(position);
-                PriceSchemeEntity.DataBean.AccountTypeBean.AccountDetailListBean m = list.get(position);
-                mPresenter.getcrdetypeScan(PublicData.getUserId(), m.getCardType(), m.getDeviceName());
+                PriceSchemeEntity.DataBean.AccountTypeBean.AccountDetailListBean accountDetail = list.get(position);
+                mPresenter.getcrdetypeScan(PublicData.getUserId(), accountDetail.getCardType(), accountDetail.getDeviceName());
             }
         });
 
@@ -144,8 +144,8 @@ public class ScanCardFragment extends BaseLazyFrameFragment<CustomerPresenter, C
 
         // Queries the first type up front. This matches the adapter's default selection of row 0.
         if (list.size() > 0) {
-            PriceSchemeEntity.DataBean.AccountTypeBean.AccountDetailListBean m = list.get(0);
-            mPresenter.getcrdetypeScan(PublicData.getUserId(), m.getCardType(), m.getDeviceName());
+            PriceSchemeEntity.DataBean.AccountTypeBean.AccountDetailListBean accountDetail = list.get(0);
+            mPresenter.getcrdetypeScan(PublicData.getUserId(), accountDetail.getCardType(), accountDetail.getDeviceName());
         }
     }
 
