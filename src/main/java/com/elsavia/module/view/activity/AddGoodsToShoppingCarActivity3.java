@@ -212,36 +212,36 @@ public class AddGoodsToShoppingCarActivity3 extends BaseOptimizeFrameActivity<Sh
      * parsed with Double.parseDouble, which throws on null or non-numeric text.
      */
     private ShoppingCarBuyGoodEntity.DataBean switchType(
-            HomeEverydayBean.DataBean.DataArrayBean helperEntity2) {
+            HomeEverydayBean.DataBean.DataArrayBean good) {
 
         ShoppingCarBuyGoodEntity.DataBean dataBean = new ShoppingCarBuyGoodEntity.DataBean();
 
-        dataBean.setHomeshopId(helperEntity2.getHomeshopId());
-        dataBean.setUrl(helperEntity2.getUrl());
-        dataBean.setShopName(helperEntity2.getShopName());
-        dataBean.setShopCode(helperEntity2.getShopCode());
-        dataBean.setCreateDate(helperEntity2.getCreateDate());
-        dataBean.setMoney(Double.parseDouble(helperEntity2.getMoney()));
-        dataBean.setRemary(helperEntity2.getRemary());
-        dataBean.setCommercialCode(helperEntity2.getCommercialCode());
-        dataBean.setExpressage(helperEntity2.getExpressage());
-        dataBean.setExpadd(helperEntity2.getExpadd());
-        dataBean.setCommercialName(helperEntity2.getCommercialName());
-        dataBean.setTypeName(helperEntity2.getTypeName());
-        dataBean.setTypeId(helperEntity2.getTypeId());
-        dataBean.setMarketCount(helperEntity2.getMarketCount());
-        dataBean.setRepertoryCount(helperEntity2.getRepertoryCount());
-        dataBean.setExpressageMoney(helperEntity2.getExpressageMoney());
-        dataBean.setHomeshopState(helperEntity2.getHomeshopState());
-        dataBean.setCheckState(helperEntity2.getCheckState());
-        dataBean.setProductDescription(helperEntity2.getProductDescription());
-        dataBean.setBannerImg(helperEntity2.getBannerImg());
-        dataBean.setSoldCnt(helperEntity2.getSoldCnt());
-        dataBean.setCompanyIcon(helperEntity2.getCompanyIcon());
-        dataBean.setCoinPay(helperEntity2.getCoinPay());
-        dataBean.setUserId(helperEntity2.getUserId());
-        dataBean.setUserName(helperEntity2.getUserName());
-        dataBean.setOrderSum(helperEntity2.getOrderSum());
+        dataBean.setHomeshopId(good.getHomeshopId());
+        dataBean.setUrl(good.getUrl());
+        dataBean.setShopName(good.getShopName());
+        dataBean.setShopCode(good.getShopCode());
+        dataBean.setCreateDate(good.getCreateDate());
+        dataBean.setMoney(Double.parseDouble(good.getMoney()));
+        dataBean.setRemary(good.getRemary());
+        dataBean.setCommercialCode(good.getCommercialCode());
+        dataBean.setExpressage(good.getExpressage());
+        dataBean.setExpadd(good.getExpadd());
+        dataBean.setCommercialName(good.getCommercialName());
+        dataBean.setTypeName(good.getTypeName());
+        dataBean.setTypeId(good.getTypeId());
+        dataBean.setMarketCount(good.getMarketCount());
+        dataBean.setRepertoryCount(good.getRepertoryCount());
+        dataBean.setExpressageMoney(good.getExpressageMoney());
+        dataBean.setHomeshopState(good.getHomeshopState());
+        dataBean.setCheckState(good.getCheckState());
+        dataBean.setProductDescription(good.getProductDescription());
+        dataBean.setBannerImg(good.getBannerImg());
+        dataBean.setSoldCnt(good.getSoldCnt());
+        dataBean.setCompanyIcon(good.getCompanyIcon());
+        dataBean.setCoinPay(good.getCoinPay());
+        dataBean.setUserId(good.getUserId());
+        dataBean.setUserName(good.getUserName());
+        dataBean.setOrderSum(good.getOrderSum());
 
         return dataBean;
     }
