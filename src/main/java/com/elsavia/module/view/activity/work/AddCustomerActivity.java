@@ -418,8 +418,7 @@ public class AddCustomerActivity  extends BaseFrameActivity<CustomerPresenter, C
         if (resultCode == RESULT_OK && requestCode == 2) {
             if (data != null) {
                 String uri = data.getStringExtra("uri");
-                Uri u = Uri.parse(uri);
-                crop(u);
+                crop(Uri.parse(uri));
             }
         } else if (resultCode == RESULT_OK && requestCode == 3) {
             try {
