@@ -894,16 +894,16 @@ public class AddGoodsToShoppingCarActivity2 extends BaseOptimizeFrameActivity<Sh
 			// more leave both labels as laid out. For example, "A,B" fills both.
 			if (!CommonUtils.isEmpty(mGSSEntity.getStandardName()))
 			{
-				String[] temp = mGSSEntity.getStandardName().split(",");
-				if (temp.length == 1)
+				String[] standardNames = mGSSEntity.getStandardName().split(",");
+				if (standardNames.length == 1)
 				{
-					tv_standards.setText(temp[0]);
+					tv_standards.setText(standardNames[0]);
 					tv_standards2.setVisibility(View.GONE);
 				}
-				else if (temp.length == 2)
+				else if (standardNames.length == 2)
 				{
-					tv_standards.setText(temp[0]);
-					tv_standards2.setText(temp[1]);
+					tv_standards.setText(standardNames[0]);
+					tv_standards2.setText(standardNames[1]);
 				}
 			}
 			// Market price is shown first and replaced below once a model is selected.

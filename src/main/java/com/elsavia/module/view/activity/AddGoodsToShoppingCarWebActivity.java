@@ -228,13 +228,13 @@ public class AddGoodsToShoppingCarWebActivity extends BaseOptimizeFrameActivity<
             if (!CommonUtils.isEmpty(mGSSEntity.getStandardName())) {
                 // One comma-separated name fills the first label and hides the second. Two names
                 // fill both labels. Three or more leave both labels unchanged.
-                String[] temp = mGSSEntity.getStandardName().split(",");
-                if (temp.length == 1) {
-                    tv_standards.setText(temp[0]);
+                String[] standardNames = mGSSEntity.getStandardName().split(",");
+                if (standardNames.length == 1) {
+                    tv_standards.setText(standardNames[0]);
                     tv_standards2.setVisibility(View.GONE);
-                } else if (temp.length == 2) {
-                    tv_standards.setText(temp[0]);
-                    tv_standards2.setText(temp[1]);
+                } else if (standardNames.length == 2) {
+                    tv_standards.setText(standardNames[0]);
+                    tv_standards2.setText(standardNames[1]);
                 }
             }
             GlideUtil.loadImageViewLoding(this, mGSSEntity.getUrl(), mIvGoodsPic, R.drawable.default_image, R.drawable.default_image);
