@@ -164,8 +164,7 @@ public class ApplyCashActivity extends BaseFrameActivity<ApplyCashPresenter, App
                 mPresenter.mRxManager.post("123456", "hhhhhh");
                 // Nothing is sent unless check() passes, and even then the request goes out only
                 // from the dialog's confirm button.
-                boolean check = check();
-                if (check) {
+                if (check()) {
                     String tipContent = "元到银行卡   ";
                     if (weixin) {
                         tipContent = "元到微信   ";
