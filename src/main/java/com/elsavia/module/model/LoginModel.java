@@ -49,18 +49,18 @@ public class LoginModel implements LoginContract.Model {
     }
 
     @Override
-    public Observable<BaseSimpleEntity> postGetPw(Context mContext, ResGetPwEntity m) {
+    public Observable<BaseSimpleEntity> postGetPw(Context mContext, ResGetPwEntity body) {
         String endPoint = ServerConfig.BASE + "/service-pg/commUserLoginReg/resetCommUserPwd";
         LogUtil.i(TAG, "postGetPw endPoint:" + endPoint);
         LogUtil.i(TAG, "postGetPw request");
-        return Networks.getInstance(mContext).getMyApi().postGetPw(endPoint, m);
+        return Networks.getInstance(mContext).getMyApi().postGetPw(endPoint, body);
     }
 
     @Override
-    public Observable<BaseSimpleEntity> postRevisePw(Context mContext, ResRevisePwEntity m) {
+    public Observable<BaseSimpleEntity> postRevisePw(Context mContext, ResRevisePwEntity body) {
         String endPoint = ServerConfig.BASE + "/service-pg/commUserLoginReg/updateCommUserPwd";
         LogUtil.i(TAG, "postRevisePw endPoint:" + endPoint);
         LogUtil.i(TAG, "postRevisePw request");
-        return Networks.getInstance(mContext).getMyApi().postRevisePw(endPoint, m);
+        return Networks.getInstance(mContext).getMyApi().postRevisePw(endPoint, body);
     }
 }

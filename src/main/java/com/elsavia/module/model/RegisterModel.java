@@ -120,10 +120,10 @@ public class RegisterModel implements RegisterContract.Model {
     }
 
     @Override
-    public Observable<UpGradeEntity> postUpgrade(Context mContext, ResUpGradeEntity m) {
+    public Observable<UpGradeEntity> postUpgrade(Context mContext, ResUpGradeEntity body) {
         String endPoint = ServerConfig.BASE + "/service-pg/commUser/upgradeOrgUser";
-        LogUtil.i("postUpgrade", "postUpgrade entity:" + new Gson().toJson(m));
+        LogUtil.i("postUpgrade", "postUpgrade entity:" + new Gson().toJson(body));
         LogUtil.i("postUpgrade", "postUpgrade endPoint:" + endPoint);
-        return Networks.getInstance(mContext).getHomeApi().postUpgrade(endPoint, m);
+        return Networks.getInstance(mContext).getHomeApi().postUpgrade(endPoint, body);
     }
 }

@@ -32,10 +32,10 @@ public class FindPageModel implements FindPageContract.Model {
     }
 
     @Override
-    public Observable<FindGoodsEntity> postFindGood(Context mContext, ReqFindGoodEntity m) {
+    public Observable<FindGoodsEntity> postFindGood(Context mContext, ReqFindGoodEntity body) {
         String endPoint = ServerConfig.BASE + "/service-appapi/appdiscover/product";
         MyLog.i(TAG, "appdiscover/product=" + endPoint);
-        MyLog.i(TAG, "appdiscover/product-ReqFindGoodEntity=" + new Gson().toJson(m));
-        return Networks.getInstance(mContext).getFindApi().postFindGood(endPoint, m);
+        MyLog.i(TAG, "appdiscover/product-ReqFindGoodEntity=" + new Gson().toJson(body));
+        return Networks.getInstance(mContext).getFindApi().postFindGood(endPoint, body);
     }
 }
