@@ -298,20 +298,20 @@ public class OrderDetailActivity extends BaseFrameActivity<AddressPresenter, Add
             case R.id.cl_1:
                 iv_s1.setChecked(true);
                 iv_s2.setChecked(false);
-                cliP = YEPAY;
+                payWay = YEPAY;
                 break;
             case R.id.cl_2:
                 iv_s1.setChecked(false);
                 iv_s2.setChecked(true);
-                cliP = WXPAY;
+                payWay = WXPAY;
                 break;
 
             case R.id.iv_s1:
-                cliP = YEPAY;
+                payWay = YEPAY;
                 iv_s2.setChecked(false);
                 break;
             case R.id.iv_s2:
-                cliP = WXPAY;
+                payWay = WXPAY;
                 iv_s1.setChecked(false);
                 break;
             case R.id.tv_bottom_btn1:   //支付，催发货，确认收货，评价
@@ -347,7 +347,7 @@ public class OrderDetailActivity extends BaseFrameActivity<AddressPresenter, Add
                             ToastUtil.error("爱康币不足，购买失败！");
                         }
                     } else {
-                        if (cliP == YEPAY) {//余额支付
+                        if (payWay == YEPAY) {//余额支付
                             String suMoney;
                             if (CommonUtils.isEmpty(PublicData.getSuplusMoney())) {
                                 suMoney = "0";
@@ -507,7 +507,7 @@ public class OrderDetailActivity extends BaseFrameActivity<AddressPresenter, Add
     }
 
 
-    private int cliP = WXPAY;
+    private int payWay = WXPAY;
 
 
 

@@ -119,7 +119,7 @@ public class MallPurchaseActivity extends BaseFrameActivity <AddressPresenter, A
     public static int WXPAY=1;
     public static int YEPAY=2;
     public static int AKPAY=3;
-    private int cliP=WXPAY;
+    private int payWay=WXPAY;
     private int buyCount=0;
 
     @BindView(R.id.ll_pay)
@@ -506,32 +506,32 @@ public class MallPurchaseActivity extends BaseFrameActivity <AddressPresenter, A
                 iv_s1.setChecked(true);
                 iv_s2.setChecked(false);
                 iv_s3.setChecked(false);
-                cliP = YEPAY;
+                payWay = YEPAY;
                 break;
             case R.id.cl_2:
                 iv_s1.setChecked(false);
                 iv_s3.setChecked(false);
                 iv_s2.setChecked(true);
-                cliP = WXPAY;
+                payWay = WXPAY;
                 break;
             case R.id.cl_3:
                 iv_s3.setChecked(true);
                 iv_s2.setChecked(false);
                 iv_s1.setChecked(false);
-                cliP = AKPAY;
+                payWay = AKPAY;
                 break;
             case R.id.iv_s1:
-                cliP = YEPAY;
+                payWay = YEPAY;
                 iv_s2.setChecked(false);
                 iv_s3.setChecked(false);
                 break;
             case R.id.iv_s2:
-                cliP = WXPAY;
+                payWay = WXPAY;
                 iv_s1.setChecked(false);
                 iv_s3.setChecked(false);
                 break;
             case R.id.iv_s3:
-                cliP = AKPAY;
+                payWay = AKPAY;
                 iv_s1.setChecked(false);
                 iv_s2.setChecked(false);
                 break;
@@ -570,7 +570,7 @@ public class MallPurchaseActivity extends BaseFrameActivity <AddressPresenter, A
                                 ToastUtil.error("爱康币不足，购买失败！");
                             }
                         } else {
-                            if (cliP == YEPAY) {//余额支付
+                            if (payWay == YEPAY) {//余额支付
                                 double money2 = Double.parseDouble(CommonUtils.isEmpty(PublicData.getSuplusMoney()) ? "0" : PublicData.getSuplusMoney());//余额
                                 double money1 = buyCount * (Double.parseDouble(helperEntity2.getMoney()));//需要的价格
                                 money1 += TextUtils.isEmpty(helperEntity2.getExpressageMoney()) ? 0 : Double.parseDouble(helperEntity2.getExpressageMoney());
@@ -597,9 +597,9 @@ public class MallPurchaseActivity extends BaseFrameActivity <AddressPresenter, A
                                 } else {
                                     ToastUtil.error("余额不足！");
                                 }
-                            } else if (cliP==WXPAY) {
+                            } else if (payWay==WXPAY) {
                                 commitData("WXPay");
-                            } else if (cliP==AKPAY) {
+                            } else if (payWay==AKPAY) {
                                 commitData("AKBPay");
                             }
                         }
@@ -638,7 +638,7 @@ public class MallPurchaseActivity extends BaseFrameActivity <AddressPresenter, A
                                 ToastUtil.error("爱康币不足，购买失败！");
                             }
                         } else {
-                            if (cliP == YEPAY) {//余额支付
+                            if (payWay == YEPAY) {//余额支付
                                 double sumMoney = 0;
                                 for (int i = 0; i < helperEntitys.size(); i++) {
                                     double money = Double.parseDouble(helperEntitys.get(i).getMoney()) * (helperEntitys.get(i).getOrderSum());
@@ -670,9 +670,9 @@ public class MallPurchaseActivity extends BaseFrameActivity <AddressPresenter, A
                                 } else {
                                     ToastUtil.error("余额不足！");
                                 }
-                            } else if (cliP==WXPAY) {
+                            } else if (payWay==WXPAY) {
                                 commitData("WXPay");
-                            } else if (cliP==AKPAY) {
+                            } else if (payWay==AKPAY) {
                                 commitData("AKBPay");
                             }
                         }

@@ -649,7 +649,7 @@ public class MallPurchaseActivity2 extends BaseFrameActivity<AddressPresenter, A
                 iv_s1.setChecked(true);
                 iv_s2.setChecked(false);
                 iv_s3.setChecked(false);
-                cliP = YEPAY;
+                payWay = YEPAY;
 
                 break;
 
@@ -657,30 +657,30 @@ public class MallPurchaseActivity2 extends BaseFrameActivity<AddressPresenter, A
                 iv_s1.setChecked(false);
                 iv_s3.setChecked(false);
                 iv_s2.setChecked(true);
-                cliP = WXPAY;
+                payWay = WXPAY;
                 break;
 
             case R.id.cl_3:
                 iv_s3.setChecked(true);
                 iv_s2.setChecked(false);
                 iv_s1.setChecked(false);
-                cliP = AKPAY;
+                payWay = AKPAY;
                 break;
 
             case R.id.iv_s1:
-                cliP = YEPAY;
+                payWay = YEPAY;
                 iv_s2.setChecked(false);
                 iv_s3.setChecked(false);
                 break;
 
             case R.id.iv_s2:
-                cliP = WXPAY;
+                payWay = WXPAY;
                 iv_s1.setChecked(false);
                 iv_s3.setChecked(false);
                 break;
 
             case R.id.iv_s3:
-                cliP = AKPAY;
+                payWay = AKPAY;
                 iv_s1.setChecked(false);
                 iv_s2.setChecked(false);
                 break;
@@ -727,7 +727,7 @@ public class MallPurchaseActivity2 extends BaseFrameActivity<AddressPresenter, A
                         }else{
                             //金额支付
 
-                            if(cliP==YEPAY){
+                            if(payWay==YEPAY){
                                 //余额支付
                                 String suMoney;
                                 if (CommonUtils.isEmpty(PublicData.getSuplusMoney())) {
@@ -765,11 +765,11 @@ public class MallPurchaseActivity2 extends BaseFrameActivity<AddressPresenter, A
                                     ToastUtil.error("余额不足！");
                                 }
 
-                            }else if(cliP==WXPAY){
+                            }else if(payWay==WXPAY){
 
                                 // 微信支付
                                 commitData("WXPay");
-                            }else if(cliP==AKPAY){
+                            }else if(payWay==AKPAY){
 
                                 // 虚拟币支付
                                 commitData("AKBPay");
@@ -822,7 +822,7 @@ public class MallPurchaseActivity2 extends BaseFrameActivity<AddressPresenter, A
 
                         }else{
 
-                            if(cliP==YEPAY){
+                            if(payWay==YEPAY){
 
                                 double money=0;
 
@@ -867,11 +867,11 @@ public class MallPurchaseActivity2 extends BaseFrameActivity<AddressPresenter, A
                                 }
 
 
-                            }else if(cliP==WXPAY){
+                            }else if(payWay==WXPAY){
                                 // 微信支付
 
                                 commitData("WXPay");
-                            }else if(cliP==AKPAY){
+                            }else if(payWay==AKPAY){
 
                                 // 虚拟币支付
                                 commitData("AKBPay");
@@ -887,7 +887,7 @@ public class MallPurchaseActivity2 extends BaseFrameActivity<AddressPresenter, A
 
     private int                    buyCount       = 0;
     private boolean                wxPay          = false;
-    private int cliP=1; // 1是微信支付 2是余额支付 3 虚拟币支付
+    private int payWay=1; // 1是微信支付 2是余额支付 3 虚拟币支付
 
 
     private boolean isAdd      = false;

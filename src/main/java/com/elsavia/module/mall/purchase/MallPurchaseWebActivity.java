@@ -78,7 +78,7 @@ public class MallPurchaseWebActivity extends BaseFrameActivity<AddressPresenter,
 
     public static int WXPAY = 1, YEPAY = 2, AKPAY = 3;
 
-    private int cliP = 1;
+    private int payWay = 1;
 
     private ArrayList<HomeEverydayBean.DataBean.DataArrayBean> helperEntitys;
 
@@ -572,7 +572,7 @@ public class MallPurchaseWebActivity extends BaseFrameActivity<AddressPresenter,
 
                         } else {
                             //   非爱康币
-                            if (cliP == YEPAY) {
+                            if (payWay == YEPAY) {
                                 //金额支付
 
                                 String suplus = CommonUtils.isEmpty(PublicData.getSuplusMoney()) ? "0" : PublicData.getSuplusMoney();
@@ -598,9 +598,9 @@ public class MallPurchaseWebActivity extends BaseFrameActivity<AddressPresenter,
                                 } else {
                                     ToastUtil.error("余额不足！");
                                 }
-                            } else if (cliP == WXPAY) {
+                            } else if (payWay == WXPAY) {
                                 commitData("WXPay");
-                            } else if (cliP == AKPAY) {
+                            } else if (payWay == AKPAY) {
                                 commitData("AKBPay");
                             }
                         }
@@ -643,7 +643,7 @@ public class MallPurchaseWebActivity extends BaseFrameActivity<AddressPresenter,
                             }
 
                         } else {
-                            if (cliP == YEPAY) {
+                            if (payWay == YEPAY) {
                                 //金额支付
                                 double finalPrice = 0;
                                 for (int i = 0; i < helperEntitys.size(); i++) {
@@ -672,9 +672,9 @@ public class MallPurchaseWebActivity extends BaseFrameActivity<AddressPresenter,
                                 } else {
                                     ToastUtil.error("余额不足！");
                                 }
-                            } else if (cliP == WXPAY) {
+                            } else if (payWay == WXPAY) {
                                 commitData("WXPay");
-                            } else if (cliP == AKPAY) {
+                            } else if (payWay == AKPAY) {
                                 commitData("AKBPay");
                             }
                         }
@@ -687,19 +687,19 @@ public class MallPurchaseWebActivity extends BaseFrameActivity<AddressPresenter,
                 break;
             case R.id.iv_s1:
                 //余额支付
-                cliP = YEPAY;
+                payWay = YEPAY;
                 iv_s2.setChecked(false);
                 iv_s3.setChecked(false);
                 break;
             case R.id.iv_s2:
                 //微信支付
-                cliP = WXPAY;
+                payWay = WXPAY;
                 iv_s1.setChecked(false);
                 iv_s3.setChecked(false);
                 break;
             case R.id.iv_s3:
                 //积分支付
-                cliP = AKPAY;
+                payWay = AKPAY;
                 iv_s1.setChecked(false);
                 iv_s2.setChecked(false);
                 break;
@@ -709,21 +709,21 @@ public class MallPurchaseWebActivity extends BaseFrameActivity<AddressPresenter,
                 iv_s1.setChecked(true);
                 iv_s2.setChecked(false);
                 iv_s3.setChecked(false);
-                cliP = YEPAY;
+                payWay = YEPAY;
                 break;
             case R.id.cl_2:
                 //微信支付
                 iv_s1.setChecked(false);
                 iv_s3.setChecked(false);
                 iv_s2.setChecked(true);
-                cliP = WXPAY;
+                payWay = WXPAY;
                 break;
             case R.id.cl_3:
                 //积分支付
                 iv_s1.setChecked(false);
                 iv_s2.setChecked(false);
                 iv_s3.setChecked(true);
-                cliP = AKPAY;
+                payWay = AKPAY;
                 break;
         }
     }
