@@ -33,8 +33,7 @@ public class ShoppingCardAdapter extends VirtualLayoutAdapter<ShoppingCardAdapte
 
     @Override
     public int getItemViewType(int position) {
-        int result = super.getItemViewType(position);
-        return result;
+        return super.getItemViewType(position);
     }
 
 
