@@ -106,22 +106,22 @@ public class OrderLogisticsActivity extends BaseFrameActivity<AddressPresenter,A
         stepView.setVisibility(View.VISIBLE);
         ct_group.setVisibility(View.VISIBLE);
         LogisticsEntity entity = (LogisticsEntity) data;
-        LogisticsEntity.DataBean m = entity.getData();
+        LogisticsEntity.DataBean logistics = entity.getData();
         // Traces are replaced, not appended, so a repeated load does not duplicate entries.
         datas.clear();
         datas.addAll(entity.getData().getTraces());
         stepView.setDatas(datas);
         // Empty shipper or logistics codes show as blank text.
-        tv_person_name.setText(CommonUtils.isEmpty(m.getShipperCode()) ? "" : m.getShipperCode());
-        tv_logistics_id.setText(CommonUtils.isEmpty(m.getLogisticCode()) ? "" : m.getLogisticCode());
+        tv_person_name.setText(CommonUtils.isEmpty(logistics.getShipperCode()) ? "" : logistics.getShipperCode());
+        tv_logistics_id.setText(CommonUtils.isEmpty(logistics.getLogisticCode()) ? "" : logistics.getLogisticCode());
         // Each step row shows a trace's station text as the message and its accept time as the
         // date.
         stepView.setBindViewListener(new StepView.BindViewListener() {
             @Override
             public void onBindView(final TextView itemMsg, final TextView itemDate, final Object data) {
-                LogisticsEntity.DataBean.TracesBean ldt = (LogisticsEntity.DataBean.TracesBean) data;
-                itemMsg.setText(ldt.getAcceptStation());
-                itemDate.setText(ldt.getAcceptTime());
+                LogisticsEntity.DataBean.TracesBean trace = (LogisticsEntity.DataBean.TracesBean) data;
+                itemMsg.setText(trace.getAcceptStation());
+                itemDate.setText(trace.getAcceptTime());
             }
         });
     }
@@ -185,9 +185,9 @@ public class OrderLogisticsActivity extends BaseFrameActivity<AddressPresenter,A
         stepView.setBindViewListener(new StepView.BindViewListener() {
             @Override
             public void onBindView(final TextView itemMsg, final TextView itemDate, final Object data) {
-                LogisticsEntity.DataBean.TracesBean ldt = (LogisticsEntity.DataBean.TracesBean) data;
-                itemMsg.setText(ldt.getAcceptStation());
-                itemDate.setText(ldt.getAcceptTime());
+                LogisticsEntity.DataBean.TracesBean trace = (LogisticsEntity.DataBean.TracesBean) data;
+                itemMsg.setText(trace.getAcceptStation());
+                itemDate.setText(trace.getAcceptTime());
             }
         });
     }
