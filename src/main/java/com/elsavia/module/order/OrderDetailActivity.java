@@ -220,8 +220,8 @@ public class OrderDetailActivity extends BaseFrameActivity<AddressPresenter, Add
         //地址
         if (!CommonUtils.isEmpty(bean.getTakeAddress())){
             try {
-                Gson gson3 = new Gson();
-                updateaddress.TakeAddressBean  entity = gson3.fromJson(bean.getTakeAddress(), updateaddress.TakeAddressBean.class);
+                Gson gson = new Gson();
+                updateaddress.TakeAddressBean  entity = gson.fromJson(bean.getTakeAddress(), updateaddress.TakeAddressBean.class);
                 tv_person_name.setText(CommonUtils.setEmptyStr(entity.getGonsignee()));
                 tv_person_phone.setText(CommonUtils.setEmptyStr(entity.getPhone()));
                 tv_addr.setText(CommonUtils.setEmptyStr(entity.getRegion()) +CommonUtils.setEmptyStr(entity.getDetaddress()));
