@@ -159,10 +159,10 @@ public class CommMaterialFragment extends BaseLazyFrameFragment<CustomerPresente
                             // The add tile is skipped when building the viewer list, and position
                             // is shifted to match. For example, adapter position 3 with the tile
                             // opens image index 2.
-                            int ii = change ? 1 : 0;
-                            for (int i = ii; i < size; i++) list.add(lists.get(i).getPath());
+                            int offset = change ? 1 : 0;
+                            for (int i = offset; i < size; i++) list.add(lists.get(i).getPath());
                             startActivity(new Intent(getActivity(), ViewPagerPhotoViewActivity.class)
-                                    .putExtra("type", 0).putExtra("position", position - ii)
+                                    .putExtra("type", 0).putExtra("position", position - offset)
                                     .putStringArrayListExtra("imgList", list));
                         }
 

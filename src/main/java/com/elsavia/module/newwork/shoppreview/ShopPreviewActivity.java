@@ -231,11 +231,11 @@ public class ShopPreviewActivity extends BaseOptimizeFrameActivity<CommomPresent
             // Appends to allList and list; nothing clears them first, so each call adds to what is
             // already there.
             allList.addAll(entity.getData().getProductDetail());
-            int coun = 10;
+            int maxShown = 10;
             tv_coun2.setText("" + allList.size());
             // Seeds the displayed list with the first 10 projects, the same cap the tab filter
             // applies.
-            for (int i = 0; i < coun && i < allList.size(); i++) {
+            for (int i = 0; i < maxShown && i < allList.size(); i++) {
                 list.add(entity.getData().getProductDetail().get(i));
             }
             adapter.notifyDataSetChanged();
@@ -344,16 +344,16 @@ public class ShopPreviewActivity extends BaseOptimizeFrameActivity<CommomPresent
     }
 
     /**
-     * @param po 打开的资料页位置
+     * @param position 打开的资料页位置
      */
-    private void goCommMaterial(int po) {
+    private void goCommMaterial(int position) {
 
         // No navigation happens until loadData has stored a non-empty commercial id.
         if (!CommonUtils.isEmpty(commercialId)) {
             Intent intent = new Intent(this, CommMaterialActivity.class);
             intent.putExtra("commId", commercialId);
             intent.putExtra("change", false);
-            intent.putExtra("po", po);
+            intent.putExtra("po", position);
             startActivityForResult(intent, 200);
         }
     }

@@ -94,8 +94,7 @@ public class DemandTestActivity extends BaseFrameActivity<CustomerPresenter, Cus
             LogUtil.i("TestingEntity", "TestingEntity.size" + list.size());
             for (TestingEntity entity : list) {
                 Gson gson2 = new Gson();
-                String tt = gson2.toJson(entity);
-                LogUtil.i("TestingEntity", "TestingEntity.entity" + tt);
+                LogUtil.i("TestingEntity", "TestingEntity.entity" + gson2.toJson(entity));
             }
         } catch (Exception e) {
             // On a read or parse failure, list keeps its initial empty value and the screen shows
