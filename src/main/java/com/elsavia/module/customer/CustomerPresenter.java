@@ -748,8 +748,8 @@ public class CustomerPresenter extends CustomerContract.Presenter {
      * Sends the batch import. Success forwards the server's message string.
      */
     @Override
-    public void insertbatch(BatchImportEntity my) {
-        mRxManager.add(mModel.insertbatch(context,my)
+    public void insertbatch(BatchImportEntity entity) {
+        mRxManager.add(mModel.insertbatch(context,entity)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                                    @Override
@@ -1096,8 +1096,8 @@ public class CustomerPresenter extends CustomerContract.Presenter {
      * Sends the UpdateadduserEntity. Success forwards the server's message string.
      */
     @Override
-    public void updateadduser(UpdateadduserEntity my) {
-        mRxManager.add(mModel.updateadduser(context,my)
+    public void updateadduser(UpdateadduserEntity entity) {
+        mRxManager.add(mModel.updateadduser(context,entity)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                                    @Override
@@ -2108,9 +2108,9 @@ public class CustomerPresenter extends CustomerContract.Presenter {
     }
 //---报告--------------------------------------------------------------------------------
     @Override
-    public void insertreport(InsertreportEntity my) {
+    public void insertreport(InsertreportEntity entity) {
         // Saves one report. Success forwards the server's message string.
-        mRxManager.add(mModel.insertreport(context,my)
+        mRxManager.add(mModel.insertreport(context,entity)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                                    @Override
@@ -2409,10 +2409,10 @@ public class CustomerPresenter extends CustomerContract.Presenter {
 
 
     @Override
-    public void devcoupon(DevcouponEntity my) {
+    public void devcoupon(DevcouponEntity entity) {
         // Sends the coupon request. Success forwards the server's message string, and a false flag
         // shows it as an error.
-        mRxManager.add(mModel.devcoupon(context,my)
+        mRxManager.add(mModel.devcoupon(context,entity)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                                    @Override
