@@ -834,11 +834,11 @@ public class GoodsShowActivity2 extends BaseFrameActivity<AddressPresenter, Addr
             // The difference is shown to members as the further saving at gold price. Example:
             // gold "88.5" and member "99.0" give "再减10.50元". These parses are outside any try, so
             // both strings must be numeric.
-            Double s1 = Double.parseDouble(goldPrice);
-            Double s2 = Double.parseDouble(memberPrice);
-            Double s3 = s2 - s1;
+            Double gold = Double.parseDouble(goldPrice);
+            Double member = Double.parseDouble(memberPrice);
+            Double saving = member - gold;
 
-            tv_level_text_remark.setText("金牌会员价下单预计再减" + String.format("%.2f", s3) + "元");
+            tv_level_text_remark.setText("金牌会员价下单预计再减" + String.format("%.2f", saving) + "元");
             tv_level_text.setText("金牌会员:  ¥ " + goldPrice);
         } else if ("PriceGold".equals(PublicData.getUsePriceType())) {//使用金牌会员价
             tv_original_money.setVisibility(View.VISIBLE);
@@ -875,10 +875,10 @@ public class GoodsShowActivity2 extends BaseFrameActivity<AddressPresenter, Addr
             } catch (Exception e) {
             }
             //计算会员价差额
-            Double s1 = Double.parseDouble(memberPrice);
-            Double s2 = Double.parseDouble(exclusivePrice);
-            Double s3 = s2 - s1;
-            tv_level_text_remark.setText("会员价下单预计再减" + String.format("%.2f", s3) + "元");
+            Double member = Double.parseDouble(memberPrice);
+            Double retail = Double.parseDouble(exclusivePrice);
+            Double saving = retail - member;
+            tv_level_text_remark.setText("会员价下单预计再减" + String.format("%.2f", saving) + "元");
 
             tv_level_text.setText("会员:  ¥ " + memberPrice);
 

@@ -884,12 +884,12 @@ public class GoodsShowActivity2_S extends BaseFrameActivity<AddressPresenter, Ad
 
             }
 
-            Double s1 = Double.parseDouble(goldPrice);
-            Double s2 = Double.parseDouble(memberPrice);
+            Double gold = Double.parseDouble(goldPrice);
+            Double member = Double.parseDouble(memberPrice);
             // This is the saving a gold member gets over the member price. For example, member
             // 99.00 and gold 89.50 show "再减9.50元". The prices parse outside any try block.
-            Double s3 = s2 - s1;
-            tv_level_text_remark.setText("金牌会员价下单预计再减" + String.format("%.2f", s3) + "元");
+            Double saving = member - gold;
+            tv_level_text_remark.setText("金牌会员价下单预计再减" + String.format("%.2f", saving) + "元");
             tv_level_text.setText("金牌会员:  ¥ " + goldPrice);
         } else if ("PriceGold".equals(PublicData.getUsePriceType())) {
             tv_original_money.setVisibility(View.VISIBLE);
@@ -920,12 +920,12 @@ public class GoodsShowActivity2_S extends BaseFrameActivity<AddressPresenter, Ad
             } catch (Exception e) {
 
             }
-            Double s1 = Double.parseDouble(memberPrice);
-            Double s2 = Double.parseDouble(exclusivePrice);
+            Double member = Double.parseDouble(memberPrice);
+            Double retail = Double.parseDouble(exclusivePrice);
             // This is the saving a member gets over the retail price. For example, retail 120 and
             // member 99.9 show "再减20.10元".
-            Double s3 = s2 - s1;
-            tv_level_text_remark.setText("会员价下单预计再减" + String.format("%.2f", s3) + "元");
+            Double saving = retail - member;
+            tv_level_text_remark.setText("会员价下单预计再减" + String.format("%.2f", saving) + "元");
             tv_level_text.setText("会员:  ¥ " + memberPrice);
             tv_upgrade.setText("升级\n会员");
         }
