@@ -24,9 +24,9 @@ public class AnalysisDetailDeviceAdapter extends BaseQuickAdapter<ShopInstrument
         // createTime is read as epoch milliseconds. It is printed without a year, in the default
         // time zone and locale.
         SimpleDateFormat format = new SimpleDateFormat("MM月dd日 HH:mm:ss");
-        Date d1 = new Date(item.getCreateTime());
-        String t1 = format.format(d1);
-        helper.setText(R.id.rechargeDate, "发放时间：" + t1)
+        Date createDate = new Date(item.getCreateTime());
+        String grantTime = format.format(createDate);
+        helper.setText(R.id.rechargeDate, "发放时间：" + grantTime)
                 .setText(R.id.rechargeAmount, item.getOrderNum())
                 .setText(R.id.rechargeStatus, item.getEquipmentName())
                 .setText(R.id.tv_base_code,"编号："+item.getEquipmentCode());

@@ -23,8 +23,8 @@ public class AnalysisDetailOrderAdapter extends BaseQuickAdapter<ShopRechargeRec
     protected void convert(BaseViewHolder helper, ShopRechargeRecordBean.DataBean item, int position) {
         SimpleDateFormat format = new SimpleDateFormat("MM月dd日 HH:mm");
         // createDate is epoch milliseconds. The pattern drops the year and the seconds.
-        Date d1 = new Date(item.getCreateDate());
-        String createDate = format.format(d1);
+        Date date = new Date(item.getCreateDate());
+        String createDate = format.format(date);
         helper.setText(R.id.rechargeDate, createDate).setText(R.id.rechargeAmount, "+" + item.getMoney()).setText(R.id.rechargeStatus, item.getOrderType());
     }
 }

@@ -25,9 +25,9 @@ public class AnalysisDetailReturnAdapter extends BaseQuickAdapter<ShopCrashRecor
         // createDate is epoch milliseconds, formatted to month, day and minute in the default time
         // zone.
         Date createDate = new Date(item.getCreateDate());
-        String t1 = format.format(createDate);
+        String dateText = format.format(createDate);
 
-        helper.setText(R.id.rechargeDate, t1)
+        helper.setText(R.id.rechargeDate, dateText)
                 .setText(R.id.rechargeAmount, item.getRembMoney())
                 .setText(R.id.rechargeStatus, item.getRembRemark());
     }

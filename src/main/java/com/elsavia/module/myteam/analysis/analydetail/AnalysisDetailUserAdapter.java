@@ -19,12 +19,12 @@ public class AnalysisDetailUserAdapter extends BaseQuickAdapter<ShopAllConsumeBe
     @Override
     protected void convert(BaseViewHolder helper, ShopAllConsumeBean.DataBean item, int position) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date d1 = new Date(item.getUseDate());
-        String t1 = format.format(d1);
+        Date useDate = new Date(item.getUseDate());
+        String useTime = format.format(useDate);
         // Registers tv_detail so the adapter's item-child click listener fires for that view.
         helper.addOnClickListener(R.id.tv_detail);
         // The sum runs before the string join, so position 0 shows "1" and rows are numbered from
         // 1.
-        helper.setText(R.id.tv_num, position + 1 + "").setText(R.id.tv_code, t1).setText(R.id.tv_money, item.getInfoRemark()).setText(R.id.tv_times, item.getHowMuch());
+        helper.setText(R.id.tv_num, position + 1 + "").setText(R.id.tv_code, useTime).setText(R.id.tv_money, item.getInfoRemark()).setText(R.id.tv_times, item.getHowMuch());
     }
 }
