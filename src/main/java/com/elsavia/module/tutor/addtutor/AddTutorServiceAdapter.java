@@ -58,9 +58,9 @@ public interface addPitcher{
         helper.setText(R.id.tv_index, mPosition);
     RecyclerView rv_1 = helper.getView(R.id.rv_1);
     // A new inner adapter is built on every bind, over this entity's own list.
-    TutorServiceadaadapter adaadapter1=new TutorServiceadaadapter(R.layout.main_top_button_adapter_layout,entity.getAdd_pitcher1());
-        RecyclerViewHelper.initRecyclerViewG(mContext,rv_1,adaadapter1,2);
-        adaadapter1.setOnItemChildClickListener(new OnItemChildClickListener() {
+    TutorServiceadaadapter pitcher1Adapter=new TutorServiceadaadapter(R.layout.main_top_button_adapter_layout,entity.getAdd_pitcher1());
+        RecyclerViewHelper.initRecyclerViewG(mContext,rv_1,pitcher1Adapter,2);
+        pitcher1Adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // This position belongs to the inner grid and hides the outer one. It indexes
@@ -69,9 +69,9 @@ public interface addPitcher{
                 }
             });
     RecyclerView rv_2 = helper.getView(R.id.rv_2);
-    TutorServiceadaadapter1 adaadapter2=new TutorServiceadaadapter1(R.layout.main_top_button_adapter_layout,entity.getAdd_pitcher2());
-        RecyclerViewHelper.initRecyclerViewG(mContext,rv_2,adaadapter2,2);
-        adaadapter2.setOnItemChildClickListener(new OnItemChildClickListener() {
+    TutorServiceadaadapter1 pitcher2Adapter=new TutorServiceadaadapter1(R.layout.main_top_button_adapter_layout,entity.getAdd_pitcher2());
+        RecyclerViewHelper.initRecyclerViewG(mContext,rv_2,pitcher2Adapter,2);
+        pitcher2Adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 pitcherListener.addPitcher2Back(entity.getAdd_pitcher2().get(position));
