@@ -485,11 +485,11 @@ public class GoodsShowActivity2 extends BaseFrameActivity<AddressPresenter, Addr
                 // No cart screen opens for a model without stock. The "AddShopingCar" flag is sent
                 // as true from both the cart and buy buttons.
                 if (mModelData == null || mModelData.getRepertoryCount() <= 0) return;
-                Intent it5 = new Intent(GoodsShowActivity2.this, AddGoodsToShoppingCarActivity2.class);
-                it5.putExtra("shopId", shopId);
-                it5.putExtra("ModelData", mModelData);
-                it5.putExtra("AddShopingCar", true);
-                startActivity(it5);
+                Intent addCartIntent = new Intent(GoodsShowActivity2.this, AddGoodsToShoppingCarActivity2.class);
+                addCartIntent.putExtra("shopId", shopId);
+                addCartIntent.putExtra("ModelData", mModelData);
+                addCartIntent.putExtra("AddShopingCar", true);
+                startActivity(addCartIntent);
 
                 break;
             case R.id.product_buyNow://立即购买
@@ -523,11 +523,11 @@ public class GoodsShowActivity2 extends BaseFrameActivity<AddressPresenter, Addr
                 // Stock is taken from mModelData, the currently chosen model, not from the product
                 // as a whole.
                 if (helperEntity.getRepertoryCount() <= 0) return;
-                Intent it4 = new Intent(GoodsShowActivity2.this, AddGoodsToShoppingCarActivity3.class);
-                it4.putExtra("shopId", shopId);
-                it4.putExtra("ModelData", mModelData);
-                it4.putExtra("AddShopingCar", true);
-                startActivity(it4);
+                Intent buyNowIntent = new Intent(GoodsShowActivity2.this, AddGoodsToShoppingCarActivity3.class);
+                buyNowIntent.putExtra("shopId", shopId);
+                buyNowIntent.putExtra("ModelData", mModelData);
+                buyNowIntent.putExtra("AddShopingCar", true);
+                startActivity(buyNowIntent);
 
                 break;
             case R.id.tv_select_model://选择型号
@@ -546,9 +546,9 @@ public class GoodsShowActivity2 extends BaseFrameActivity<AddressPresenter, Addr
                     return;
                 }
                 if (mEntity == null) break;
-                Intent it3 = new Intent(GoodsShowActivity2.this, FindPrefectureActivity.class);
-                it3.putExtra("BrandsId", mEntity.getBrandsId());
-                startActivity(it3);
+                Intent shopIntent = new Intent(GoodsShowActivity2.this, FindPrefectureActivity.class);
+                shopIntent.putExtra("BrandsId", mEntity.getBrandsId());
+                startActivity(shopIntent);
 
                 break;
             case R.id.tv_introduce:
