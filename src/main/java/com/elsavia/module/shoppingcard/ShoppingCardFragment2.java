@@ -458,18 +458,18 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
 	 */
 	private boolean checkIsEmpty() {
 		int size = mShoppingCarGoods2.size();
-		int i1 = 0;
-		boolean b = false;
+		int noDataSize = 0;
+		boolean isEmpty = false;
 		for (int i = 0; i < mShoppingCarGoods2.size(); i++) {
 			ArrayList<ShoppingCarBuyGoodEntity3.DataBean> dataBeans = mShoppingCarGoods2.get(i).getDataBeans();
 			if (dataBeans.size() == 0) {
-				i1++;
+				noDataSize++;
 			}
 		}
-		if (size == i1) {//所有都为空
-			b = true;
+		if (size == noDataSize) {//所有都为空
+			isEmpty = true;
 		}
-		return b;
+		return isEmpty;
 	}
 
 
