@@ -787,8 +787,8 @@ public class MallPurchaseActivity2 extends BaseFrameActivity<AddressPresenter, A
                             try {
                                 for (int i = 0; i <helperEntitys.size() ; i++) {
 
-                                    int i1 = Integer.parseInt(helperEntitys.get(i).getCoinPaycount())*helperEntitys.get(i).getOrderSum();
-                                    sumCoinPayCount+=i1;
+                                    int akb = Integer.parseInt(helperEntitys.get(i).getCoinPaycount())*helperEntitys.get(i).getOrderSum();
+                                    sumCoinPayCount+=akb;
                                 }
 
                                 if(Integer.parseInt(PublicData.getMyCnt())>=sumCoinPayCount){
