@@ -90,13 +90,13 @@ public class BandHomePageActivity extends BaseOptimizeFrameActivity<CustomerPres
         tv_ind.setText(CommonUtils.setEmptyStr(bean.getBrandIntroduction()));
         // The title is the short name if there is one, else the company name, else an empty
         // string.
-        String s="";
+        String title="";
         if(!CommonUtils.isEmpty(bean.getShortName())){
-            s=bean.getShortName();
+            title=bean.getShortName();
         }else if( CommonUtils.isEmpty(bean.getShortName())&&!CommonUtils.isEmpty(bean.getCompanyName())){
-            s=bean.getCompanyName();
+            title=bean.getCompanyName();
         }
-        tv_title.setText(s);
+        tv_title.setText(title);
         adapter=new BandHomePageAdapter(R.layout.band_homepage_adapter_layout, Arrays.asList(titles));
         RecyclerViewHelper.initRecyclerViewG(this, rv, adapter, 4);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
