@@ -357,8 +357,8 @@ public class MallPurchaseActivity2 extends BaseFrameActivity<AddressPresenter, A
                 double sumMoney=0;
                 try {
                     for (HomeEverydayBean.DataBean.DataArrayBean dataArrayBean : list2) {
-                        double d = dataArrayBean.getOrderSum()*Double.parseDouble(dataArrayBean.getMoney());
-                        sumMoney = sumMoney+d;
+                        double itemMoney = dataArrayBean.getOrderSum()*Double.parseDouble(dataArrayBean.getMoney());
+                        sumMoney = sumMoney+itemMoney;
 
                     }
                     tv_money.setText(""+String.format("%.2f", sumMoney));
@@ -388,8 +388,8 @@ public class MallPurchaseActivity2 extends BaseFrameActivity<AddressPresenter, A
                 double sumMoney=0;
                 try {
                     for (HomeEverydayBean.DataBean.DataArrayBean dataArrayBean : list2) {
-                        double d = dataArrayBean.getOrderSum()*Double.parseDouble(dataArrayBean.getMoney());
-                        sumMoney = sumMoney+d;
+                        double itemMoney = dataArrayBean.getOrderSum()*Double.parseDouble(dataArrayBean.getMoney());
+                        sumMoney = sumMoney+itemMoney;
                     }
                     DecimalFormat df = new DecimalFormat("#.00");
 
