@@ -343,9 +343,9 @@ public class MallPurchaseWebActivity extends BaseFrameActivity<AddressPresenter,
         double money = 0;
 
         for (HomeEverydayBean.DataBean.DataArrayBean entity : list2) {
-            double mm = TextUtils.isEmpty(entity.getMoney()) ? 0 : Double.parseDouble(entity.getMoney());
+            double price = TextUtils.isEmpty(entity.getMoney()) ? 0 : Double.parseDouble(entity.getMoney());
 
-            money += mm * entity.getOrderSum();
+            money += price * entity.getOrderSum();
 
             freight += TextUtils.isEmpty(entity.getExpressageMoney()) ? 0 : Double.parseDouble(entity.getExpressageMoney());
 
@@ -365,9 +365,9 @@ public class MallPurchaseWebActivity extends BaseFrameActivity<AddressPresenter,
                 tv_money.setText("¥ " + String.format("%.2f", money + freight));
                 tv_freight.setText("(运费  " + freight + ")");
 
-                double fm = money + freight;
+                double total = money + freight;
                 try {
-                    boolean isCount = CommonUtils.isIntegerForDouble(fm);
+                    boolean isCount = CommonUtils.isIntegerForDouble(total);
                     if (isCount)
                         tv_money.setText("¥" + String.format("%.2f", money + freight));
                     isCount = CommonUtils.isIntegerForDouble(freight);
@@ -384,9 +384,9 @@ public class MallPurchaseWebActivity extends BaseFrameActivity<AddressPresenter,
                 tv_money.setText("¥ " + String.format("%.2f", money + freight));
                 tv_freight.setText("(运费  " + freight + ")");
 
-                double fm = money + freight;
+                double total = money + freight;
                 try {
-                    boolean isCount = CommonUtils.isIntegerForDouble(fm);
+                    boolean isCount = CommonUtils.isIntegerForDouble(total);
                     if (isCount)
                         tv_money.setText("¥" + String.format("%.2f", money + freight));
                     isCount = CommonUtils.isIntegerForDouble(freight);
