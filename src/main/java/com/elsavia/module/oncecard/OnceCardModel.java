@@ -152,8 +152,7 @@ public class OnceCardModel implements OnceCardContract.Model {
     public Observable<BaseSimpleEntity> inserttatch(Context context, commProject commProject) {
         String url=ServerConfig.BASE + "/service-appapi/appcommProject/inserttatch";
         Gson gson=new Gson();
-        String s=gson.toJson(commProject);
-        LogUtil.i("inserttatch","inserttatch:"+s);
+        LogUtil.i("inserttatch","inserttatch:"+gson.toJson(commProject));
         return Networks.getInstance(context).getApplyCashApi().inserttatch(url,commProject);
     }
 
