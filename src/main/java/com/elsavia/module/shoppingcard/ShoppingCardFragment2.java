@@ -775,10 +775,10 @@ public class ShoppingCardFragment2 extends BaseFrameFragment<ShoppingCardPresent
 	public void refurbishBadge() {
 		// The badge shows the sum of both message counters. A null text clears it when the sum is
 		// zero or less.
-		int s = (PublicData.messageCount + PublicData.MsgCount);
-		if (s > 0) {
+		int count = (PublicData.messageCount + PublicData.MsgCount);
+		if (count > 0) {
 			Log.i("refurbishBadge", "refurbishBadge-2");
-			mBadge.setBadgeText("" + s);
+			mBadge.setBadgeText("" + count);
 			mBadge.setBadgeTextSize(24, false);
 		} else {
 			mBadge.setBadgeText(null);
