@@ -65,7 +65,7 @@ public interface OnceCardContract {
         Observable<GetWelfareCardSuccess> getWelfareCard(Context mContext, OnceCardListEntity carditem);
 
         //获取商品集
-        Observable<FindInstumentFirstEntity> getbannerlist(Context mContext, String s);
+        Observable<FindInstumentFirstEntity> getbannerlist(Context mContext, String brandsId);
 
         Observable<GetcrdetypeEntity> getcrdetypeScan(Context mContext, String code, String key, String cardNo);
 
@@ -139,7 +139,7 @@ public interface OnceCardContract {
 
         public abstract void getWelfareCard(Context mContext, OnceCardListEntity carditem);
 
-        public abstract void getbannerlist(Context mContext, String s);
+        public abstract void getbannerlist(Context mContext, String brandsId);
 
 
         public abstract void getbannerlistOrgan(Context mContext, String projectLabel);
