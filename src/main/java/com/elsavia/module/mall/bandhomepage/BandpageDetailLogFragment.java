@@ -98,12 +98,12 @@ public class BandpageDetailLogFragment extends BaseLazyFrameFragment<CommomPrese
     @Override
     public void loadData(Object data, int type) {
         GdEntity entity= (GdEntity) data;
-        List<GdEntity.DataBean> list1=entity.getData();
+        List<GdEntity.DataBean> logEntries=entity.getData();
         int i=0;
         // The tongji flag lets the counting happen only during the first level-1 entry's inner
         // pass, so each level-2 entry is counted once.
         boolean tongji =true;
-        for (GdEntity.DataBean bean:list1 ) {
+        for (GdEntity.DataBean bean:logEntries ) {
             // Level-1 entries are numbered 1, 2, 3 in list order. Level-2 entries are attached to
             // every level-1 entry that has the same superCatalogid. For example, [L1 A, L2 text,
             // L2 video, L1 B, L2 img] gives A position 1 and B position 2, and text, img and video
@@ -111,7 +111,7 @@ public class BandpageDetailLogFragment extends BaseLazyFrameFragment<CommomPrese
             if ("1".equals(bean.getLogLevel())){
                 i++;
                 bean.setmPosition(i);
-                for(GdEntity.DataBean bean1:list1){
+                for(GdEntity.DataBean bean1:logEntries){
                     if ("2".equals(bean1.getLogLevel())&&tongji){
                         if ("text".equals(bean1.getDataType())){
                             text_couunt ++;
