@@ -314,14 +314,14 @@ public class ManageEmployeeActivity extends BaseFrameActivity<CustomerPresenter,
                 uploadAddImage(list, tv_education);
                 break;
             case R.id.rl_job:
-                List<String> list1 = new ArrayList<>();
-                list1.add("正式");
-                list1.add("试用期");
-                uploadAddImage(list1, tv_job);
+                List<String> jobTypes = new ArrayList<>();
+                jobTypes.add("正式");
+                jobTypes.add("试用期");
+                uploadAddImage(jobTypes, tv_job);
                 break;
             case R.id.improt_contact://批量导入
-                Intent intent1 = new Intent(this, BatchImportActivity.class);
-                startActivityForResult(intent1, 200);
+                Intent intent = new Intent(this, BatchImportActivity.class);
+                startActivityForResult(intent, 200);
                 break;
             default:
                 break;
