@@ -311,10 +311,10 @@ public class BatchImportActivity extends BaseActivity {
                 linkMenEntity.setFirstChar("#");
                 continue;
             }
-            ArrayList<HanZiToPinyin.Token> list1 = HanZiToPinyin.getInstance().get(clientName.substring(0, 1));
+            ArrayList<HanZiToPinyin.Token> tokens = HanZiToPinyin.getInstance().get(clientName.substring(0, 1));
 
             // Anything checkFirstHead rejects is grouped under "#".
-            String cahr = list1.get(0).target.substring(0, 1).toUpperCase().toUpperCase();
+            String cahr = tokens.get(0).target.substring(0, 1).toUpperCase().toUpperCase();
             if (CommonUtils.checkFirstHead(cahr)) {
                 linkMenEntity.setFirstChar(cahr);
             } else {
