@@ -161,7 +161,7 @@ public class GoodsShowActivity extends BaseFrameActivity<AddressPresenter, Addre
         tv_expadd= (TextView) findViewById(R.id.tv_expadd);
         tv_commercialName= (TextView) findViewById(R.id.tv_commercialName);
         if (helperEntity2!=null){
-            bindData2(helperEntity2);
+            bindIntentItem(helperEntity2);
             LogUtil.d(TAG,"shopId="+helperEntity2.getHomeshopId());
         }
 
@@ -181,7 +181,7 @@ public class GoodsShowActivity extends BaseFrameActivity<AddressPresenter, Addre
      *
      * @param helperEntity
      */
-    private void bindData2(HomeEverydayBean.DataBean.DataArrayBean helperEntity) {
+    private void bindIntentItem(HomeEverydayBean.DataBean.DataArrayBean helperEntity) {
         //商品销量
         String shapeCount = helperEntity.getSoldCnt();
         tv_shap_count.setText("在售商品  " + shapeCount + " 件");

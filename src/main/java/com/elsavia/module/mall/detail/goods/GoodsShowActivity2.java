@@ -195,7 +195,7 @@ public class GoodsShowActivity2 extends BaseFrameActivity<AddressPresenter, Addr
     /**
      * Reads the extras. "shopId" keys the detail and comment requests and the cart intents.
      * "entity2", when present, lets the page be drawn from the passed item, and the detail
-     * response redraws it through bindData3. "close" changes what the shop button does.
+     * response redraws it through bindDetailResponse. "close" changes what the shop button does.
      */
     @Override
     public void initView() {
@@ -212,7 +212,7 @@ public class GoodsShowActivity2 extends BaseFrameActivity<AddressPresenter, Addr
         tv_commercialName = (TextView) this.findViewById(R.id.tv_commercialName);
 
         if (helperEntity2 != null) {
-            bindData2(helperEntity2);
+            bindIntentItem(helperEntity2);
             LogUtil.d(TAG, "shopId=" + helperEntity2.getHomeshopId());
         }
         // JavaScript is needed for imgReset, which runs a javascript: URL each time a page
@@ -257,7 +257,7 @@ public class GoodsShowActivity2 extends BaseFrameActivity<AddressPresenter, Addr
      * Fills the page from the item passed in the intent. Comment labels and comments are requested
      * with the shopId extra, not the item's own id.
      */
-    private void bindData2(HomeEverydayBean.DataBean.DataArrayBean helperEntity) {
+    private void bindIntentItem(HomeEverydayBean.DataBean.DataArrayBean helperEntity) {
         String shapeCount = helperEntity.getSoldCnt();//在售商品数量
         tv_shap_count.setText("在售商品  " + shapeCount + " 件");
         tv_isshow.setText("累计已售：" + helperEntity.getMarketCount() + " 件");
@@ -661,7 +661,7 @@ public class GoodsShowActivity2 extends BaseFrameActivity<AddressPresenter, Addr
 
             // The price and stock views are filled before the model list is parsed, so a bad
             // standardParam does not leave them empty.
-            bindData3();
+            bindDetailResponse();
             String standardParam = mEntity.getStandardParam();
             try {
                 if (!CommonUtils.isEmpty(standardParam)) {
@@ -706,7 +706,7 @@ public class GoodsShowActivity2 extends BaseFrameActivity<AddressPresenter, Addr
      * no models at all, every price stays "0" and stock stays 0, so the buttons are styled as out
      * of stock.
      */
-    private void bindData3() {
+    private void bindDetailResponse() {
         String shapeCount = mEntity.getSoldCnt() + "";
         String marketCount = "0";
         String goldPrice = "0";

@@ -213,9 +213,9 @@ public class GoodsShowActivity2_S extends BaseFrameActivity<AddressPresenter, Ad
         tv_commercialName = findViewById(R.id.tv_commercialName);
 
         // When a list item was passed in, the screen is filled at once from it. initData still
-        // fetches the full record, and bindData3 then overwrites these views.
+        // fetches the full record, and bindDetailResponse then overwrites these views.
         if (helperEntity2 != null) {
-            bindData2(helperEntity2);
+            bindIntentItem(helperEntity2);
             LogUtil.d(TAG, "shopId=" + helperEntity2.getHomeshopId());
         }
 
@@ -237,7 +237,7 @@ public class GoodsShowActivity2_S extends BaseFrameActivity<AddressPresenter, Ad
 
     }
 
-    private void bindData2(HomeEverydayBean.DataBean.DataArrayBean helperEntity) {
+    private void bindIntentItem(HomeEverydayBean.DataBean.DataArrayBean helperEntity) {
 
         String shapeCount = helperEntity.getSoldCnt();
         tv_shap_count.setText("在售商品  " + shapeCount + " 件");
@@ -671,7 +671,7 @@ public class GoodsShowActivity2_S extends BaseFrameActivity<AddressPresenter, Ad
             LogUtil.d("GoodsShowActivity", "添加成功");
         } else if (data instanceof GoodsSelectSingleEntity) {
             mEntity = ((GoodsSelectSingleEntity) (data)).getData();
-            bindData3();
+            bindDetailResponse();
 
             String standardParam = mEntity.getStandardParam();
             try {
@@ -761,7 +761,7 @@ public class GoodsShowActivity2_S extends BaseFrameActivity<AddressPresenter, Ad
      * With no models the strings stay "0" and stock stays 0, so the screen shows the out-of-stock
      * state.
      */
-    private void bindData3() {
+    private void bindDetailResponse() {
         String shapeCount = "" + mEntity.getSoldCnt();
         String marketCount = "0";
         String goldPrice = "0";
@@ -975,7 +975,7 @@ public class GoodsShowActivity2_S extends BaseFrameActivity<AddressPresenter, Ad
             mImages.addAll(mEntity.getBannerImg());
         }
         setBanner(mImages);
-        // Review requests use the id from the loaded entity. bindData2 uses the shopId extra
+        // Review requests use the id from the loaded entity. bindIntentItem uses the shopId extra
         // instead.
         mPresenter.selectshopevauate(this, mEntity.getHomeshopId());
         mPresenter.selectevauate(this, mEntity.getHomeshopId(), "", 0);

@@ -377,7 +377,7 @@ public class GoodsShowWebActivity extends BaseFrameActivity<AddressPresenter, Ad
         tv_expadd = ((TextView) findViewById(R.id.tv_expadd));
         tv_commercialName = ((TextView) findViewById(R.id.tv_commercialName));
         if (helperEntity2 != null) {
-            bindData2(helperEntity2);
+            bindIntentItem(helperEntity2);
             LogUtil.d(TAG, "shopId=" + helperEntity2.getHomeshopId());
         }
 
@@ -397,7 +397,7 @@ public class GoodsShowWebActivity extends BaseFrameActivity<AddressPresenter, Ad
         rv.setNestedScrollingEnabled(false);
     }
 
-    private void bindData2(HomeEverydayBean.DataBean.DataArrayBean helperEntity) {
+    private void bindIntentItem(HomeEverydayBean.DataBean.DataArrayBean helperEntity) {
         String shopCount = helperEntity.getSoldCnt();
         tv_shap_count.setText("在售商品" + "  " + shopCount + " " + "件");
         tv_isshow.setText("累计已售：" + helperEntity.getMarketCount() + " 件");
@@ -550,7 +550,7 @@ public class GoodsShowWebActivity extends BaseFrameActivity<AddressPresenter, Ad
             LogUtil.d("GoodsShowActivity", "添加成功");
         } else if (data instanceof GoodsSelectSingleEntity) {
             mEntity = ((GoodsSelectSingleEntity) data).getData();
-            bindData3();
+            bindDetailResponse();
             String standardParam = mEntity.getStandardParam();
             try {
                 if (!CommonUtils.isEmpty(standardParam)) {
@@ -691,7 +691,7 @@ public class GoodsShowWebActivity extends BaseFrameActivity<AddressPresenter, Ad
     /**
      * 绑定到自己的数据中
      */
-    private void bindData3() {
+    private void bindDetailResponse() {
         String shopCount = "" + mEntity.getSoldCnt();
         String shap_marketcount = "0";
         String goldPrice = "0";
