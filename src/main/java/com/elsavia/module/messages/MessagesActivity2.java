@@ -148,81 +148,81 @@ public class MessagesActivity2 extends BaseOptimizeFrameActivity<MessagesPresent
                 }
                 //设置公告第一条
                 if (msgNoticeEntities.size() > 0) {
-                    Apprembs messageEntity1 = messageEntities.get(0);
-                    Apprembs apprembs1 = msgNoticeEntities.get(0);
-                    messageEntity1.setContent(apprembs1.getTitle());
-                    messageEntity1.setCreatTime(apprembs1.getCreatTime());
+                    Apprembs summary = messageEntities.get(0);
+                    Apprembs first = msgNoticeEntities.get(0);
+                    summary.setContent(first.getTitle());
+                    summary.setCreatTime(first.getCreatTime());
                     if (messageEntity.getData().getNread() > 0) {
-                        messageEntity1.setIsNew("0");
+                        summary.setIsNew("0");
                     } else {
-                        messageEntity1.setIsNew("1");
+                        summary.setIsNew("1");
                     }
                 }
                 //设置提现第一条
                 if (msgCashEntities.size() > 0) {
-                    Apprembs messageEntity1 = messageEntities.get(3);
-                    Apprembs apprembs1 = msgCashEntities.get(0);
-                    messageEntity1.setContent(apprembs1.getTitle());
-                    messageEntity1.setCreatTime(apprembs1.getCreatTime());
-                    messageEntity1.setIsNew(apprembs1.getIsNew());
+                    Apprembs summary = messageEntities.get(3);
+                    Apprembs first = msgCashEntities.get(0);
+                    summary.setContent(first.getTitle());
+                    summary.setCreatTime(first.getCreatTime());
+                    summary.setIsNew(first.getIsNew());
                 }
                 //设置租用第一条
                 if (msgRentEntities.size() > 0) {
-                    Apprembs messageEntity1 = messageEntities.get(4);
-                    Apprembs apprembs1 = msgRentEntities.get(0);
-                    messageEntity1.setContent(apprembs1.getTitle());
-                    messageEntity1.setCreatTime(apprembs1.getCreatTime());
-                    messageEntity1.setIsNew(apprembs1.getIsNew());
+                    Apprembs summary = messageEntities.get(4);
+                    Apprembs first = msgRentEntities.get(0);
+                    summary.setContent(first.getTitle());
+                    summary.setCreatTime(first.getCreatTime());
+                    summary.setIsNew(first.getIsNew());
                 }
                 break;
             case 2://活动
 
-                MsgActivityEntity messageEntity1_ = (MsgActivityEntity) o;
+                MsgActivityEntity activityEntity = (MsgActivityEntity) o;
                 msgActivityEntities.clear();
-                Apprembs apprembs_ = null;
+                Apprembs activityItem = null;
                 int isHvaeNew = 0;//未读
-                for (MsgActivityEntity.DataBean dataBean : messageEntity1_.getData()) {
-                    apprembs_ = new Apprembs();
-                    apprembs_.setTitle(dataBean.getFrontTitle());
-                    apprembs_.setContent(dataBean.getOtnerInfo());
-                    apprembs_.setCreatTime(dataBean.getFrontDate());
-                    apprembs_.setUrl(dataBean.getShareUrl());
-                    apprembs_.setFrontImg(dataBean.getFrontImg());
-                    apprembs_.setIsNew(dataBean.getIsNew());
-                    apprembs_.setFrontId(dataBean.getFrontId());
-                    apprembs_.setTypeName("活动");
+                for (MsgActivityEntity.DataBean dataBean : activityEntity.getData()) {
+                    activityItem = new Apprembs();
+                    activityItem.setTitle(dataBean.getFrontTitle());
+                    activityItem.setContent(dataBean.getOtnerInfo());
+                    activityItem.setCreatTime(dataBean.getFrontDate());
+                    activityItem.setUrl(dataBean.getShareUrl());
+                    activityItem.setFrontImg(dataBean.getFrontImg());
+                    activityItem.setIsNew(dataBean.getIsNew());
+                    activityItem.setFrontId(dataBean.getFrontId());
+                    activityItem.setTypeName("活动");
 
-                    apprembs_.setType(2);
-                    apprembs_.setIsClicklink(dataBean.getIsClicklink());
-                    apprembs_.setFrontSrc(dataBean.getFrontSrc());
+                    activityItem.setType(2);
+                    activityItem.setIsClicklink(dataBean.getIsClicklink());
+                    activityItem.setFrontSrc(dataBean.getFrontSrc());
 
-                    msgActivityEntities.add(apprembs_);
+                    msgActivityEntities.add(activityItem);
                     if (!dataBean.getFrontId().equals(PublicData.getKey2(dataBean.getFrontId()))) {//有未读
                         isHvaeNew = 1;
                     }
                 }
                 //设置活动第一条
                 if (msgActivityEntities.size() > 0) {
-                    Apprembs messageEntity2 = messageEntities.get(1);
-                    Apprembs apprembs2 = msgActivityEntities.get(0);
+                    Apprembs summary = messageEntities.get(1);
+                    Apprembs first = msgActivityEntities.get(0);
 
-                    messageEntity2.setContent(apprembs2.getTitle());
-                    messageEntity2.setCreatTime(apprembs2.getCreatTime());
+                    summary.setContent(first.getTitle());
+                    summary.setCreatTime(first.getCreatTime());
                     if (isHvaeNew == 1) {
-                        messageEntity2.setIsNew("0");
+                        summary.setIsNew("0");
                     } else {
-                        messageEntity2.setIsNew("1");
+                        summary.setIsNew("1");
                     }
 
                 }
                 break;
             case 3://反润
-                MsgBackProfitEntity messageEntity2_ = (MsgBackProfitEntity) o;
+                MsgBackProfitEntity backProfitEntity = (MsgBackProfitEntity) o;
                 msgBackProfitEntities.clear();
-                Apprembs apprembs__ = null;
-                for (MsgBackProfitEntity.DataBean dataBean : messageEntity2_.getData()) {
-                    apprembs__ = new Apprembs();
-                    apprembs__.setTitle(dataBean.getRembRemark());
+                Apprembs backProfitItem = null;
+                for (MsgBackProfitEntity.DataBean dataBean : backProfitEntity.getData()) {
+                    backProfitItem = new Apprembs();
+                    backProfitItem.setTitle(dataBean.getRembRemark());
                     String rembType = "";
                     String status = "";
                     if (!CommonUtils.isEmpty(dataBean.getRembType())) {
@@ -231,19 +231,19 @@ public class MessagesActivity2 extends BaseOptimizeFrameActivity<MessagesPresent
                     if (!CommonUtils.isEmpty(dataBean.getIsSuccess())) {
                         status = dataBean.getIsSuccess();
                     }
-                    apprembs__.setContent(rembType + status + dataBean.getRembMoney());
-                    apprembs__.setCreatTime(dataBean.getCreateDate());
-                    apprembs__.setTypeName("反润");
-                    msgBackProfitEntities.add(apprembs__);
+                    backProfitItem.setContent(rembType + status + dataBean.getRembMoney());
+                    backProfitItem.setCreatTime(dataBean.getCreateDate());
+                    backProfitItem.setTypeName("反润");
+                    msgBackProfitEntities.add(backProfitItem);
                 }
 
                 if (msgBackProfitEntities.size() > 0) {
-                    Apprembs messageEntity3 = messageEntities.get(2);
-                    Apprembs apprembs3 = msgBackProfitEntities.get(0);
+                    Apprembs summary = messageEntities.get(2);
+                    Apprembs first = msgBackProfitEntities.get(0);
 
-                    messageEntity3.setContent(apprembs3.getTitle());
-                    messageEntity3.setCreatTime(apprembs3.getCreatTime());
-                    messageEntity3.setIsNew(apprembs3.getIsNew());
+                    summary.setContent(first.getTitle());
+                    summary.setCreatTime(first.getCreatTime());
+                    summary.setIsNew(first.getIsNew());
                 }
                 break;
         }

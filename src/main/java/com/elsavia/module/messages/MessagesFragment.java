@@ -187,61 +187,61 @@ public class MessagesFragment extends BaseFrameFragment<MessagesPresenter, Messa
                 }
                 //设置公告第一条
                 if (msgNoticeEntities.size() > 0) {
-                    Apprembs messageEntity1 = messageEntities.get(0);
-                    Apprembs apprembs1 = msgNoticeEntities.get(0);
-                    messageEntity1.setContent(apprembs1.getTitle());
-                    messageEntity1.setCreatTime(apprembs1.getCreatTime());
-                    messageEntity1.setIsNew(apprembs1.getIsNew());
+                    Apprembs summary = messageEntities.get(0);
+                    Apprembs first = msgNoticeEntities.get(0);
+                    summary.setContent(first.getTitle());
+                    summary.setCreatTime(first.getCreatTime());
+                    summary.setIsNew(first.getIsNew());
                 }
                 //设置提现第一条
                 if (msgCashEntities.size() > 0) {
-                    Apprembs messageEntity1 = messageEntities.get(3);
-                    Apprembs apprembs1 = msgCashEntities.get(0);
-                    messageEntity1.setContent(apprembs1.getTitle());
-                    messageEntity1.setCreatTime(apprembs1.getCreatTime());
-                    messageEntity1.setIsNew(apprembs1.getIsNew());
+                    Apprembs summary = messageEntities.get(3);
+                    Apprembs first = msgCashEntities.get(0);
+                    summary.setContent(first.getTitle());
+                    summary.setCreatTime(first.getCreatTime());
+                    summary.setIsNew(first.getIsNew());
                 }
                 //设置租用第一条
                 if (msgRentEntities.size() > 0) {
-                    Apprembs messageEntity1 = messageEntities.get(4);
-                    Apprembs apprembs1 = msgRentEntities.get(0);
-                    messageEntity1.setContent(apprembs1.getTitle());
-                    messageEntity1.setCreatTime(apprembs1.getCreatTime());
-                    messageEntity1.setIsNew(apprembs1.getIsNew());
+                    Apprembs summary = messageEntities.get(4);
+                    Apprembs first = msgRentEntities.get(0);
+                    summary.setContent(first.getTitle());
+                    summary.setCreatTime(first.getCreatTime());
+                    summary.setIsNew(first.getIsNew());
                 }
                 break;
             case 2://活动
-                MsgActivityEntity messageEntity1_ = (MsgActivityEntity) data;
+                MsgActivityEntity activityEntity = (MsgActivityEntity) data;
                 msgActivityEntities.clear();
-                Apprembs apprembs_ = null;
-                for (MsgActivityEntity.DataBean dataBean : messageEntity1_.getData()) {
-                    apprembs_ = new Apprembs();
-                    apprembs_.setTitle(dataBean.getFrontTitle());
-                    apprembs_.setContent(dataBean.getOtnerInfo());
-                    apprembs_.setCreatTime(dataBean.getFrontDate());
-                    apprembs_.setUrl(dataBean.getShareUrl());
-                    apprembs_.setFrontImg(dataBean.getFrontImg());
-                    apprembs_.setIsNew(dataBean.getIsNew());
-                    apprembs_.setFrontId(dataBean.getFrontId());
-                    msgActivityEntities.add(apprembs_);
+                Apprembs activityItem = null;
+                for (MsgActivityEntity.DataBean dataBean : activityEntity.getData()) {
+                    activityItem = new Apprembs();
+                    activityItem.setTitle(dataBean.getFrontTitle());
+                    activityItem.setContent(dataBean.getOtnerInfo());
+                    activityItem.setCreatTime(dataBean.getFrontDate());
+                    activityItem.setUrl(dataBean.getShareUrl());
+                    activityItem.setFrontImg(dataBean.getFrontImg());
+                    activityItem.setIsNew(dataBean.getIsNew());
+                    activityItem.setFrontId(dataBean.getFrontId());
+                    msgActivityEntities.add(activityItem);
                 }
                 //设置活动第一条
                 if (msgActivityEntities.size() > 0) {
-                    Apprembs messageEntity2 = messageEntities.get(1);
-                    Apprembs apprembs2 = msgActivityEntities.get(0);
+                    Apprembs summary = messageEntities.get(1);
+                    Apprembs first = msgActivityEntities.get(0);
 
-                    messageEntity2.setContent(apprembs2.getTitle());
-                    messageEntity2.setCreatTime(apprembs2.getCreatTime());
-                    messageEntity2.setIsNew(apprembs2.getIsNew());
+                    summary.setContent(first.getTitle());
+                    summary.setCreatTime(first.getCreatTime());
+                    summary.setIsNew(first.getIsNew());
                 }
                 break;
             case 3://反润
-                MsgBackProfitEntity messageEntity2_ = (MsgBackProfitEntity) data;
+                MsgBackProfitEntity backProfitEntity = (MsgBackProfitEntity) data;
                 msgBackProfitEntities.clear();
-                Apprembs apprembs__ = null;
-                for (MsgBackProfitEntity.DataBean dataBean : messageEntity2_.getData()) {
-                    apprembs__ = new Apprembs();
-                    apprembs__.setTitle(dataBean.getRembRemark());
+                Apprembs backProfitItem = null;
+                for (MsgBackProfitEntity.DataBean dataBean : backProfitEntity.getData()) {
+                    backProfitItem = new Apprembs();
+                    backProfitItem.setTitle(dataBean.getRembRemark());
                     String type = "";
                     String status = "";
                     if (!CommonUtils.isEmpty(dataBean.getRembType())) {
@@ -250,18 +250,18 @@ public class MessagesFragment extends BaseFrameFragment<MessagesPresenter, Messa
                     if (!CommonUtils.isEmpty(dataBean.getIsSuccess())) {
                         status = dataBean.getIsSuccess();
                     }
-                    apprembs__.setContent(type + status + dataBean.getRembMoney());
-                    apprembs__.setCreatTime(dataBean.getCreateDate());
-                    msgBackProfitEntities.add(apprembs__);
+                    backProfitItem.setContent(type + status + dataBean.getRembMoney());
+                    backProfitItem.setCreatTime(dataBean.getCreateDate());
+                    msgBackProfitEntities.add(backProfitItem);
                 }
 
                 if (msgBackProfitEntities.size() > 0) {
-                    Apprembs messageEntity3 = messageEntities.get(2);
-                    Apprembs apprembs3 = msgBackProfitEntities.get(0);
+                    Apprembs summary = messageEntities.get(2);
+                    Apprembs first = msgBackProfitEntities.get(0);
 
-                    messageEntity3.setContent(apprembs3.getTitle());
-                    messageEntity3.setCreatTime(apprembs3.getCreatTime());
-                    messageEntity3.setIsNew(apprembs3.getIsNew());
+                    summary.setContent(first.getTitle());
+                    summary.setCreatTime(first.getCreatTime());
+                    summary.setIsNew(first.getIsNew());
                 }
                 break;
         }
