@@ -86,9 +86,7 @@ public class DailyFlowActivity extends BaseFrameActivity<AssetsPresenter, Assets
         // 日期
         Date date=new Date();
         SimpleDateFormat dff = new SimpleDateFormat("yyyy年MM月dd日");
-        Date date1 = new Date(date.getTime());
-        String t1=dff.format(date1);
-        tradeDate.setText(t1);
+        tradeDate.setText(dff.format(date));
         // A missing extra means team mode.
         isTeam = getIntent().getBooleanExtra("isTeam", true);
         try {

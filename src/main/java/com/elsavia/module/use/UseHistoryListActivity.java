@@ -64,9 +64,7 @@ public class UseHistoryListActivity extends BaseActivity implements View.OnClick
 
         //将当前时间按照上面定义好的格式转换成字符串
 
-        Date d1 = new Date(date.getTime());
-        String t1 = df.format(d1);
-        selectDateTv.setText(t1);
+        selectDateTv.setText(df.format(date));
         getListData(TimeUtils.stringToDate("yyyy年MM月", "yyyy-MM", selectDateTv.getText().toString()));
     }
     @BindView(R.id.tv_title)

@@ -61,9 +61,8 @@ public class UseListAdapter extends BaseAdapter {
         SimpleDateFormat df = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
 
         //将使用时间按照上面定义好的格式转换成字符串
-        Date d1 = new Date(use.useDate);
-        String t1 = df.format(d1);
-        vh.holder_useDateTextView.setText(t1);
+        Date useDate = new Date(use.useDate);
+        vh.holder_useDateTextView.setText(df.format(useDate));
         vh.holder_useNumTextView.setText(use.useCnt+"次");
         vh.holder_useLengthTextView.setText(use.useTime+"分钟");
         vh.holder_useCostTextView.setText(use.howMuch+"元");
