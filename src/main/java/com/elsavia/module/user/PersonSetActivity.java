@@ -408,8 +408,7 @@ public class PersonSetActivity extends BaseFrameActivity<UserPresenter, UserMode
                             PublicData.setUserId(bean.getUserId());
                             PublicData.setGrade(bean.getGrade());
                             PublicData.setUnionid(bean.getUnionid());
-                            String tempMoney = bean.getSurplusMoney() + "";
-                            PublicData.setsuplusMoney(tempMoney);
+                            PublicData.setsuplusMoney(bean.getSurplusMoney() + "");
                             PublicData.setUserName(bean.getName());
                             PublicData.phone = bean.getMobile();
                             runOnUiThread(new Runnable() {

@@ -206,14 +206,12 @@ public class SettledBaseInfoActivity extends BaseOptimizeFrameActivity<SettledPr
                 locationManager.requestLocationUpdates(request, SettledBaseInfoActivity.this);
                 break;
             case R.id.tv_next:
-                boolean check = checkData();
-                if (check) {
+                if (checkData()) {
                     setLatLng(true);
                 }
                 break;
             case R.id.tv_skip:
-                boolean check1 = checkData();
-                if (check1) {
+                if (checkData()) {
                     setLatLng(false);
                 }
                 break;
