@@ -308,8 +308,8 @@ public class WalletActivity extends BaseFrameActivity<WalletPresenter, WalletMod
                 entries.add(new PieEntry(inCome, CommonUtils.isEmpty(bean.getDealRemark()) ? "" : bean.getDealRemark()));
             }
             setData();
-            float count1 = Math.round(count*100)/100f;
-            tv_monthly_count.setText("¥ " + count1);
+            float roundedCount = Math.round(count*100)/100f;
+            tv_monthly_count.setText("¥ " + roundedCount);
 
         } else if (type == 21) {
             entries.clear();

@@ -203,7 +203,7 @@ public class WrokRecordActivity extends BaseFrameActivity<WrokPresenter, WrokMod
      * must be non-null, since contains is called on each.
      */
     private void filtData(String key) {
-        ArrayList<RecordEntity.DataBean> entity1 = (ArrayList) ListUtils.filter(entity, new ListUtilsHook<RecordEntity.DataBean>() {
+        ArrayList<RecordEntity.DataBean> filtered = (ArrayList) ListUtils.filter(entity, new ListUtilsHook<RecordEntity.DataBean>() {
             @Override
             public boolean test(RecordEntity.DataBean dataBean) {
                 return dataBean.getMakeName().contains(key) || dataBean.getMakePhone().contains(key);
@@ -211,7 +211,7 @@ public class WrokRecordActivity extends BaseFrameActivity<WrokPresenter, WrokMod
         });
         // The filtered result is a separate list, so entity stays complete and can be restored
         // when the text is cleared.
-        adapter.setNewData(entity1);
+        adapter.setNewData(filtered);
     }
 
     @Override
