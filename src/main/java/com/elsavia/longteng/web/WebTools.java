@@ -264,8 +264,7 @@ public class WebTools {
                 public void onResponse(Object response) {
                     Gson gson=new Gson();
                     try {
-                        Appsysnrblogin_testToken thisObjct=gson.fromJson((String) response,Appsysnrblogin_testToken.class);
-                        webCallBack.onResponse(thisObjct);
+                        webCallBack.onResponse(gson.fromJson((String) response,Appsysnrblogin_testToken.class));
                     }catch (Exception e){
                         e.printStackTrace();
                         webCallBack.onError(666,e);
@@ -306,8 +305,7 @@ public class WebTools {
                 public void onResponse(Object response) {
                     Gson gson=new Gson();
                     try {
-                        OffLineUseDetailEntity thisObjct=gson.fromJson((String) response,OffLineUseDetailEntity.class);
-                        webCallBack.onResponse(thisObjct);
+                        webCallBack.onResponse(gson.fromJson((String) response,OffLineUseDetailEntity.class));
                     }catch (Exception e){
                         e.printStackTrace();
                         webCallBack.onError(666,e);
@@ -345,8 +343,7 @@ public class WebTools {
                 public void onResponse(Object response) {
                     Gson gson=new Gson();
                     try {
-                        PushMsgEntity thisObjct=gson.fromJson((String) response,PushMsgEntity.class);
-                        webCallBack.onResponse(thisObjct);
+                        webCallBack.onResponse(gson.fromJson((String) response,PushMsgEntity.class));
                     }catch (Exception e){
                         e.printStackTrace();
                         webCallBack.onError(666,e);
@@ -380,8 +377,7 @@ public class WebTools {
                     LogUtil.w("(String)response", "(String)response"+(String)response);
                     Gson gson=new Gson();
                     try {
-                        Appsysnrblogin_getUserInfo thisObjct=gson.fromJson((String) response,Appsysnrblogin_getUserInfo.class);
-                        webCallBack.onResponse(thisObjct);
+                        webCallBack.onResponse(gson.fromJson((String) response,Appsysnrblogin_getUserInfo.class));
                     }catch (Exception e){
                         LogUtil.w("(String)response", "(String)response  Exception"+e.getMessage());
                         e.printStackTrace();
