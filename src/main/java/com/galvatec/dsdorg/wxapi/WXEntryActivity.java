@@ -80,15 +80,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 try {
                     String json = new String(responseBody, "utf-8");
                     Gson gson = new Gson();
-                    WxBingEntity gy = gson.fromJson(json, WxBingEntity.class);
-                    if (gy.isFlag()) {
+                    WxBingEntity bindResult = gson.fromJson(json, WxBingEntity.class);
+                    if (bindResult.isFlag()) {
                         //在绑定成功后发送广播
                         Intent intent = new Intent();
                         intent.setAction(BIND_SUCCESS);
                         sendBroadcast(intent);
-                        ToastUtil.success(gy.getMsg());
-                        PublicData.setUnionid(gy.getData());
-                        LogUtil.i("WXEntryActivity","handleIntent json:"+gy.getData());
+                        ToastUtil.success(bindResult.getMsg());
+                        PublicData.setUnionid(bindResult.getData());
+                        LogUtil.i("WXEntryActivity","handleIntent json:"+bindResult.getData());
                     } else {
                         ToastUtil.error("绑定失败");
                     }
