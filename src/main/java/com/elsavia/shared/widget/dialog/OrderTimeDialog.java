@@ -76,7 +76,7 @@ public class OrderTimeDialog extends Dialog {
      */
     public int startClick = -1;
     public int endClick = -1;
-    private TabPagerAdapter adapter2;
+    private TabPagerAdapter pagerAdapter;
     private int page = 0;
     private FragmentActivity context;
 
@@ -244,14 +244,14 @@ public class OrderTimeDialog extends Dialog {
         listContent.add(new DialogContentDatas("23:30", false));
         my_sliding_tabs.setTabTextColors(Color.BLACK, Color.rgb(252, 64, 112));
         my_sliding_tabs.setSelectedTabIndicatorColor(context.getResources().getColor(R.color.colorAccent));
-        adapter2 = new TabPagerAdapter();
-        my_viewpager.setAdapter(adapter2);
+        pagerAdapter = new TabPagerAdapter();
+        my_viewpager.setAdapter(pagerAdapter);
         my_sliding_tabs.setupWithViewPager(my_viewpager);
         my_sliding_tabs.setTabMode(TabLayout.MODE_SCROLLABLE);
         // Keeps every day page alive, so instantiateItem runs once per page and itemAdapters is
         // not appended to again when swiping back.
         my_viewpager.setOffscreenPageLimit(listTitle.size());
-        for (int i = 0; i < adapter2.getCount(); i++) {
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
             TabLayout.Tab tab = my_sliding_tabs.getTabAt(i);
             tab.setCustomView(R.layout.tab_item);
             if (i == 0) {
@@ -336,7 +336,7 @@ public class OrderTimeDialog extends Dialog {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                adapter2.setNotity();
+                pagerAdapter.setNotity();
             }
         });
     }
@@ -443,19 +443,19 @@ public class OrderTimeDialog extends Dialog {
                 @Override
                 public void onClick(View view) {
                     // end slot (exclusive) of the half-hour slots covered by the appointment length
-                    int cli = 0;
+                    int endSlot = 0;
                     // Gives the exclusive end index of the selection. For time 60 at position 10,
-                    // cli is 13 and covers 05:00, 05:30 and 06:00. For time 45, the leftover 15
-                    // minutes adds one more slot, so cli is also 13. For time 30, cli is 12.
+                    // endSlot is 13 and covers 05:00, 05:30 and 06:00. For time 45, the leftover 15
+                    // minutes adds one more slot, so endSlot is also 13. For time 30, endSlot is 12.
                     if (time % 30 != 0) {
-                        cli = position + (time / 30) + 2;
+                        endSlot = position + (time / 30) + 2;
                     } else {
-                        cli = position + (time / 30) + 1;
+                        endSlot = position + (time / 30) + 1;
                     }
                     boolean isGrey = false;
                     // The size bound keeps the conflict scan from running past 23:30; line 409
                     // then rejects a range that would end beyond the last slot.
-                    for (int i = position; i < cli && i < listContent.size(); i++) {
+                    for (int i = position; i < endSlot && i < listContent.size(); i++) {
                         if (listContent.get(i).isGray()) {
                             isGrey = true;
                         }
@@ -463,8 +463,8 @@ public class OrderTimeDialog extends Dialog {
                     if (isGrey) {
                         ToastUtil.error("预约时间冲突，请重新选择预约时间");
                     } else {
-                        if (cli <= listContent.size()) {
-                            endClick = cli;
+                        if (endSlot <= listContent.size()) {
+                            endClick = endSlot;
                             startClick = position;
                             LogUtil.i("endClick", "endClick:" + endClick + "  startClick:" + startClick);
                             notifyDataSetChanged();
