@@ -18,9 +18,9 @@ import java.util.ArrayList;
  * strings to the handler.
  */
 public class SelectDiscountPickerView {
-    private ArrayList<String> list = new ArrayList<>();
-    private ArrayList<String> list1 = new ArrayList<>();
-    private ArrayList<String> list2 = new ArrayList<>();
+    private ArrayList<String> wheel1Items = new ArrayList<>();
+    private ArrayList<String> wheel2Items = new ArrayList<>();
+    private ArrayList<String> wheel3Items = new ArrayList<>();
     private Context context;
     private Dialog dialog;
     private DatePickerView pv_1;
@@ -31,9 +31,9 @@ public class SelectDiscountPickerView {
     /**
      * These fields are set to the v1..v3 passed to show and then change in the onSelect listeners.
      */
-    private String tv_1="0";
-    private String tv_2="0";
-    private String tv_3="0";
+    private String digit1="0";
+    private String digit2="0";
+    private String digit3="0";
     private ResultHandler handler;
 
 
@@ -78,7 +78,7 @@ public class SelectDiscountPickerView {
         tv_select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                handler.handle(tv_1,tv_2,tv_3);
+                handler.handle(digit1,digit2,digit3);
                 dialog.dismiss();
             }
         });
@@ -87,19 +87,19 @@ public class SelectDiscountPickerView {
         pv_1.setOnSelectListener(new DatePickerView.onSelectListener() {
             @Override
             public void onSelect(String text) {
-                tv_1=text;
+                digit1=text;
             }
         });
         pv_2.setOnSelectListener(new DatePickerView.onSelectListener() {
             @Override
             public void onSelect(String text) {
-                tv_2=text;
+                digit2=text;
             }
         });
         pv_3.setOnSelectListener(new DatePickerView.onSelectListener() {
             @Override
             public void onSelect(String text) {
-                tv_3=text;
+                digit3=text;
             }
         });
 
@@ -109,42 +109,42 @@ public class SelectDiscountPickerView {
         // The wheel data is rebuilt on every show, and the listeners are added only afterwards, so
         // on the first show the setSelected calls happen before any listener exists.
         initTimer(v1,v2,v3);
-        tv_1=v1;
-        tv_2=v2;
-        tv_3=v3;
+        digit1=v1;
+        digit2=v2;
+        digit3=v3;
         addListener();
         dialog.show();
     }
 
     private void initTimer(String v1 ,String v2,String v3) {
-        list.clear();
-        list1.clear();
-        list2.clear();
+        wheel1Items.clear();
+        wheel2Items.clear();
+        wheel3Items.clear();
         // Each wheel holds the strings "0" to "9".
         for (int i = 0; i < 10; i++) {
-            list.add(i + "");
+            wheel1Items.add(i + "");
         }
-        pv_1.setData(list);
+        pv_1.setData(wheel1Items);
         pv_1.setSelected(v1);
         for (int i = 0; i < 10; i++) {
-            list1.add(i + "");
+            wheel2Items.add(i + "");
         }
-        pv_2.setData(list1);
+        pv_2.setData(wheel2Items);
         pv_2.setSelected(v2);
 
         for (int i = 0; i < 10; i++) {
-            list2.add(i + "");
+            wheel3Items.add(i + "");
         }
-        pv_3.setData(list2);
+        pv_3.setData(wheel3Items);
         pv_3.setSelected(v3);
         // Scrolling is enabled only when a wheel has more than one item; with 10 items it is
         // always enabled.
-        pv_1.setCanScroll(list.size() > 1);
-        pv_2.setCanScroll(list1.size() > 1);
-        pv_3.setCanScroll(list2.size() > 1);
+        pv_1.setCanScroll(wheel1Items.size() > 1);
+        pv_2.setCanScroll(wheel2Items.size() > 1);
+        pv_3.setCanScroll(wheel3Items.size() > 1);
     }
 
     public interface ResultHandler {
-        void handle(String tv_1, String tv_2, String tv_3);
+        void handle(String digit1, String digit2, String digit3);
     }
 }
