@@ -376,11 +376,11 @@ public class WrokPageDetailsActivity extends BaseFrameActivity<WrokPresenter, Wr
         JsonParser jsonParser = new JsonParser();
         JsonArray jsonElements = jsonParser.parse(markProject).getAsJsonArray();
         ArrayList<GetProjectListEntity.DataBean> beans = new ArrayList<>();
-        for (JsonElement bean : jsonElements) {
+        for (JsonElement element : jsonElements) {
             // The caller's Gson is reused for every element and for the log output.
-            GetProjectListEntity.DataBean bean1 = gson.fromJson(bean, GetProjectListEntity.DataBean.class);
-            beans.add(bean1);
-            LogUtil.i("InsertAppointmentEntity", "InsertAppointmentEntity:" + gson.toJson(bean1));
+            GetProjectListEntity.DataBean bean = gson.fromJson(element, GetProjectListEntity.DataBean.class);
+            beans.add(bean);
+            LogUtil.i("InsertAppointmentEntity", "InsertAppointmentEntity:" + gson.toJson(bean));
         }
 
         return beans;
