@@ -128,8 +128,8 @@ public class TradeFilterDialog extends Dialog implements View.OnClickListener {
         // The listener fires once for each list entry whose id equals the tapped view's id. With
         // unique ids that is exactly one call out of the twelve entries.
         for (int i=0; i<textViewList.size(); i++) {
-            TextView textView1 = textViewList.get(i);
-            if (textView.getId() == textView1.getId()) {
+            TextView listed = textViewList.get(i);
+            if (textView.getId() == listed.getId()) {
                 textView.setClickable(true);
                 changeLister.getTypeID(1,textView.getText().toString());
                 this.dismiss();
