@@ -89,24 +89,24 @@ public class StatisticsFragment extends BaseLazyFrameFragment<ApplyPresenter, Ap
 
 
         RecyclerViewHelper.initRecyclerViewV(getActivity(), rv, adapter);
-        StaisticsPEntity categoryEntity = new StaisticsPEntity();
-        categoryEntity.setTitle("出勤天数");
-        categoryEntity.setDesc("2天");
-        StaisticsCEntity staisticsCEntity = new StaisticsCEntity();
-        staisticsCEntity.setTitle("2018-09-11(星期六)");
-        categoryEntity.addSubItem(staisticsCEntity);
+        StaisticsPEntity daysCategory = new StaisticsPEntity();
+        daysCategory.setTitle("出勤天数");
+        daysCategory.setDesc("2天");
+        StaisticsCEntity daysDate = new StaisticsCEntity();
+        daysDate.setTitle("2018-09-11(星期六)");
+        daysCategory.addSubItem(daysDate);
 
 
-        StaisticsPEntity categoryEntity1 = new StaisticsPEntity();
-        categoryEntity1.setTitle("出勤班次");
-        categoryEntity1.setDesc("2次");
-        StaisticsCEntity staisticsCEntity1 = new StaisticsCEntity();
-        staisticsCEntity1.setTitle("2018-09-11(星期六)");
-        categoryEntity1.addSubItem(staisticsCEntity1);
+        StaisticsPEntity shiftsCategory = new StaisticsPEntity();
+        shiftsCategory.setTitle("出勤班次");
+        shiftsCategory.setDesc("2次");
+        StaisticsCEntity shiftsDate = new StaisticsCEntity();
+        shiftsDate.setTitle("2018-09-11(星期六)");
+        shiftsCategory.addSubItem(shiftsDate);
 
         multiItemEntityList.clear();
-        multiItemEntityList.add(categoryEntity);
-        multiItemEntityList.add(categoryEntity1);
+        multiItemEntityList.add(daysCategory);
+        multiItemEntityList.add(shiftsCategory);
 
         // This is needed because the entries were added after the adapter received the list.
         adapter.notifyDataSetChanged();
