@@ -216,9 +216,7 @@ public class ReviseActivity extends BaseFrameActivity<LoginPresenter, LoginModel
 
         @Override
         public void afterTextChanged(Editable s) {
-            String tmpStr = s.toString();
-
-            if ("".equals(tmpStr)) {
+            if ("".equals(s.toString())) {
                 oldPwClearTv.setVisibility(View.GONE);
             } else {
                 oldPwClearTv.setVisibility(View.VISIBLE);
@@ -237,9 +235,7 @@ public class ReviseActivity extends BaseFrameActivity<LoginPresenter, LoginModel
 
         @Override
         public void afterTextChanged(Editable s) {
-            String tmpStr = s.toString();
-
-            if ("".equals(tmpStr)) {
+            if ("".equals(s.toString())) {
                 newPwClearTv.setVisibility(View.GONE);
             } else {
                 newPwClearTv.setVisibility(View.VISIBLE);
