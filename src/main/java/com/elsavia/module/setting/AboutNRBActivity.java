@@ -245,9 +245,9 @@ public class AboutNRBActivity extends BaseFrameActivity<SettingPresenter, Settin
                 if (packageInfo.packageName.equals(info.packageName)&&serV==downCode&&isSameSignature(packageInfo, info)){
                     if (Build.VERSION.SDK_INT > 23){
                         String appName = AppUtils.getAppName(MyApplication.getInstance());
-                        String path1 = Environment.getExternalStorageDirectory().getAbsolutePath() + DownLoadService.DOWNLOADPATH + appName +".apk";
+                        String apkPath = Environment.getExternalStorageDirectory().getAbsolutePath() + DownLoadService.DOWNLOADPATH + appName +".apk";
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        File file = new File(path1);
+                        File file = new File(apkPath);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // The authority must match a provider declared in the manifest. Otherwise
                         // getUriForFile throws and the catch downloads again.
@@ -258,8 +258,8 @@ public class AboutNRBActivity extends BaseFrameActivity<SettingPresenter, Settin
                         startActivity(intent);
                     }else {
                         String appName = AppUtils.getAppName(MyApplication.getInstance());
-                        String path1 = Environment.getExternalStorageDirectory().getAbsolutePath() + DownLoadService.DOWNLOADPATH + appName +".apk";
-                        AppUtils.installApp(getApplicationContext(), path1);//安装应用
+                        String apkPath = Environment.getExternalStorageDirectory().getAbsolutePath() + DownLoadService.DOWNLOADPATH + appName +".apk";
+                        AppUtils.installApp(getApplicationContext(), apkPath);//安装应用
                     }
                 }else {
                     goIntent(Info);
