@@ -229,10 +229,10 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
                 LogUtil.i("GetappcoursetypeEntity", "popBean id:" + popBean.getTypeId());
                 // The second column shows the entries whose base type id equals the tapped
                 // first-column type id.
-                for (Map<String, GetappcoursetypeEntity.DataBean> dataBean : menuData2) {
-                    LogUtil.i("GetappcoursetypeEntity", "dataBean id:" + dataBean.get("name").getBaseTypeid());
-                    if (dataBean.get("name").getBaseTypeid().equals(popBean.getTypeId())) {
-                        menuDataall2.add(dataBean);
+                for (Map<String, GetappcoursetypeEntity.DataBean> row : menuData2) {
+                    LogUtil.i("GetappcoursetypeEntity", "dataBean id:" + row.get("name").getBaseTypeid());
+                    if (row.get("name").getBaseTypeid().equals(popBean.getTypeId())) {
+                        menuDataall2.add(row);
                     }
                 }
                 menuAdapter2.notifyDataSetChanged();
@@ -287,25 +287,25 @@ public class KnowledgeListotherFragment extends BaseLazyFrameFragment<DiscoverPr
             menuDataall.clear();
             menuDataall2.clear();
             List<GetappcoursetypeEntity.DataBean> beans = ((GetappcoursetypeEntity) data).getData();
-            Map<String, GetappcoursetypeEntity.DataBean> map1 = new HashMap<>();
+            Map<String, GetappcoursetypeEntity.DataBean> allRow = new HashMap<>();
             // A synthetic "全部" entry with id and base id "-1" goes first in all three lists, as
             // one shared map.
-            GetappcoursetypeEntity.DataBean dataBean0 = new GetappcoursetypeEntity.DataBean();
-            dataBean0.setTypeId("-1");
-            dataBean0.setTypeName("全部");
-            dataBean0.setBaseTypeid("-1");
-            map1.put("name", dataBean0);
-            menuData2.add(map1);
-            menuDataall.add(map1);
-            menuDataall2.add(map1);
+            GetappcoursetypeEntity.DataBean allType = new GetappcoursetypeEntity.DataBean();
+            allType.setTypeId("-1");
+            allType.setTypeName("全部");
+            allType.setBaseTypeid("-1");
+            allRow.put("name", allType);
+            menuData2.add(allRow);
+            menuDataall.add(allRow);
+            menuDataall2.add(allRow);
             for (GetappcoursetypeEntity.DataBean dataBean : beans) {
-                Map<String, GetappcoursetypeEntity.DataBean> map2 = new HashMap<>();
-                map2.put("name", dataBean);
-                menuData2.add(map2);
+                Map<String, GetappcoursetypeEntity.DataBean> row = new HashMap<>();
+                row.put("name", dataBean);
+                menuData2.add(row);
                 // Only level "1" types enter the first column. Every type enters menuData2, the
                 // source that the second column filters.
                 if ("1".equals(dataBean.getTypeLevel())) {
-                    menuDataall.add(map2);
+                    menuDataall.add(row);
                 }
             }
             LogUtil.i("GetappcoursetypeEntity", "menuDataall size:" + menuDataall.size() + " menuData2 size:" + menuData2.size());
