@@ -535,15 +535,15 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
                 break;
             case R.id.cl_wallet:
                 // 我的钱包
-                Intent it = new Intent(context, WalletActivity.class);
-                startActivity(it);
+                Intent walletIntent = new Intent(context, WalletActivity.class);
+                startActivity(walletIntent);
                 break;
             case R.id.cl_income:
                 // 我的收益
-                Intent intent2 = new Intent(getActivity(), ProfitActivity1.class);
-                intent2.putExtra("team", true);
-                intent2.putExtra("companyId", PublicData.orgId);
-                startActivity(intent2);
+                Intent profitIntent = new Intent(getActivity(), ProfitActivity1.class);
+                profitIntent.putExtra("team", true);
+                profitIntent.putExtra("companyId", PublicData.orgId);
+                startActivity(profitIntent);
                 break;
             case R.id.cl_bill:
                 // 我的账单
@@ -567,15 +567,15 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
                 break;
             case R.id.cl_visiting_card:
                 // 我的名片
-                Intent mIt = new Intent(context, MyPerson_QR_CodeActivity.class);
-                mIt.putExtra("item", bean);
+                Intent personQrIntent = new Intent(context, MyPerson_QR_CodeActivity.class);
+                personQrIntent.putExtra("item", bean);
                 // The drawing cache must be enabled before getDrawingCache. The avatar is passed
                 // as a byte array through the intent extra.
                 mPersonHead.setDrawingCacheEnabled(true);
                 //将BitMap转成字节留作传递
                 Bitmap bm = mPersonHead.getDrawingCache();
-                mIt.putExtra("bitmap", MyBitmapTool.Intent().Bitmap2Bytes(bm));
-                startActivity(mIt);
+                personQrIntent.putExtra("bitmap", MyBitmapTool.Intent().Bitmap2Bytes(bm));
+                startActivity(personQrIntent);
                 break;
             case R.id.cl_collect:
                 // 我的收藏
@@ -586,8 +586,8 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
                 startActivity(new Intent(context, BankCardActivity.class));
                 break;
             case R.id.cl_invite_share:
-                Intent itIntent2 = new Intent(context, InviteFriendActivity.class);
-                startActivity(itIntent2);
+                Intent inviteIntent = new Intent(context, InviteFriendActivity.class);
+                startActivity(inviteIntent);
                 break;
             case R.id.cl_bind_wechat:
                 // 绑定微信
@@ -603,11 +603,11 @@ public class MineFragment extends BaseFrameFragment<AssetsPresenter, AssetsModel
                 break;
             case R.id.cl_my_team:
                 // 我的团队
-                Intent it2 =new Intent();
-                it2.setClass(getActivity(), MyTeamActivity1.class);
+                Intent myTeamIntent =new Intent();
+                myTeamIntent.setClass(getActivity(), MyTeamActivity1.class);
                 LogUtil.i( "AuthorizationTeamid"," AuthorizationTeamid："+PublicData.getAuthorizationTeamid());
-                it2.putExtra("companyId", PublicData.orgId);
-                startActivity(it2);
+                myTeamIntent.putExtra("companyId", PublicData.orgId);
+                startActivity(myTeamIntent);
                 break;
             default:
                 break;

@@ -598,16 +598,16 @@ public class Mine_CommUserFragment extends BaseFrameFragment<AssetsPresenter, As
                 Toast.makeText(getContext(), "敬请期待", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.cl_wallet://钱包
-                Intent it = new Intent(context, WalletActivity.class);
-                startActivity(it);
+                Intent walletIntent = new Intent(context, WalletActivity.class);
+                startActivity(walletIntent);
                 break;
 
             case R.id.cl_my_team://我的团队
-                Intent intent1 = new Intent();
-                intent1.setClass(getActivity(), MyTeamActivity1.class);
+                Intent myTeamIntent = new Intent();
+                myTeamIntent.setClass(getActivity(), MyTeamActivity1.class);
                 LogUtil.i("AuthorizationTeamid", " AuthorizationTeamid："+PublicData.getAuthorizationTeamid());
-                intent1.putExtra("companyId", PublicData.orgId);
-                startActivity(intent1);
+                myTeamIntent.putExtra("companyId", PublicData.orgId);
+                startActivity(myTeamIntent);
                 break;
             case R.id.cl_project_transfer://项目转让
                 //一次卡
@@ -645,25 +645,25 @@ public class Mine_CommUserFragment extends BaseFrameFragment<AssetsPresenter, As
                 context.startActivity(goAddressListActivity);
                 break;
             case R.id.cl_visiting_card://我的名片
-                Intent mIt = new Intent(context, MyPerson_QR_CodeActivity.class);
-                mIt.putExtra("item", bean);
+                Intent personQrIntent = new Intent(context, MyPerson_QR_CodeActivity.class);
+                personQrIntent.putExtra("item", bean);
                 // The avatar as currently drawn is taken from its drawing cache and passed as
                 // bytes with the profile.
                 mPersonHead.setDrawingCacheEnabled(true);
                 Bitmap bm = mPersonHead.getDrawingCache();
-                mIt.putExtra("bitmap", MyBitmapTool.Intent().Bitmap2Bytes(bm));
-                startActivity(mIt);
+                personQrIntent.putExtra("bitmap", MyBitmapTool.Intent().Bitmap2Bytes(bm));
+                startActivity(personQrIntent);
                 break;
             case R.id.cl_income://收益
-                Intent intent2 = new Intent(getActivity(), ProfitActivity1.class);
-                intent2.putExtra("team", true);
-                intent2.putExtra("companyId", PublicData.orgId);
-                startActivity(intent2);
+                Intent profitIntent = new Intent(getActivity(), ProfitActivity1.class);
+                profitIntent.putExtra("team", true);
+                profitIntent.putExtra("companyId", PublicData.orgId);
+                startActivity(profitIntent);
                 break;
 
             case R.id.cl_invite_share://注册邀请
-                Intent itIntent2 = new Intent(context, InviteFriendActivity.class);
-                startActivity(itIntent2);
+                Intent inviteIntent = new Intent(context, InviteFriendActivity.class);
+                startActivity(inviteIntent);
                 break;
             case R.id.cl_collect:
                 Toast.makeText(getActivity().getApplicationContext(), "敬请期待", Toast.LENGTH_SHORT).show();

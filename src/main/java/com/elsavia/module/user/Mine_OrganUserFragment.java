@@ -555,12 +555,12 @@ public class Mine_OrganUserFragment extends BaseFrameFragment<AssetsPresenter, A
         Intent intent;
         switch (view.getId()) {
             case R.id.cl_my_team:
-                Intent intent1 = new Intent();
-                intent1.setClass(getActivity(), MyTeamActivity1.class);
+                Intent myTeamIntent = new Intent();
+                myTeamIntent.setClass(getActivity(), MyTeamActivity1.class);
                 LogUtil.i("AuthorizationTeamid", " AuthorizationTeamid：" + PublicData.getAuthorizationTeamid());
                 // The team screen is keyed by the org id taken from the last user-info reply.
-                intent1.putExtra("companyId", PublicData.orgId);
-                startActivity(intent1);
+                myTeamIntent.putExtra("companyId", PublicData.orgId);
+                startActivity(myTeamIntent);
                 break;
             case R.id.cl_organ_user_1:
                 Toast.makeText(getActivity().getApplicationContext(), "敬请期待", Toast.LENGTH_SHORT).show();
@@ -668,8 +668,8 @@ public class Mine_OrganUserFragment extends BaseFrameFragment<AssetsPresenter, A
                 startActivity(goSettingActivity);
                 break;
             case R.id.cl_invite_share:
-                Intent itIntent2 = new Intent(context, InviteFriendActivity.class);
-                startActivity(itIntent2);
+                Intent inviteIntent = new Intent(context, InviteFriendActivity.class);
+                startActivity(inviteIntent);
                 break;
             case R.id.cl_use_record:
                 Intent goUseHistoryListActivity = new Intent(context, UseHistoryListActivity.class);
