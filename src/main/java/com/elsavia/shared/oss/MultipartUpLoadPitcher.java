@@ -115,9 +115,9 @@ public class MultipartUpLoadPitcher {
         // as the target directory.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/LadyBang/upload";
-            File dir1 = new File(filePath);
-            if (!dir1.exists()) {
-                dir1.mkdirs();
+            File uploadDir = new File(filePath);
+            if (!uploadDir.exists()) {
+                uploadDir.mkdirs();
             }
         }
 
@@ -196,9 +196,9 @@ public class MultipartUpLoadPitcher {
 
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/LadyBang/upload";
-            File dir1 = new File(filePath);
-            if (!dir1.exists()) {
-                dir1.mkdirs();
+            File uploadDir = new File(filePath);
+            if (!uploadDir.exists()) {
+                uploadDir.mkdirs();
             }
         }
 
@@ -403,9 +403,9 @@ public class MultipartUpLoadPitcher {
 
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/LadyBang/upload";
-            File dir1 = new File(filePath);
-            if (!dir1.exists()) {
-                dir1.mkdirs();
+            File uploadDir = new File(filePath);
+            if (!uploadDir.exists()) {
+                uploadDir.mkdirs();
             }
         }
 
