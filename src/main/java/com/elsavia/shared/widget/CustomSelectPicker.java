@@ -39,10 +39,10 @@ public class CustomSelectPicker {
      * list and title are stored before initView, which reads both; the handler receives the
      * confirmed value.
      */
-    public CustomSelectPicker(Context context, ResultHandler handler, String timertitl, List<String> list) {
+    public CustomSelectPicker(Context context, ResultHandler handler, String title, List<String> list) {
         this.context = context;
         this.list = list;
-        this.title = timertitl;
+        this.title = title;
         this.handler = handler;
         initDialog();
         initView();

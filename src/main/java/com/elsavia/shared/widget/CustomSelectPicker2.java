@@ -39,10 +39,10 @@ public class CustomSelectPicker2 {
      * list and title are stored before initView reads them; the handler receives the confirmed
      * value.
      */
-    public CustomSelectPicker2(Context context, ResultHandler handler, String timertitl, List<String> list) {
+    public CustomSelectPicker2(Context context, ResultHandler handler, String title, List<String> list) {
         this.context = context;
         this.list = list;
-        this.title = timertitl;
+        this.title = title;
         this.handler = handler;
         initDialog();
         initView();
