@@ -68,12 +68,12 @@ public class LocationActivity extends BaseOptimizeFrameActivity<CustomerPresente
 
     //跳转到该页面
     public static void start(Activity activity, String name, String lat, String lng,boolean change) {
-        Intent dintent = new Intent(activity, LocationActivity.class);
-        dintent.putExtra("lat", lat);
-        dintent.putExtra("lng", lng);
-        dintent.putExtra("name", name);
-        dintent.putExtra("change", change);
-        activity.startActivityForResult(dintent, 108);
+        Intent intent = new Intent(activity, LocationActivity.class);
+        intent.putExtra("lat", lat);
+        intent.putExtra("lng", lng);
+        intent.putExtra("name", name);
+        intent.putExtra("change", change);
+        activity.startActivityForResult(intent, 108);
     }
 
     @Override
@@ -103,14 +103,14 @@ public class LocationActivity extends BaseOptimizeFrameActivity<CustomerPresente
         tencentMap.setZoom(12);
         tencentMap.setCenter(latLng);
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.shops_preview_location);
-        BitmapDescriptor bdA = new BitmapDescriptor(bmp);
+        BitmapDescriptor markerIcon = new BitmapDescriptor(bmp);
         // The marker is draggable even when change is false, but a moved position is only handed
         // back when change is true.
         marker = tencentMap.addMarker(new com.tencent.mapsdk.raster.model.MarkerOptions()
                 .position(latLng)
                 .title(name)
                 .anchor(0.5f, 0.5f)
-                .icon(bdA)
+                .icon(markerIcon)
                 .draggable(true));
         marker.showInfoWindow();//默认显示title InfoWindow
 

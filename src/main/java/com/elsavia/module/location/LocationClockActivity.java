@@ -56,10 +56,10 @@ public class LocationClockActivity extends BaseOptimizeFrameActivity<CommomPrese
 
     //跳转到该页面
     public static void start(Activity activity,String lat,String lng) {
-        Intent dintent = new Intent(activity, LocationClockActivity.class);
-        dintent.putExtra("lat",lat);
-        dintent.putExtra("lng",lng);
-        activity.startActivityForResult(dintent, 108);
+        Intent intent = new Intent(activity, LocationClockActivity.class);
+        intent.putExtra("lat",lat);
+        intent.putExtra("lng",lng);
+        activity.startActivityForResult(intent, 108);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class LocationClockActivity extends BaseOptimizeFrameActivity<CommomPrese
         lng = CommonUtils.isEmpty(getIntent().getStringExtra("lng"))?0:Double.parseDouble(getIntent().getStringExtra("lng"));
         latLng = new LatLng(lat, lng);
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.shops_preview_location);
-        BitmapDescriptor bdA = new BitmapDescriptor(bmp);
+        BitmapDescriptor markerIcon = new BitmapDescriptor(bmp);
         tencentMap = mapview.getMap();
         tencentMap.setZoom(12);
         tencentMap.setCenter(latLng);
@@ -87,7 +87,7 @@ public class LocationClockActivity extends BaseOptimizeFrameActivity<CommomPrese
                 .position(latLng)
                 .title(name)
                 .anchor(0.5f, 0.5f)
-                .icon(bdA)
+                .icon(markerIcon)
                 .draggable(false));
         marker.showInfoWindow();//默认显示title InfoWindow
         // This is the zone checked on every fix. Fill alpha 0x99 is 153 of 255, about 60% opaque,
