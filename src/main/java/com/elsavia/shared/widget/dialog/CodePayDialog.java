@@ -234,15 +234,15 @@ public class CodePayDialog extends AlertDialog implements View.OnClickListener {
 
     /** Returns the saved default pay type if it is still usable, otherwise null. */
     private String getUsePay() {
-        String sp= PublicData.getDefaultPaytype();
-        if(CommonUtils.isEmpty(sp)){
+        String savedPayType= PublicData.getDefaultPaytype();
+        if(CommonUtils.isEmpty(savedPayType)){
             return null;
         }
         // For example, a saved "BBPAY" after the coin balance drops below the price returns null,
         // and the priority order applies.
-        if((sp.equals(CARDPAY)&&carduse)||(sp.equals(COUPONPAY)&&couponuse)
-                ||(sp.equals(BBPAY)&&banguse)||(sp.equals(MONEYPAY)&&moneyuse)||(sp.equals(FLKPAY)&&experienceCardUser)){
-            return sp;
+        if((savedPayType.equals(CARDPAY)&&carduse)||(savedPayType.equals(COUPONPAY)&&couponuse)
+                ||(savedPayType.equals(BBPAY)&&banguse)||(savedPayType.equals(MONEYPAY)&&moneyuse)||(savedPayType.equals(FLKPAY)&&experienceCardUser)){
+            return savedPayType;
         }
         return null;
     }
