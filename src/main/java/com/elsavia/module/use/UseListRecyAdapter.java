@@ -26,8 +26,8 @@ public class UseListRecyAdapter extends BaseQuickAdapter<Use, BaseViewHolder> {
 		SimpleDateFormat df = new SimpleDateFormat("MM月dd日 HH:mm");
 
 		//将使用时间按照上面定义好的格式转换成字符串
-		Date d1 = new Date(item.useDate);
-		String t1 = df.format(d1);
+		Date useDate = new Date(item.useDate);
+		String useDateText = df.format(useDate);
 		Drawable d;
 		if ("close".equals(item.isOpen)) {
 			d = mContext.getResources().getDrawable(R.mipmap.use_cost_red_dot);
@@ -39,7 +39,7 @@ public class UseListRecyAdapter extends BaseQuickAdapter<Use, BaseViewHolder> {
 			yuan = "帮币";
 		}
 		helper.setText(R.id.useTitleTv, item.itemName)
-				.setText(R.id.useDateTv, t1)
+				.setText(R.id.useDateTv, useDateText)
 				.setText(R.id.useNumTv, item.useCnt + "次")
 				.setText(R.id.useLengthTv, item.useTime + "分钟")
 				.setText(R.id.useCostTv, item.howMuch + yuan);

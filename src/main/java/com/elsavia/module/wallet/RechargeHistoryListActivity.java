@@ -61,9 +61,7 @@ public class RechargeHistoryListActivity extends BaseActivity implements View.On
         //打印日期
         Date date = new Date();
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");
-        Date d1 = new Date(date.getTime());
-        String t1 = format.format(d1);
-        rechargeDateTv.setText(t1);
+        rechargeDateTv.setText(format.format(date));
         initDatePicker();
         getRechargeListData(TimeUtils.getNowTimeString("yyyy-MM"));
     }

@@ -52,9 +52,8 @@ public class RechargeListAdapter extends BaseAdapter {
         }
         viewHolder.holder_rechargeAmountTextView.setText("" + recharge.money);
         SimpleDateFormat format = new SimpleDateFormat("MM月dd日 HH:mm");
-        Date d1 = new Date(recharge.create_date);
-        String t1 = format.format(d1);
-        viewHolder.holder_rechargeDateTextView.setText(t1);
+        Date createDate = new Date(recharge.create_date);
+        viewHolder.holder_rechargeDateTextView.setText(format.format(createDate));
 
         return convertView;
     }

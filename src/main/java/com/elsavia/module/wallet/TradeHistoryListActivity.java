@@ -102,11 +102,9 @@ public class TradeHistoryListActivity extends BaseFrameActivity<TradeHistoryList
 
         Date date = new Date();
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月");
-        Date d1 = new Date(date.getTime());
-        String t1 = format.format(d1);
         // The text of tradeDateTv is the current month. Every later request parses it back with
         // "yyyy年MM月", so this display pattern and those parse patterns must change together.
-        tradeDateTv.setText(t1);
+        tradeDateTv.setText(format.format(date));
 
         initDatePicker();
         // The first request is for the current month, with an empty type text, at page 0.

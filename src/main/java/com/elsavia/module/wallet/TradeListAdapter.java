@@ -70,9 +70,8 @@ public class TradeListAdapter extends BaseAdapter {
         holder.holder_dealRemarkTextView.setText(trade.dealRemark);
         // Formatted in the device's default time zone.
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
-        Date d1 = new Date(trade.createDate);
-        String t1 = format.format(d1);
-        holder.holder_createDateTextView.setText(t1);
+        Date createDate = new Date(trade.createDate);
+        holder.holder_createDateTextView.setText(format.format(createDate));
         Resources resource = context.getResources();
         // csl (tradein) is used for most types. cs2 (tradeout) is used only for 平台退款, 返现 and 退款.
         ColorStateList csl = resource.getColorStateList(R.color.tradein);
