@@ -123,9 +123,9 @@ public class WrokPageDetailsActivity extends BaseFrameActivity<WrokPresenter, Wr
         tv_title.setText(chaseShopEntity.getTitle());
         tv_joinnunber.setText(chaseShopEntity.getMinimumPrice() + "元");
         tv_2_1.setText(chaseShopEntity.getExistingNunber() + "人");
-        long a = chaseShopEntity.getOpenDate();
-        long b = chaseShopEntity.getOverDate();
-        tv_3_1.setText(TimeUtils.millis2String(a, "yyyy年MM月dd日") + " - " + TimeUtils.millis2String(b, "yyyy年MM月dd日"));
+        long openDate = chaseShopEntity.getOpenDate();
+        long overDate = chaseShopEntity.getOverDate();
+        tv_3_1.setText(TimeUtils.millis2String(openDate, "yyyy年MM月dd日") + " - " + TimeUtils.millis2String(overDate, "yyyy年MM月dd日"));
         tv_4_1.setText(chaseShopEntity.getMarkNeed());
         tv_5_1.setText(chaseShopEntity.getContent());
         tv_ac_title.setText(chaseShopEntity.getTitle());
@@ -167,9 +167,9 @@ public class WrokPageDetailsActivity extends BaseFrameActivity<WrokPresenter, Wr
         tv_title.setText(tokerBean.getTookeenName());
         tv_joinnunber.setText(tokerBean.getUseCount() + "人");
         tv_2_1.setText(tokerBean.getGetCount() + "人");
-        long a = tokerBean.getOpenDate();
-        long b = tokerBean.getOverDate();
-        tv_3_1.setText(TimeUtils.millis2String(a, "yyyy年MM月dd日") + " - " + TimeUtils.millis2String(b, "yyyy年MM月dd日"));
+        long openDate = tokerBean.getOpenDate();
+        long overDate = tokerBean.getOverDate();
+        tv_3_1.setText(TimeUtils.millis2String(openDate, "yyyy年MM月dd日") + " - " + TimeUtils.millis2String(overDate, "yyyy年MM月dd日"));
         tv_4_1.setText(tokerBean.getOther());
         tv_5_1.setText(tokerBean.getUseRule());
         tv_ac_title.setText(tokerBean.getTookeenName());
@@ -209,9 +209,9 @@ public class WrokPageDetailsActivity extends BaseFrameActivity<WrokPresenter, Wr
         tv_title.setText(braBean.getTitle());
         tv_joinnunber.setText(braBean.getOriginalPrice() + "元");
         tv_2_1.setText(braBean.getExistingNunber() + "人");
-        long a = braBean.getOpenDate();
-        long b = braBean.getOverDate();
-        tv_3_1.setText(TimeUtils.millis2String(a, "yyyy年MM月dd日") + " - " + TimeUtils.millis2String(b, "yyyy年MM月dd日"));
+        long openDate = braBean.getOpenDate();
+        long overDate = braBean.getOverDate();
+        tv_3_1.setText(TimeUtils.millis2String(openDate, "yyyy年MM月dd日") + " - " + TimeUtils.millis2String(overDate, "yyyy年MM月dd日"));
         tv_4_1.setText(braBean.getMarkNeed());
         tv_5_1.setText(braBean.getContent());
         tv_ac_title.setText(braBean.getTitle());
@@ -252,9 +252,9 @@ public class WrokPageDetailsActivity extends BaseFrameActivity<WrokPresenter, Wr
         tv_2_1.setText(bean.getExistingNunber() + "人");
         // Here the dates arrive as strings. A null or non-numeric value throws
         // NumberFormatException before anything below is set.
-        long a = Long.parseLong(bean.getOpenDate());
-        long b = Long.parseLong(bean.getOverDate());
-        tv_3_1.setText(TimeUtils.millis2String(a, "yyyy年MM月dd日") + " - " + TimeUtils.millis2String(b, "yyyy年MM月dd日"));
+        long openDate = Long.parseLong(bean.getOpenDate());
+        long overDate = Long.parseLong(bean.getOverDate());
+        tv_3_1.setText(TimeUtils.millis2String(openDate, "yyyy年MM月dd日") + " - " + TimeUtils.millis2String(overDate, "yyyy年MM月dd日"));
         tv_4_1.setText(bean.getMarkNeed());
         tv_5_1.setText(bean.getContent());
         tv_ac_title.setText(bean.getTitle());
