@@ -153,10 +153,10 @@ public class FindFragment extends BaseFrameFragment<FindPresenter, FindModel>
     public void refurbishBadge(){
         // The badge shows the sum of both counters, e.g. 2 + 3 shows "5"; zero or less clears it
         // with null text. This needs initView to have run first, because mBadge is created there.
-        int s = PublicData.messageCount+PublicData.MsgCount;
-        if(s>0){
+        int count = PublicData.messageCount+PublicData.MsgCount;
+        if(count>0){
             Log.i("refurbishBadge","refurbishBadge-2");
-            mBadge.setBadgeText(""+ s);
+            mBadge.setBadgeText(""+ count);
             mBadge.setBadgeTextSize(24,false);
         }else{
             mBadge.setBadgeText(null);

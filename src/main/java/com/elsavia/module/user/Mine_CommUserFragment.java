@@ -733,10 +733,10 @@ public class Mine_CommUserFragment extends BaseFrameFragment<AssetsPresenter, As
     public void refurbishBadge() {
         // The two unread counters are summed. For example, 3 + 2 shows "5". A sum of zero or less
         // passes null text to clear the badge.
-        int s = PublicData.messageCount + PublicData.MsgCount;
-        if (s > 0) {
+        int count = PublicData.messageCount + PublicData.MsgCount;
+        if (count > 0) {
             Log.i("refurbishBadge", "refurbishBadge-2");
-            mBadge.setBadgeText(s + "");
+            mBadge.setBadgeText(count + "");
             mBadge.setBadgeTextSize(24, false);
         } else {
             mBadge.setBadgeText(null);
