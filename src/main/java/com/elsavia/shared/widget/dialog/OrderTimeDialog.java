@@ -482,14 +482,14 @@ public class OrderTimeDialog extends Dialog {
      * Returns the first non-null value in the map's iteration order, or null for an empty map.
      */
     private static String getFirstOrNull(Map<Long, String> map) {
-        String obj = null;
+        String value = null;
         for (Map.Entry<Long, String> entry : map.entrySet()) {
-            obj = entry.getValue();
-            if (obj != null) {
+            value = entry.getValue();
+            if (value != null) {
                 break;
             }
         }
-        return obj;
+        return value;
     }
 
     /**
