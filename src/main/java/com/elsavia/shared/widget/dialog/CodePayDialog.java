@@ -95,10 +95,10 @@ public class CodePayDialog extends AlertDialog implements View.OnClickListener {
         tv_content = findViewById(R.id.tv_content);
         tv_content.setText("付款给"+CommonUtils.setEmptyStr(schemeEntity.getData().getAccountType().getDeviceTypename()));
         tv_price = findViewById(R.id.tv_price);
-        // getPayUse must run before getPaytype, which reads the flags. All views that setPaytype
+        // checkPayUse must run before selectDefaultPaytype, which reads the flags. All views that setPaytype
         // writes are found above this point.
-        getPayUse();
-        getPaytype();
+        checkPayUse();
+        selectDefaultPaytype();
 
 
         ll_pay_type = findViewById(R.id.ll_pay_type);
@@ -134,7 +134,7 @@ public class CodePayDialog extends AlertDialog implements View.OnClickListener {
     }
 
 
-    private void getPaytype() {
+    private void selectDefaultPaytype() {
         // A saved default wins only while still usable. Otherwise the priority is card, coupon,
         // bang coins, balance, then FLKPAY.
         if(getUsePay()!=null){
@@ -204,7 +204,7 @@ public class CodePayDialog extends AlertDialog implements View.OnClickListener {
     }
 
 
-    private void getPayUse() {
+    private void checkPayUse() {
         // Card and coupon availability depend only on the "1" flags, not on any balance.
         if("1".equals(schemeEntity.getData().getAccountType().getIssyscard())){
             carduse=true;
