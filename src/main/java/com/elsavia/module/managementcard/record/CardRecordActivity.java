@@ -227,20 +227,20 @@ public class CardRecordActivity extends BaseFrameActivity<OnceCardPresenter, Onc
     @OnClick({R.id.ll_right_img})
     public void isClick(View v) {
         if (v.getId() == R.id.ll_right_img) {
-            Animation rotate = AnimationUtils.loadAnimation(this, R.anim.dropdown_in);
-            Animation rotate1 = AnimationUtils.loadAnimation(this, R.anim.dropdown_out);
+            Animation dropIn = AnimationUtils.loadAnimation(this, R.anim.dropdown_in);
+            Animation dropOut = AnimationUtils.loadAnimation(this, R.anim.dropdown_out);
             // Toggles between the search field and the title. Each view leaves with dropdown_out
             // while the other enters with dropdown_in.
             if(et_select.getVisibility()==View.INVISIBLE){
                 et_select.setVisibility(View.VISIBLE);
                 tv_title.setVisibility(View.GONE);
-                et_select.startAnimation(rotate);
-                tv_title.startAnimation(rotate1);
+                et_select.startAnimation(dropIn);
+                tv_title.startAnimation(dropOut);
             }else{
                 et_select.setVisibility(View.INVISIBLE);
                 tv_title.setVisibility(View.VISIBLE);
-                et_select.startAnimation(rotate1);
-                tv_title.startAnimation(rotate);
+                et_select.startAnimation(dropOut);
+                tv_title.startAnimation(dropIn);
                 // The field is only hidden, not cleared, so the keyboard is dismissed when it
                 // collapses.
                 hideKeyboard();

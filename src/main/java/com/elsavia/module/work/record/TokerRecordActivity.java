@@ -165,20 +165,20 @@ public class TokerRecordActivity extends BaseFrameActivity<WrokPresenter, WrokMo
         adapter.notifyDataSetChanged();
         mPresenter.getalldetail(et_select.getText().toString(), page);
 
-        Animation animation = AnimationUtils.loadAnimation(this, R.anim.dropdown_in);
-        Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.dropdown_out);
+        Animation dropIn = AnimationUtils.loadAnimation(this, R.anim.dropdown_in);
+        Animation dropOut = AnimationUtils.loadAnimation(this, R.anim.dropdown_out);
         // The search field and the title swap places. INVISIBLE keeps the field's space in the
         // layout.
         if (et_select.getVisibility() == View.INVISIBLE) {
             et_select.setVisibility(View.VISIBLE);
             tv_title.setVisibility(View.GONE);
-            et_select.startAnimation(animation);
-            tv_title.startAnimation(animation1);
+            et_select.startAnimation(dropIn);
+            tv_title.startAnimation(dropOut);
         } else {
             et_select.setVisibility(View.INVISIBLE);
             tv_title.setVisibility(View.VISIBLE);
-            et_select.startAnimation(animation1);
-            tv_title.startAnimation(animation);
+            et_select.startAnimation(dropOut);
+            tv_title.startAnimation(dropIn);
             hideKeyboard();
         }
     }

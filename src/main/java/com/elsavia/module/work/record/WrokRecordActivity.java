@@ -157,18 +157,18 @@ public class WrokRecordActivity extends BaseFrameActivity<WrokPresenter, WrokMod
 
     @OnClick({R.id.ll_right_img})
     public void isClick(View v) {
-        Animation animation = AnimationUtils.loadAnimation(this, R.anim.dropdown_in);
-        Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.dropdown_out);
+        Animation dropIn = AnimationUtils.loadAnimation(this, R.anim.dropdown_in);
+        Animation dropOut = AnimationUtils.loadAnimation(this, R.anim.dropdown_out);
         if (et_select.getVisibility() == View.INVISIBLE) {
             et_select.setVisibility(View.VISIBLE);
             tv_title.setVisibility(View.GONE);
-            et_select.startAnimation(animation);
-            tv_title.startAnimation(animation1);
+            et_select.startAnimation(dropIn);
+            tv_title.startAnimation(dropOut);
         } else {
             et_select.setVisibility(View.INVISIBLE);
             tv_title.setVisibility(View.VISIBLE);
-            et_select.startAnimation(animation1);
-            tv_title.startAnimation(animation);
+            et_select.startAnimation(dropOut);
+            tv_title.startAnimation(dropIn);
             // Closing the field re-applies the filter with its text. The text is kept, so the
             // filter stays active while the field is hidden.
             if (!CommonUtils.isEmpty(et_select.getText().toString())) {
