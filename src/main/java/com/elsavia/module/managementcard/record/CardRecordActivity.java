@@ -179,7 +179,6 @@ public class CardRecordActivity extends BaseFrameActivity<OnceCardPresenter, Onc
      * and matching is case-sensitive.
      */
     private void filtData(String key) {
-        // The cast throws ClassCastException unless ListUtils.filter returns an ArrayList.
         ArrayList<GetcrdeorderEntity.DataBean> entity1 =
                 ListUtils.filter(entity, new ListUtilsHook<GetcrdeorderEntity.DataBean>() {
                     @Override

@@ -106,8 +106,7 @@ public class RepairListFragment extends BaseFragment {
     private void filtData() {
         list.addAll(((RepairActivity) getActivity()).list);
         LogUtil.i("RepairActivity", "getlist" + list.size());
-        // The cast requires ListUtils.filter to return an ArrayList. After setNewData the adapter
-        // holds this filtered list, while list keeps every record.
+        // After setNewData the adapter holds this filtered list, while list keeps every record.
         ArrayList<GetFeedbackListEntity.DataBean> entity1 = ListUtils.filter(list, new ListUtilsHook<GetFeedbackListEntity.DataBean>() {
             @Override
             public boolean test(GetFeedbackListEntity.DataBean b) {

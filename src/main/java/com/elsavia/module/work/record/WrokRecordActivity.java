@@ -203,7 +203,7 @@ public class WrokRecordActivity extends BaseFrameActivity<WrokPresenter, WrokMod
      * must be non-null, since contains is called on each.
      */
     private void filtData(String key) {
-        ArrayList<RecordEntity.DataBean> filtered = (ArrayList) ListUtils.filter(entity, new ListUtilsHook<RecordEntity.DataBean>() {
+        ArrayList<RecordEntity.DataBean> filtered = ListUtils.filter(entity, new ListUtilsHook<RecordEntity.DataBean>() {
             @Override
             public boolean test(RecordEntity.DataBean dataBean) {
                 return dataBean.getMakeName().contains(key) || dataBean.getMakePhone().contains(key);

@@ -64,8 +64,8 @@ public class ClassLogFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // The host must be KonwledgeOtherDetailActivity and its mPresenter must be a
-        // DiscoverPresenter. Otherwise the casts below throw ClassCastException.
+        // The host must be KonwledgeOtherDetailActivity. Otherwise the casts below throw
+        // ClassCastException.
         super.initView();
         adapter = new ClassLogAdapter(getActivity(), R.layout.class_log_adapter_layout, list);
         RecyclerViewHelper.initRecyclerViewV(getActivity(), rv, adapter);

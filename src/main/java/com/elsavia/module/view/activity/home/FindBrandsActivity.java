@@ -365,8 +365,6 @@ public class FindBrandsActivity extends BaseOptimizeFrameActivity<PrefeturePrese
         // pages are appended instead of replacing the list.
         if (!isLoadMore || !(entity instanceof FindInstrumentThirdEntity)) {
             if (entity instanceof FindInstumentFirstEntity) {
-                // The cast requires getData to return an ArrayList; any other List type throws
-                // ClassCastException here.
                 mFindInstrumentFirstEntities = ((FindInstumentFirstEntity) entity).getData();
                 setBanner(mFindInstrumentFirstEntities);
             } else {

@@ -219,7 +219,6 @@ public class FindPrefectureActivity extends BaseOptimizeFrameActivity<PrefetureP
     @Override
     public void loadData(Object result) {
         if (result instanceof FindInstrumentSecondEntity) {
-            // getData must return an ArrayList, or this cast throws ClassCastException.
             data = ((FindInstrumentSecondEntity) result).getData();
             if (data.isEmpty()) {
                 adapter.setNewsData(data);

@@ -112,9 +112,7 @@ public class FindPrefectureInformationActivity extends BaseOptimizeFrameActivity
     @Override
     public void loadData(Object entity) {
         if (entity instanceof FindInstumentFirstEntity) {
-            // The cast requires getData() to return an ArrayList or null; any other list type
-            // throws ClassCastException. The field is replaced so the click handler reads the same
-            // list the banner shows.
+            // The field is replaced so the click handler reads the same list the banner shows.
             mFindInstrumentFirstEntities = ((FindInstumentFirstEntity) entity).getData();
             setBanner(mFindInstrumentFirstEntities);
         }

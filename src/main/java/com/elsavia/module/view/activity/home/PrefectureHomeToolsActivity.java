@@ -141,8 +141,7 @@ public class PrefectureHomeToolsActivity extends BaseOptimizeFrameActivity<Prefe
     public void loadData(Object entity) {
         if (entity instanceof FindInstumentFirstEntity) {
             // The click listener reads this field, not the setBanner argument, so it must be
-            // updated before setBanner. The cast assumes getData returns an ArrayList, else it
-            // throws ClassCastException.
+            // updated before setBanner.
             mFindInstrumentFirstEntities = ((FindInstumentFirstEntity) entity).getData();
             setBanner(mFindInstrumentFirstEntities);
         } else if (entity instanceof PrefectureHomeToolsEntity) {

@@ -98,8 +98,7 @@ public class PrefectureMoreActivity extends BaseOptimizeFrameActivity<PrefetureP
             // repeated response therefore replaces the rows instead of appending them.
             list.clear();
             ArrayList<FindInstrumentSecondEntity.DataBean> dataBeans = ((FindInstrumentSecondEntity) entity).getData();
-            // getData must return a non-null ArrayList. A null makes addAll throw
-            // NullPointerException, and another List type fails the cast above.
+            // getData must return a non-null list. A null makes addAll throw NullPointerException.
             list.addAll(dataBeans);
             adapter.setNewData(list);
         }

@@ -229,8 +229,6 @@ public class FindInstrumentFragment extends BaseLazyFrameFragment<FindInstrument
         // are appended to the existing list.
         if (!isLoadMore) {
             if (object instanceof FindInstumentFirstEntity) {
-                // The cast assumes getData returns an ArrayList. Any other List type throws
-                // ClassCastException here.
                 mFindInstrumentFirstEntities = ((FindInstumentFirstEntity) object).getData();
                 setBanner(mFindInstrumentFirstEntities);
             } else if (object instanceof FindInstrumentSecondEntity) {

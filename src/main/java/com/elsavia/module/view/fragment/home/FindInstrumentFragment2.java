@@ -299,8 +299,6 @@ public class FindInstrumentFragment2 extends BaseLazyFrameFragment<FindInstrumen
     @Override
     public void loadData(Object entity) {
         if (entity instanceof FindInstumentFirstEntity) {
-            // This assumes getData returns an ArrayList. Any other List implementation throws
-            // ClassCastException at this cast.
             mFindInstrumentFirstEntities = ((FindInstumentFirstEntity) entity).getData();
             setBanner(mFindInstrumentFirstEntities);
         } else if (entity instanceof FindInstrumentEntity) {
