@@ -179,7 +179,7 @@ public class CardRecordActivity extends BaseFrameActivity<OnceCardPresenter, Onc
      * and matching is case-sensitive.
      */
     private void filtData(String key) {
-        ArrayList<GetcrdeorderEntity.DataBean> entity1 =
+        ArrayList<GetcrdeorderEntity.DataBean> filtered =
                 ListUtils.filter(entity, new ListUtilsHook<GetcrdeorderEntity.DataBean>() {
                     @Override
                     public boolean test(GetcrdeorderEntity.DataBean dataBean) {
@@ -189,7 +189,7 @@ public class CardRecordActivity extends BaseFrameActivity<OnceCardPresenter, Onc
                 });
         // The adapter now shows the filtered copy; the full list in entity is kept for the next
         // search.
-        adapter.setNewData(entity1);
+        adapter.setNewData(filtered);
     }
 
     @Override

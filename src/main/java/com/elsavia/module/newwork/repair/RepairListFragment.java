@@ -107,7 +107,7 @@ public class RepairListFragment extends BaseFragment {
         list.addAll(((RepairActivity) getActivity()).list);
         LogUtil.i("RepairActivity", "getlist" + list.size());
         // After setNewData the adapter holds this filtered list, while list keeps every record.
-        ArrayList<GetFeedbackListEntity.DataBean> entity1 = ListUtils.filter(list, new ListUtilsHook<GetFeedbackListEntity.DataBean>() {
+        ArrayList<GetFeedbackListEntity.DataBean> filtered = ListUtils.filter(list, new ListUtilsHook<GetFeedbackListEntity.DataBean>() {
             @Override
             public boolean test(GetFeedbackListEntity.DataBean b) {
                 // && binds tighter than ||. Type 0 keeps disposeStart "0" and type 1 keeps "1". A
@@ -115,6 +115,6 @@ public class RepairListFragment extends BaseFragment {
                 return mType == 0 && "0".equals(b.getDisposeStart()) || mType == 1 && "1".equals(b.getDisposeStart());
             }
         });
-        adapter.setNewData(entity1);
+        adapter.setNewData(filtered);
     }
 }

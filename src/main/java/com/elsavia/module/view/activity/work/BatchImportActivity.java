@@ -329,13 +329,13 @@ public class BatchImportActivity extends BaseFrameActivity<CustomerPresenter, Cu
      * data changes; list stays as it is.
      */
     private void filtData(String key) {
-        ArrayList<BatchImportEntity.DataBean> entity1 = ListUtils.filter(list, new ListUtilsHook<BatchImportEntity.DataBean>() {
+        ArrayList<BatchImportEntity.DataBean> filtered = ListUtils.filter(list, new ListUtilsHook<BatchImportEntity.DataBean>() {
             @Override
             public boolean test(BatchImportEntity.DataBean b) {
                 return b.getClientName().contains(key) || b.getClientPhone().contains(key);
             }
         });
-        adapter.setNewData(entity1);
+        adapter.setNewData(filtered);
     }
 
     public void back(View v) {
