@@ -68,6 +68,7 @@ public class DiscoverModel implements DiscoverContract.Model {
     @Override
     public Observable<GetBarndEntity> getbarnd(Context context, String barndName) {
         String endPoint = ServerConfig.BASE_1 + "/service-appapi/appbarnd/getbarnd";
+        endPoint+="?barndName="+Uri.encode(barndName);
         return Networks.getInstance(context).getMyApi().getbarnd(endPoint);
     }
 
