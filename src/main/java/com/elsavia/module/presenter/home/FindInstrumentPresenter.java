@@ -200,6 +200,7 @@ public class FindInstrumentPresenter extends FindInstrumentContract.Presenter {
             Gson gson = new Gson();
             LogUtil.w(TAG, "getSecond:" + gson.toJson(entity));
             if(entity != null && entity.isFlag()){
+              mView.onRequestEnd();
               mView.loadData(entity);
             }else{
               mView.onRequestEnd();
