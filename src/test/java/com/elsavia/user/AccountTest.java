@@ -20,13 +20,17 @@ import com.elsavia.module.user.Mobile_LoginActivity;
 import com.elsavia.module.user.Password_LoginActivity;
 import com.elsavia.module.view.activity.LoginActivity;
 import com.elsavia.module.view.activity.RegisterActivity;
+import com.elsavia.stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends UserAppTest {
@@ -133,6 +137,9 @@ public class AccountTest extends UserAppTest {
 
         click(sms, R.id.password_login);
         final Password_LoginActivity pwd = next(sms, Password_LoginActivity.class);
+        final StubServer.Handler passwordLogin = server.handler("/appsysnrblogin/login");
+        final List<String> methods = new CopyOnWriteArrayList<>();
+        server.route("/appsysnrblogin/login", req -> { methods.add(req.method); return passwordLogin.handle(req); });
         type(pwd, R.id.phoneEt, "13800138000");
         type(pwd, R.id.pwEt, "wrong1");
         click(pwd, R.id.passWord_login);
@@ -140,6 +147,7 @@ public class AccountTest extends UserAppTest {
         type(pwd, R.id.pwEt, "123456");
         click(pwd, R.id.passWord_login);
         waitFor("the main screen", () -> shadowOf(pwd).peekNextStartedActivity() != null);
+        assertEquals("the password goes in the body, not the address", Arrays.asList("POST", "POST"), methods);
         MainActivity main = next(pwd, MainActivity.class);
         showsShop(main, (String) server.store.first("shops", "id", "20001").get("shopName"));   // as an earlier test may have renamed it
         assertTrue(mineTab(main) instanceof Mine_OrganUserFragment);

@@ -172,7 +172,7 @@ public class Password_LoginActivity extends BaseActivity implements View.OnClick
         RequestParams param = new RequestParams();
         param.put("desCode", desCode);
 
-        client.get(url, param, new AsyncHttpResponseHandler() {
+        client.post(url, param, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 mStateView.showContent();
