@@ -50,17 +50,19 @@ public class SelectServiceActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (selectId.contains(list.get(position))) {
-                    selectId.remove(list.get(position));
+                if (selectId.contains(list.get(position).getDetailId())) {
+                    selectId.remove(list.get(position).getDetailId());
                     // Removing any one item means the set is no longer complete, so the all-select
                     // state and its background are reset.
                     if (allSelect) {
                         allSelect = false;
                         tv_all_select.setBackgroundResource(R.drawable.address_sel_nor);
                     }
+                } else {
+                    selectId.add(list.get(position).getDetailId());
                 }
 
-                // Rebinds every row from list after each tap, whether or not anything was removed.
+                // Rebinds every row from list after each tap, so each check mark follows selectId.
                 adapter.setNewData(list);
                 // The text is "已选" followed by the size, e.g. "已选3" for three entries.
                 tv_select_count.setText("已选" + selectId.size());
