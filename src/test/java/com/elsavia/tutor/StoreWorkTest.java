@@ -7,11 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -34,17 +40,23 @@ import com.elsavia.module.tutor.TutorListActivity;
 import com.elsavia.module.tutor.addCategory.AddCategoryActivity;
 import com.elsavia.module.tutor.addCategory.CategoryListActivity;
 import com.elsavia.module.tutor.projectmanage.ProjectManageAddProActivity;
+import com.elsavia.module.tutor.projectmanage.ProjectManageChangeActivity;
 import com.elsavia.module.tutor.projectmanage.ProjectManageListActivity2;
 import com.elsavia.module.tutor.projectmanage.ProjectManageListFragment2;
 import com.elsavia.module.tutor.tutorinfo.TutorInfoProjectDetailsActivity;
+import com.elsavia.shared.widget.photoview.ViewPagerPhotoViewActivity;
 import com.tencent.map.geolocation.TencentLocationManager;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -152,6 +164,34 @@ public class StoreWorkTest extends AppTest {
     }
 
     @Test
+    public void aNewlyCroppedProjectPictureIsPreviewedInTheApp() throws Exception {
+        MainActivity main = workTab();
+        ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 4, 4);
+        ProjectManageListActivity2 products = next(main, ProjectManageListActivity2.class);
+        click(products, R.id.ll_right_img);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info1).performClick();   // 添加项目
+        ProjectManageChangeActivity form = next(products, ProjectManageChangeActivity.class);
+        click(form, R.id.iv_main);
+        // the chooser answers a photo of the phone, and the crop screen its square crop
+        ShadowActivity shadow = shadowOf(form);
+        File photo = new File(form.getCacheDir(), "facial.png");
+        writePicture(photo, Color.MAGENTA);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("uri", Uri.fromFile(photo).toString()));
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        Uri cropped = UCrop.getOutput(crop);
+        writePicture(new File(cropped.getPath()), Color.MAGENTA);
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", cropped));
+
+        click(form, R.id.iv_main_2);
+        final ViewPagerPhotoViewActivity viewer = next(form, ViewPagerPhotoViewActivity.class);
+        layoutScreen(viewer);
+        final ViewPager pages = viewer.findViewById(R.id.view_pager);
+        waitFor("the cropped picture", () -> ((ImageView) pages.getChildAt(0)).getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap().getPixel(0, 0) == Color.MAGENTA);
+    }
+
+    @Test
     public void aCategoryNeedsANameAndIsAdded() throws Exception {
         MainActivity main = workTab();
         ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 4, 4);
@@ -246,6 +286,16 @@ public class StoreWorkTest extends AppTest {
             }
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** A picture on the phone: a small PNG of one colour. */
+    private static void writePicture(File file, int color) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     private static BaseQuickAdapter<?, ?> list(Activity activity, int id) {

@@ -319,13 +319,12 @@ public class ProjectManageChangeActivity extends BaseFrameActivity<CustomerPrese
                 break;
             case R.id.iv_main_2:
                 ArrayList<String> s = new ArrayList<>();
-                // A local crop is opened from its file path, because it has not been uploaded yet.
-                // Otherwise the remote URL is shown.
+                // A local crop is shown in the app's viewer from its file path, because it has not
+                // been uploaded yet; a file URI handed to another app would throw on Android 7 and
+                // later. Otherwise the remote URL is shown.
                 if (!CommonUtils.isEmpty(local_ProductIcon)) {
-                    Intent it = new Intent(Intent.ACTION_VIEW);
-                    Uri mUri = Uri.parse("file://" + local_ProductIcon);
-                    it.setDataAndType(mUri, "image/*");
-                    startActivity(it);
+                    s.add(local_ProductIcon);
+                    ViewPagerPhotoViewActivity.start(this, 0, 0, s, false);
                     return;
                 }
                 if (!CommonUtils.isEmpty(selectUrl_main)) {
@@ -336,10 +335,8 @@ public class ProjectManageChangeActivity extends BaseFrameActivity<CustomerPrese
             case R.id.iv_detail_2:
                 ArrayList<String> s2 = new ArrayList<>();
                 if (!CommonUtils.isEmpty(local_ProductDescimg)) {
-                    Intent it = new Intent(Intent.ACTION_VIEW);
-                    Uri mUri = Uri.parse("file://" + local_ProductDescimg);
-                    it.setDataAndType(mUri, "image/*");
-                    startActivity(it);
+                    s2.add(local_ProductDescimg);
+                    ViewPagerPhotoViewActivity.start(this, 0, 0, s2, false);
                     return;
                 }
                 if (!CommonUtils.isEmpty(selectUrl_detail)) {
