@@ -24,6 +24,7 @@ import com.elsavia.R;
 import com.elsavia.longteng.utils.myzxing.zxing.activity.CaptureActivity;
 import com.elsavia.module.MainActivity;
 import com.elsavia.module.bean.QRCodeEntity;
+import com.elsavia.module.bean.SettledEntity;
 import com.elsavia.module.news.NewsList2Activity;
 import com.elsavia.module.user.SelectPersonPicActivity;
 import com.elsavia.shared.callback.UploadCallBack;
@@ -236,6 +237,11 @@ public class SettledActivitty extends BaseFrameActivity<SettledPresenter, Settle
                         maps.put("file" + (i + 2), file);
                         LogUtil.i("upload", "upload..:" + file);
                     }
+                    // The map comes back through LoadData once the application is saved, and the
+                    // pictures then go up under its names. This screen asks for no region, store
+                    // size, referrer or position, so those are sent empty.
+                    mPresenter.insercommrep(ed_invite.getText().toString(), tv_comm_name.getText().toString(), et_getLoacation.getText().toString(), tv_p_name.getText().toString(), et_phone.getText().toString(), et_pwd.getText().toString(), maps,
+                            "", "", "", "", "", "", "", "", "", "", "");
                 }
                 break;
 
@@ -504,7 +510,7 @@ public class SettledActivitty extends BaseFrameActivity<SettledPresenter, Settle
         MultipartUpLoadPitcher.uploadFilesForLater(maps, strings, new UploadCallBack() {
             @Override
             public void patch(HashMap<String, String> maps) {
-                ToastUtil.success((String) data);
+                ToastUtil.success(((SettledEntity) data).getMsg());
                 CropUtils.delectCrop(SettledActivitty.this);
                 finish();
             }
