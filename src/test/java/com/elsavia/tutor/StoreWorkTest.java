@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -56,7 +55,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -116,9 +114,7 @@ public class StoreWorkTest extends AppTest {
 
     @Test
     public void productsAreListedByCategoryPinnedAndDeleted() throws Exception {
-        MainActivity main = workTab();
-        ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 4, 4);
-        final ProjectManageListActivity2 products = next(main, ProjectManageListActivity2.class);
+        final ProjectManageListActivity2 products = products();
         waitFor("the category tabs", () -> ((android.support.design.widget.TabLayout) products.findViewById(R.id.my_sliding_tabs)).getTabCount() == 3);
         final BaseQuickAdapter<?, ?> all = fragmentList(products, ProjectManageListFragment2.class);
         waitFor("all projects", () -> all.getData().size() == 3);
@@ -146,9 +142,7 @@ public class StoreWorkTest extends AppTest {
 
     @Test
     public void theProductFormAsksForItsFieldsInTurn() throws Exception {
-        MainActivity main = workTab();
-        ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 4, 4);
-        ProjectManageListActivity2 products = next(main, ProjectManageListActivity2.class);
+        ProjectManageListActivity2 products = products();
         click(products, R.id.ll_right_img);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info4).performClick();
         ProjectManageAddProActivity form = next(products, ProjectManageAddProActivity.class);
@@ -165,19 +159,15 @@ public class StoreWorkTest extends AppTest {
 
     @Test
     public void aNewlyCroppedProjectPictureIsPreviewedInTheApp() throws Exception {
-        MainActivity main = workTab();
-        ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 4, 4);
-        ProjectManageListActivity2 products = next(main, ProjectManageListActivity2.class);
+        ProjectManageListActivity2 products = products();
         click(products, R.id.ll_right_img);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info1).performClick();   // 添加项目
         ProjectManageChangeActivity form = next(products, ProjectManageChangeActivity.class);
         click(form, R.id.iv_main);
         // the chooser answers a photo of the phone, and the crop screen its square crop
         ShadowActivity shadow = shadowOf(form);
-        File photo = new File(form.getCacheDir(), "facial.png");
-        writePicture(photo, Color.MAGENTA);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("uri", Uri.fromFile(photo).toString()));
+                new Intent().putExtra("uri", "file:///sdcard/DCIM/facial.png"));
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         Uri cropped = UCrop.getOutput(crop);
         writePicture(new File(cropped.getPath()), Color.MAGENTA);
@@ -193,9 +183,7 @@ public class StoreWorkTest extends AppTest {
 
     @Test
     public void aCategoryNeedsANameAndIsAdded() throws Exception {
-        MainActivity main = workTab();
-        ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 4, 4);
-        ProjectManageListActivity2 products = next(main, ProjectManageListActivity2.class);
+        ProjectManageListActivity2 products = products();
         click(products, R.id.ll_right_img);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info2).performClick();   // 添加项目类别
         final CategoryListActivity categories = next(products, CategoryListActivity.class);
@@ -270,6 +258,13 @@ public class StoreWorkTest extends AppTest {
         return main;
     }
 
+    /** The work tab's 产品管理, the fifth entry of its shop grid. */
+    private static ProjectManageListActivity2 products() throws Exception {
+        MainActivity main = workTab();
+        ((GridView) main.findViewById(R.id.gv_shop_manager)).performItemClick(null, 4, 4);
+        return next(main, ProjectManageListActivity2.class);
+    }
+
     private static int indexOf(List<?> regions, String province) {
         for (int i = 0; i < regions.size(); i++) {
             if (province.equals(((com.elsavia.module.bean.responsebean.GetManyStoreGcnEntity.DataBean) regions.get(i)).getProvinceName())) {
@@ -286,16 +281,6 @@ public class StoreWorkTest extends AppTest {
             }
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
-    /** A picture on the phone: a small PNG of one colour. */
-    private static void writePicture(File file, int color) throws Exception {
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     private static BaseQuickAdapter<?, ?> list(Activity activity, int id) {
