@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.elsavia.R;
 import com.elsavia.module.MainActivity;
@@ -134,7 +136,9 @@ public class TeamTest extends TeamAppTest {
         assertEquals("2", top.getUseCount());
 
         click(instruments, R.id.rl_filter);
-        next(instruments, FilterRecordActivty.class);
+        FilterRecordActivty filter = next(instruments, FilterRecordActivty.class);
+        layoutScreen(filter);
+        assertEquals("广州市", ((TextView) ((RecyclerView) filter.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.tv_city)).getText().toString());
         tap(instruments, R.id.rv, 0, R.id.ll_root);
         final InstrumentDetailActivity uses = next(instruments, InstrumentDetailActivity.class);
         waitFor("the uses", () -> rows(uses, R.id.rv) == 2);

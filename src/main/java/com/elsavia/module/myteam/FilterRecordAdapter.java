@@ -31,7 +31,9 @@ public class FilterRecordAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> 
         helper.addOnClickListener(R.id.rl_root)
                 .addOnClickListener(R.id.tv_city);
         tvCityName = helper.getView(R.id.tv_city);
-        if (item instanceof FindStoreFilterEntity) {
+        if (item instanceof String) {
+            helper.setText(R.id.tv_city, (String) item);
+        } else if (item instanceof FindStoreFilterEntity) {
             FindStoreFilterEntity bean = ((FindStoreFilterEntity) item);
             helper.setText(R.id.tv_city, bean.getName());
             if (bean.isSelected()) {
