@@ -400,10 +400,11 @@ public class ShoppingCardFragment extends BaseFrameFragment<ShoppingCardPresente
         mShoppingCarBuyGoodAdapter.setRemoveChildListener(new ShoppingCarBuyGoodAdapter.RemoveChildListener() {
             @Override
             public void removeChild(int groupPosition, int childPosition) {
-                // Only records the target and the action. The good is dropped in loadData when the
-                // next BaseSimpleEntity reply arrives.
+                // Asks the server to remove the good; it is dropped in loadData when the reply
+                // arrives.
                 ShoppingCarBuyGoodEntity.DataBean dataBean = mShoppingCarGoods.get(groupPosition).getDataBeans().get(childPosition);
                 mCurrentGood = dataBean;
+                mPresenter.removeShoppingCar(getContext(), dataBean.getHomeshopId(), dataBean.getSku(), PublicData.getUserId());
                 actionType = ACTION_TYPE_REMOVE;
             }
         });
