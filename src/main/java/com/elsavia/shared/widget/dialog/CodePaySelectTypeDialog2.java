@@ -84,8 +84,11 @@ public class CodePaySelectTypeDialog2 extends AlertDialog implements View.OnClic
             cdListener.OnClick(view, null);
             dismiss();
         } else if (view.getId() == R.id.tv_pay) {
-            // The dialog stays open after pay; closing it is left to the listener.
-            cdListener.OnClick(view, list.get(mChecked));
+            // The dialog stays open after pay; closing it is left to the listener. An unusable
+            // highlighted row reports nothing.
+            if (list.get(mChecked).isUse()) {
+                cdListener.OnClick(view, list.get(mChecked));
+            }
         }
     }
 
@@ -137,10 +140,12 @@ public class CodePaySelectTypeDialog2 extends AlertDialog implements View.OnClic
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the root view is registered as a child click target, so this fires for
-                // whole-row taps. The full refresh re-runs convert for every row, which clears the
-                // old highlight.
-                mChecked = position;
-                adapter.notifyDataSetChanged();
+                // whole-row taps. Taps on unusable rows are ignored. The full refresh re-runs
+                // convert for every row, which clears the old highlight.
+                if (list.get(position).isUse()) {
+                    mChecked = position;
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
     }
@@ -157,7 +162,7 @@ public class CodePaySelectTypeDialog2 extends AlertDialog implements View.OnClic
             ImageView iv_icon = helper.getView(R.id.iv_icon);
             iv_icon.setImageResource(item.getIcon());
             helper.setText(R.id.tv_tip, item.getMoney());
-            ((TextView) helper.getView(R.id.tv_name)).setTextColor(CodePaySelectTypeDialog2.this.getContext().getResources().getColor(R.color.text_color_mid_black));
+            ((TextView) helper.getView(R.id.tv_name)).setTextColor(CodePaySelectTypeDialog2.this.getContext().getResources().getColor(item.isUse() ? R.color.text_color_mid_black : R.color.text_color_gray));
             if (mChecked == position) {
                 helper.getView(R.id.root).setBackgroundColor(CodePaySelectTypeDialog2.this.getContext().getResources().getColor(R.color.success_bg_color));
             } else {
