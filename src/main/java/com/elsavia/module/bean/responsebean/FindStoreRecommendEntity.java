@@ -33,6 +33,7 @@ public class FindStoreRecommendEntity {
             private String commAdd;
             private String commIcon;
             private String commName;
+            private String commercialCode;
             private String distance;
             private String serviceStar;
 
@@ -46,6 +47,10 @@ public class FindStoreRecommendEntity {
 
             public String getCommName() {
                 return commName;
+            }
+
+            public String getCommercialCode() {
+                return commercialCode;
             }
 
             public String getDistance() {

@@ -181,6 +181,8 @@ public class FindStoreActivity extends BaseOptimizeFrameActivity<FindStorePresen
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (isCommend) {//推荐
                     Intent intent = new Intent(FindStoreActivity.this, StorePreviewActivity.class);
+                    intent.putExtra("commercialCode", mFindRecommendStores.get(position).getCommercialCode());
+                    intent.putExtra("commercialName", mFindRecommendStores.get(position).getCommName());
                     startActivity(intent);
                 } else {//搜索
                     Intent intent = new Intent(FindStoreActivity.this, StorePreviewActivity.class);
