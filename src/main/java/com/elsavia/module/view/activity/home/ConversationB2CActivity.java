@@ -119,8 +119,8 @@ public class ConversationB2CActivity extends BaseFrameActivity<ConversationB2CPr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_conversationb2c);
         ButterKnife.bind(this);
-        // Paired with unRegisterEventReceiver in onDestroy. The onEvent methods below are only
-        // delivered while this registration holds.
+        // Paired with unRegisterEventReceiver in onDestroy. The onEventMainThread methods below are
+        // only delivered while this registration holds.
         JMessageClient.registerEventReceiver(this);//注册消息接受
     }
 
@@ -312,20 +312,22 @@ public class ConversationB2CActivity extends BaseFrameActivity<ConversationB2CPr
     }
 
     /**
-     * Called for each online message while registered. The message is added as coming from the
-     * target.
+     * Called on the main thread for each online message while registered. Only a message from the
+     * target is added, as coming from the target.
      */
-    public void onEvent(MessageEvent messageEvent) {
+    public void onEventMainThread(MessageEvent messageEvent) {
         LogUtil.D(TAG, "接收到了在线消息：");
         Message msg = messageEvent.getMessage();
 
-        updateAllMessages(msg);
+        if (conversationTargetUserId.equals(msg.getFromID())) {
+            updateAllMessages(msg);
+        }
 
         LogUtil.D(TAG,"目标：" + msg.getFromUser().getUserName() + "发送在线消息：" + msg.getContent());
         System.out.println(String.format(Locale.SIMPLIFIED_CHINESE, "收到一条来自%s的在线消息。\n","目标：" + msg.getFromUser().getUserName() + "发送消息：" + msg.getContent()));
     }
 
-    public void onEvent(OfflineMessageEvent event) {
+    public void onEventMainThread(OfflineMessageEvent event) {
         LogUtil.D(TAG,"接收到了离线消息：");
         List<Message> newMessages = event.getOfflineMessageList();
 
@@ -334,14 +336,17 @@ public class ConversationB2CActivity extends BaseFrameActivity<ConversationB2CPr
     }
 
     /**
-     * Appends every message returned by the refreshed conversation, then logs its target id and
-     * the reason.
+     * When the refreshed conversation is this chat's, its messages replace the list. Then logs its
+     * target id and the reason.
      */
-    public void onEvent(ConversationRefreshEvent event) {//消息列表刷新事件，调用更新消息列表
+    public void onEventMainThread(ConversationRefreshEvent event) {//消息列表刷新事件，调用更新消息列表
         Conversation conv = event.getConversation();
         List<Message> allMessages = conv.getAllMessage();
 
-        updateAllMessages(allMessages);
+        if (conversationTargetUserId.equals(conv.getTargetId())) {
+            messages.clear();
+            updateAllMessages(allMessages);
+        }
 
         ConversationRefreshEvent.Reason reason = event.getReason();
         System.out.println(String.format(Locale.SIMPLIFIED_CHINESE, "收到ConversationRefreshEvent事件,待刷新的会话是%s.\n", conv.getTargetId()));
@@ -371,14 +376,22 @@ public class ConversationB2CActivity extends BaseFrameActivity<ConversationB2CPr
     }
 
     /**
-     * Same mapping for a list of messages. The adapter refresh and the scroll happen once, after
-     * the loop.
+     * Maps a list of messages by sender, as initLoad does; messages from any other sender are left
+     * out. The adapter refresh and the scroll happen once, after the loop.
      */
     private void updateAllMessages(List<Message> allMessages) {
         for (int i = 0; i < allMessages.size(); i++) {
             Message msg = allMessages.get(i);
             MessageInfo messageInfo = new MessageInfo();
-            messageInfo.setHeaderUrl(conversationTargetIcon);
+            if (conversationUserId.equals(msg.getFromID())) {
+                messageInfo.setType(2);
+                messageInfo.setHeaderUrl(PublicData.getUserPath());
+            } else if (conversationTargetUserId.equals(msg.getFromID())) {
+                messageInfo.setType(1);
+                messageInfo.setHeaderUrl(conversationTargetIcon);
+            } else {
+                continue;
+            }
             messageInfo.setSendState(msg.getStatus());
             messageInfo.setMsgId(msg.getServerMessageId());
             messageInfo.setContentType(msg.getContentType());
@@ -386,7 +399,6 @@ public class ConversationB2CActivity extends BaseFrameActivity<ConversationB2CPr
                 TextContent textContent = (TextContent) msg.getContent();
                 messageInfo.setTextContent(textContent.getText());
             }
-            messageInfo.setType(1);
             messageInfo.setCreateMessageTime(msg.getCreateTime());
             messages.add(messageInfo);
         }
