@@ -23,6 +23,8 @@ import com.elsavia.module.bean.FindKnowledgeHomeListEntity;
 import com.elsavia.module.bean.FindTalenterHomeListEntity;
 import com.elsavia.module.bean.normalbean.MessageInfo;
 import com.elsavia.module.discover.GlobalSearchActivity;
+import com.elsavia.module.mall.MallIndexActivity;
+import com.elsavia.module.mall.detail.goods.GoodsShowActivity;
 import com.elsavia.module.mall.detail.goods.GoodsShowActivity2;
 import com.elsavia.module.view.activity.home.ConversationB2CActivity;
 import com.elsavia.module.view.activity.home.CouponIndexActivity;
@@ -116,6 +118,21 @@ public class ChatAndPagesTest extends AppTest {
         rv.layout(0, 0, 1080, 20000);
         assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(before + 1).itemView
                 .findViewById(R.id.chat_item_date).getVisibility());
+    }
+
+    @Test
+    public void theMallsGoodsPageOpensTheChatWithTheProductsMerchant() throws Exception {
+        MainActivity main = login("13800138000");
+        tap(list(main, R.id.rv_tools), 12, R.id.root);   // 商城
+        MallIndexActivity mall = next(main, MallIndexActivity.class);
+        final RecyclerView grid = mall.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_2);
+        waitFor("the recommended goods", () -> grid.getChildAt(0) != null && count((RecyclerView) grid.getChildAt(0).findViewById(R.id.rv)) > 4);
+        tap((RecyclerView) grid.getChildAt(0).findViewById(R.id.rv), 4, R.id.root);   // the second group's first goods
+        final GoodsShowActivity product = next(mall, GoodsShowActivity.class);
+        assertEquals("玻尿酸补水面膜", text(product, R.id.tv_shopName));
+        click(product, R.id.ll_contact);
+        waitFor("the chat", () -> shadowOf(product).peekNextStartedActivity() != null);
+        assertEquals("0000179818895", shadowOf(product).getNextStartedActivity().getStringExtra("targetUserId"));
     }
 
     @Test

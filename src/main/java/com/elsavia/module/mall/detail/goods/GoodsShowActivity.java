@@ -340,6 +340,9 @@ public class GoodsShowActivity extends BaseFrameActivity<AddressPresenter, Addre
                             }else       if ("user-0002".equals(PublicData.getUserId())) {
                                 intent.putExtra("targetUserId", "user-0001");
                                 intent.putExtra("companyIcon", helperEntity2.getCompanyIcon());
+                            }else {
+                                intent.putExtra("targetUserId", helperEntity2.getCommercialCode());
+                                intent.putExtra("companyIcon", helperEntity2.getCompanyIcon());
                             }
                         }
 
