@@ -28,6 +28,7 @@ import com.elsavia.module.newwork.birthday.BirthdayActivity;
 import com.elsavia.module.newwork.birthday.ClientBirthdayActivity;
 import com.elsavia.module.newwork.comm.AddAttendanceClassSystemActivity;
 import com.elsavia.module.newwork.comm.AttendanceClassSystemSettingActivity;
+import com.elsavia.module.newwork.comm.AttendanceDateActivity;
 import com.elsavia.module.newwork.comm.AttendanceRuleSettingActivity;
 import com.elsavia.module.newwork.comm.AttendanceSettingActivity;
 import com.elsavia.module.newwork.comm.BusinessInformationSettingActivity;
@@ -226,6 +227,25 @@ public class StoreAffairsTest extends WorkTest {
         waitFor("the shift", shift::isFinishing);
         assertEquals(before + 1, server.store.table("attendance_shifts").size());
         assertTrue(String.valueOf(server.store.first("attendance_shifts", "shiftsName", "早班").get("shiftsTimes")).contains("\"over\":\"18:"));
+
+        // picked for the rules, the shift is edited from the weekdays' edit control, and the editor opened again shows the edit
+        shadowOf(shifts).receiveResult(shadowOf(shifts).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(shift).getResultIntent());
+        layoutScreen(shifts);
+        ((RecyclerView) shifts.findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb).performClick();
+        click(shifts, R.id.btn_confirm);
+        shadowOf(rules).receiveResult(shadowOf(rules).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(shifts).getResultIntent());
+        click(rules, R.id.rl_attendance_date);
+        AttendanceDateActivity days = next(rules, AttendanceDateActivity.class);
+        layoutScreen(days);
+        ((RecyclerView) days.findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_editor).performClick();
+        AddAttendanceClassSystemActivity edit = next(days, AddAttendanceClassSystemActivity.class);
+        type(edit, R.id.et_class_name, "晚班");
+        click(edit, R.id.btn_confirm);
+        waitFor("the edited shift", edit::isFinishing);
+        shadowOf(days).receiveResult(shadowOf(days).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        layoutScreen(days);
+        ((RecyclerView) days.findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_editor).performClick();
+        assertEquals("晚班", text(next(days, AddAttendanceClassSystemActivity.class), R.id.et_class_name));
     }
 
     @Test

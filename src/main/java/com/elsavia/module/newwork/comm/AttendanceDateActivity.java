@@ -191,6 +191,7 @@ public class AttendanceDateActivity extends BaseFrameActivity<CommomPresenter, C
             mClassSystemName = bundle.getString("class_system_name");
             long hours = data.getLongExtra("class_system_hours", 0);
             mClassBeans = (ArrayList<ClassBean>) bundle.getSerializable("class_system");
+            mAttendanceClassSystemSettingBean = new AttendanceClassSystemSettingBean(mClassSystemName, mClassBeans, mAttendanceClassSystemSettingBean.isChecked(), hours);
             String startWork = mClassBeans.get(0).getUp();
             String endWork = mClassBeans.get(mClassBeans.size() - 1).getOver();
             // Rebuilding clears every tick, so days must be picked again after the class system is
